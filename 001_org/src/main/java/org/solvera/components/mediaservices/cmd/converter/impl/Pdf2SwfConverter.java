@@ -1,0 +1,19 @@
+package org.solvera.components.mediaservices.cmd.converter.impl;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+import org.solvera.components.mediaservices.cmd.converter.AbstractConverter;
+
+public class Pdf2SwfConverter extends AbstractConverter {
+	@Override
+	public void convert(String src, String dist) throws Exception {
+		Process pro=
+		Runtime.getRuntime().exec(new String[]{basePath+"pdf2swf","-i",src,"-o",dist,"-s","languagedir="+basePath+"xpdf-chinese-simplified","-s","flashversion=9"});
+		BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(pro.getInputStream()));		
+		// The output is drained so the child cannot block on a full pipe before waitFor returns.
+		while(bufferedReader.readLine()!=null){}
+        pro.waitFor();
+        pro.exitValue();
+	}
+}

@@ -1,0 +1,7 @@
+package org.solvera.components.login.authentication;
+
+public interface ITextEncoder {
+
+	public String encode(String value);
+
+}

@@ -1,0 +1,13 @@
+package org.solvera.components.applogin;
+
+public interface IAccessConfig {
+
+    public String getAppId();
+
+    public String getAppSecret();
+
+    public String getScope();
+
+    public String getAppOrigin();
+
+}

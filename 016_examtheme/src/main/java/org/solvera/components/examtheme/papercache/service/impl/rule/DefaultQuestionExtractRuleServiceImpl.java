@@ -1,0 +1,122 @@
+package org.solvera.components.examtheme.papercache.service.impl.rule;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+import org.solvera.components.examtheme.exam.bean.ExamRuleBean;
+import org.solvera.components.examtheme.papercache.bean.PaperCache;
+import org.solvera.components.examtheme.papercache.service.IQuestionExtractRuleService;
+import org.solvera.components.examtheme.question.bean.Question;
+import org.solvera.components.examtheme.question.bean.QuestionItem;
+import org.solvera.components.utils.JSONUtils;
+import org.solvera.components.utils.PropertyUtil;
+import org.springframework.stereotype.Service;
+
+/**
+ * The bean name is the full class name, and injections by qualifier must use this exact string.
+ */
+@Service("org.solvera.components.examtheme.papercache.service.impl.rule.DefaultQuestionExtractRuleServiceImpl")
+public class DefaultQuestionExtractRuleServiceImpl implements IQuestionExtractRuleService {
+	Log log = LogFactory.getLog(this.getClass());
+
+
+	/**
+	 * Applies only the type filter and random draw, with no reordering rule.
+	 */
+	@Override
+	public List<Question> extractQuestionList(List<Question> extractRangeList,
+											  int extractQuestionType, int extractNum){
+		return getQuestion(extractRangeList, extractQuestionType, extractNum);
+	}
+
+	@Override
+	public List<Question> extractQuestionList(List<Question> extractRangeList,
+											  int extractQuestionType, int extractNum,ExamRuleBean examRule) throws Exception {
+		//题目抽取规则
+		List<Question> questionList = getQuestion(extractRangeList, extractQuestionType, extractNum);
+		List<Question> questionRandom = new ArrayList<Question>();
+		Random ran = new Random();	//初始化随机数生成器
+		// With an empty examRule, or a questionRandom other than 1, 2 or 3, nothing is added and
+		// the returned list is empty.
+		if(PropertyUtil.objectNotEmpty(examRule)){
+			if(1 == examRule.getQuestionRandom()){//选题随机
+				// questionList already holds exactly extractNum questions, so this loop only
+				// reorders them. Removing each picked index keeps a question from being taken
+				// twice.
+				for( int i  = 0;i<extractNum;i++){
+					int reed = ran.nextInt(questionList.size());
+					questionRandom.add(questionList.get(reed));
+					questionList.remove(reed);
+				}
+			}else if( 2 == examRule.getQuestionRandom()){//选项随机
+				for(Question question:questionList){
+					List<QuestionItem> questionItemList  =  question.getQuestionItemList();
+					List<QuestionItem> questionItem = new ArrayList<QuestionItem>();
+					// Empties the question's own item list. The shuffled order survives only in
+					// itemContent, as JSON.
+					while(questionItemList.size()>0){
+						int reed = ran.nextInt(questionItemList.size());
+						questionItem.add(questionItemList.get(reed));
+						questionItemList.remove(reed);
+					}
+					question.setItemContent(JSONUtils.objToJson(questionItem));
+					questionRandom.add(question);
+				}
+			}else if( 3 == examRule.getQuestionRandom()){//选题和选项都随机
+				// Draws questions as in mode 1 and shuffles each picked question's items on the
+				// way.
+				for (int i =0;i<extractNum;i++){
+					int reed = ran.nextInt(questionList.size());
+					Question question = questionList.get(reed);
+					List<QuestionItem> questionItemList  =  question.getQuestionItemList();
+					List<QuestionItem> questionItem = new ArrayList<QuestionItem>();
+					while(questionItemList.size()>0){
+						int reed_j = ran.nextInt(questionItemList.size());
+						questionItem.add(questionItemList.get(reed_j));
+						questionItemList.remove(reed_j);
+					}
+					question.setItemContent(JSONUtils.objToJson(questionItem));
+					questionRandom.add(question);
+					questionList.remove(reed);
+				}
+			}
+		}
+		return  questionRandom;
+	}
+	//抽取
+	private List<Question> getQuestion(List<Question> extractRangeList,int extractQuestionType,int extractNum){
+		List<Question> extractQuestionList = new ArrayList<Question>();
+		List<Question> resultList = new ArrayList<Question>();
+		if (PropertyUtil.objectNotEmpty(extractRangeList)) {
+			for(Question q:extractRangeList){
+				// Questions with an empty type are skipped.
+				if(PropertyUtil.objectNotEmpty(q.getQuestionType())&&q.getQuestionType().intValue() == extractQuestionType){
+					extractQuestionList.add(q);
+				}
+			}
+			Random ran = new Random();	//初始化随机数生成器
+			for( int i  = 0;i<extractNum;i++){
+				// With 5 matches and extractNum 3, the indexes come from 0–4, then 0–3, then 0–2.
+				int reed = ran.nextInt(extractQuestionList.size());	//生成0（包括）-extractQuestionList.size()（不包括）之间的随机整数
+				resultList.add(extractQuestionList.get(reed));
+				extractQuestionList.remove(reed);
+			}
+		}
+		return resultList;
+	}
+	@Override
+	public String extractPaperCache(List<PaperCache> paperCacheList) {
+		String result = "";
+		// A null or empty list returns the empty code. Otherwise each cache has an equal chance.
+		if(PropertyUtil.objectNotEmpty(paperCacheList)){
+			Random ran = new Random();	//初始化随机数生成器
+			int reed = ran.nextInt(paperCacheList.size());
+			result = paperCacheList.get(reed).getPaperCacheCode();
+			log.debug("缓存总数："+paperCacheList.size()+"本次随机数："+reed+"本次缓存编码:"+result);
+		}
+		return result;
+	}
+}

@@ -1,0 +1,40 @@
+package org.solvera.components.message.notifytemplate.service;
+
+import java.util.List;
+
+import org.solvera.components.message.notifytemplate.extension.NotifyTemplateQuery;
+import org.solvera.components.message.notifytemplate.extension.NotifyTemplateResult;
+
+/**
+ * CRUD operations for notification templates plus switching the active state.
+ */
+public interface INotifyTemplateService
+{
+    /**
+     * 保存NotifyTemplate
+     *
+     * @param NotifyTemplate
+     */
+    public NotifyTemplateResult addNotifyTemplate(NotifyTemplateResult NotifyTemplate);
+    /**
+     * 更新NotifyTemplate
+     *
+     * @param NotifyTemplate
+     */
+    public int updateNotifyTemplate(NotifyTemplateResult NotifyTemplate);
+
+    public int deleteNotifyTemplate(String[] notifyTemplateIds);
+
+    public List<NotifyTemplateResult> findNotifyTemplateList(NotifyTemplateQuery notifyTemplateQuery);
+
+    public NotifyTemplateResult findNotifyTemplateById(String notifyTemplateId);
+
+    /**
+     * 修改通知模板激活状态
+     *
+     * @param modelIds
+     * @param state
+     * @return
+     */
+    public int updateActiveState(String[] modelIds,String state);
+}

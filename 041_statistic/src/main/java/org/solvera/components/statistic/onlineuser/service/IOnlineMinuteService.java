@@ -1,0 +1,39 @@
+package org.solvera.components.statistic.onlineuser.service;
+
+import java.util.List;
+
+import org.solvera.components.statistic.onlineuser.bean.OnlineMinuteBean;
+
+/**
+ * TaskJob adds samples at most twice an hour. findMaxPerson takes year, month and day strings,
+ * with the month counted from 1.
+ */
+public interface IOnlineMinuteService {
+
+    /**
+     * 新增半小时在线人数
+     *
+     * @param onlineMinuteBean
+     * @return
+     */
+    public OnlineMinuteBean addOnlineMinute(OnlineMinuteBean  onlineMinuteBean);
+
+    /**
+     * 查询某日最大在线人数
+     *
+     * @param year
+     * @param month
+     * @param day
+     * @return
+     */
+    public Long findMaxPerson(String year, String month, String day);
+
+    int updateOnlineMinute(OnlineMinuteBean  onlineMinuteBean);
+    /**
+     * 查询日在线人数分析列表
+     *
+     * @param day
+     * @return
+     */
+    public List<OnlineMinuteBean> findOnlineMinuteList(int day);
+}

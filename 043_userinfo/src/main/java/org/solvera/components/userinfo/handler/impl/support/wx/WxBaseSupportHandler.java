@@ -1,0 +1,81 @@
+package org.solvera.components.userinfo.handler.impl.support.wx;
+
+import java.net.URLEncoder;
+import java.text.MessageFormat;
+
+import javax.servlet.http.HttpServletRequest;
+
+import me.chanjar.weixin.common.exception.WxErrorException;
+import me.chanjar.weixin.mp.bean.result.WxMpUser;
+
+import org.solvera.components.userinfo.handler.I3rdPlatformSupportHandler;
+import org.solvera.components.userinfo.regist.bean.OuterPlatformUserInfo;
+import org.solvera.components.weixin.common.parameter.service.IGtWxParameterService;
+import org.solvera.utils.SpringBeanUtils;
+
+public abstract class WxBaseSupportHandler implements I3rdPlatformSupportHandler {
+
+    protected abstract String getAppId() throws Exception;
+
+    protected abstract String getScope(boolean isAccessUserInfo) throws Exception;
+
+    protected abstract String getRedirectUrl(HttpServletRequest request) throws Exception;
+
+    protected abstract String getRedirectValidationUrl(HttpServletRequest request) throws Exception;
+
+    protected abstract String getAccessBaseUrl() throws Exception;
+
+    protected String getReturnUrl(HttpServletRequest request,String domain,String suffixUrl){
+        String path = "";
+        String contextPath = request.getContextPath();
+        if(!domain.endsWith("/")){
+            path = domain + "/";
+        } else {
+            path = domain;
+        }
+        if(contextPath != null && !"".equals(contextPath)){
+            path = path + contextPath + "/";
+        }
+        return  path + suffixUrl;
+    }
+
+    public String getAccessUrl(HttpServletRequest request) throws Exception {
+        String state = request.getSession().getId();
+        request.getSession().setAttribute("key_3rd_validation_session",state);
+        String redirectUrl = getRedirectUrl(request);
+        redirectUrl = URLEncoder.encode(redirectUrl, "utf-8");
+        return MessageFormat.format(getAccessBaseUrl(),getAppId(),redirectUrl,getScope(true),state);
+    }
+
+    public String getAccessValidationUrl(HttpServletRequest request) throws Exception {
+        // 微信服务器防止跨域请求攻击的参数
+        String state = request.getSession().getId();
+        request.getSession().setAttribute("key_3rd_validation_session",state);
+        String redirectUrl = getRedirectValidationUrl(request);
+        redirectUrl = URLEncoder.encode(redirectUrl, "utf-8");
+        return MessageFormat.format(getAccessBaseUrl(),getAppId(),redirectUrl,getScope(false),state);
+    }
+
+    public OuterPlatformUserInfo getAuthUserInfo(HttpServletRequest request) throws Exception {
+        String code = request.getParameter("code");
+        String state = request.getParameter("state");
+        String sessinId = request.getSession().getId();
+        if(state.indexOf(sessinId) == -1){
+            throw new IllegalArgumentException("state param illegal!");
+        }
+        WxMpUser wxMpUser = getMpUser(code);
+        return new OuterPlatformUserInfo(wxMpUser.getUnionId(),wxMpUser.getNickname(),wxMpUser.getSex(),wxMpUser.getHeadImgUrl());
+    }
+
+    protected abstract WxMpUser getMpUser(String code) throws WxErrorException;
+
+    protected abstract boolean subSupport(String accessModel);
+
+    public boolean support(String platformCode,String accessModel) {
+        return "5".equals(platformCode) && subSupport(accessModel);
+    }
+
+    public IGtWxParameterService getGtWxParameterService(){
+        return (IGtWxParameterService)SpringBeanUtils.getBean("org.solvera.components.weixin.common.parameter.service.impl.GtWxParameterService");
+    }
+}

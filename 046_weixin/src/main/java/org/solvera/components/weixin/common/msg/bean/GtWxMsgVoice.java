@@ -1,0 +1,71 @@
+package org.solvera.components.weixin.common.msg.bean;
+
+/**
+ * @Title: GtWxMsgVoice.java
+ * @Package org.solvera.components.weixin.common.msg.bean
+ * @Description: 微信通用关键字回复，回复音频消息 实体类
+ */
+public class GtWxMsgVoice extends GtWxMsg {
+
+	private static final long serialVersionUID = -7033575087073570983L;
+
+	private String msg_voice_id;
+	
+	/**
+	 * This class declares its own msg_id field. The overridden getMsg_id and setMsg_id below read
+	 * and write this field, not any state held by GtWxMsg.
+	 */
+	private String msg_id;
+	
+	private String media_id;//微信素材库媒体文件ID
+	
+	
+
+	/**
+	 * @return the msg_voice_id
+	 */
+	public String getMsg_voice_id() {
+		return msg_voice_id;
+	}
+
+	/**
+	 * @param msg_voice_id the msg_voice_id to set
+	 */
+	public void setMsg_voice_id(String msg_voice_id) {
+		this.msg_voice_id = msg_voice_id;
+	}
+
+	/**
+	 * @return the msg_id
+	 */
+	@Override
+	public String getMsg_id() {
+		return msg_id;
+	}
+
+	/**
+	 * @param msg_id the msg_id to set
+	 */
+	@Override
+	public void setMsg_id(String msg_id) {
+		this.msg_id = msg_id;
+	}
+
+	/**
+	 * @return the media_id
+	 */
+	public String getMedia_id() {
+		return media_id;
+	}
+
+	/**
+	 * @param media_id the media_id to set
+	 */
+	public void setMedia_id(String media_id) {
+		this.media_id = media_id;
+	}
+
+
+
+
+}
