@@ -74,8 +74,9 @@ public class ConfigBean implements Configurable{
 		maximumSessionsItem.setRequired(true);
 		configList.add(maximumSessionsItem);
 		// Optional. Takes either comma-separated URLs or the class name of an
-		// ICustomRequestMatcher implementation.
-		ConfigItem notRequiredSecurityRequestMatcherItem = new ConfigItem("免过滤的URL或ICustomRequestMatcher实现类", "plugins_login_notRequiredSecurityURL","");
+		// ICustomRequestMatcher implementation. The default exempts the workbench (own login) and the
+		// open endpoints.
+		ConfigItem notRequiredSecurityRequestMatcherItem = new ConfigItem("免过滤的URL或ICustomRequestMatcher实现类", "plugins_login_notRequiredSecurityURL","/workbench/**,/components/**/open/**,/portal/**,/plugins/**");
 		notRequiredSecurityRequestMatcherItem.setRequired(false);
 		notRequiredSecurityRequestMatcherItem.setDescription("字符器的URL通过“,”进行分隔；或是自行实现ICustomRequestMatcher接口的类路径。");
 		configList.add(notRequiredSecurityRequestMatcherItem);

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.solvera.core.module.LocalModuleAdapter;
+import org.solvera.core.module.infofield.DependencyModule;
 import org.solvera.core.module.infofield.Developer;
 import org.solvera.core.module.infofield.Version;
 
@@ -26,6 +27,12 @@ public class SolveraGtattachmentPlugin extends LocalModuleAdapter {
         // Installation is detected only by the gt_attach_info table existing. No other table or
         // data is checked.
         return super.tableExist(new String[]{"gt_attach_info"});
+    }
+
+    @Override
+    public DependencyModule[] dependencyModules() {
+        // install.sql写入工作台的菜单表和字典表，须在securityworkbench之后安装
+        return new DependencyModule[]{new DependencyModule("org.solvera.components.securityworkbench")};
     }
 
     @Override

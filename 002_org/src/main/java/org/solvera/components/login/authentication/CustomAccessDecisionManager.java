@@ -28,7 +28,8 @@ public class CustomAccessDecisionManager implements AccessDecisionManager{
 	private Log logger = LogFactory.getLog(this.getClass());
 	
 	/**
-	 * Access is granted as soon as one attribute is ROLE_ANONYMOUS, or when an authority matches
+	 * Access is granted as soon as one attribute is ROLE_ANONYMOUS or IS_AUTHENTICATED_ANONYMOUSLY
+	 * (open to everyone, logged in or not), or when an authority matches
 	 * an attribute and the action picked by the URI extension approves. Otherwise access is
 	 * denied, so an empty attribute collection always ends in denial.
 	 */
@@ -43,7 +44,7 @@ public class CustomAccessDecisionManager implements AccessDecisionManager{
 		Iterator<ConfigAttribute> iterator = configAttributes.iterator();
 		while (iterator.hasNext()){
 			ConfigAttribute configAttribute = iterator.next();
-			if ("ROLE_ANONYMOUS".equals(configAttribute.getAttribute())){
+			if ("ROLE_ANONYMOUS".equals(configAttribute.getAttribute()) || "IS_AUTHENTICATED_ANONYMOUSLY".equals(configAttribute.getAttribute())){
 				return;
 			}
 			for (GrantedAuthority  authority : authentication.getAuthorities()) {

@@ -35,7 +35,7 @@ public class UsernamePasswordAuthenticationExtFilter extends UsernamePasswordAut
             //验证验证码是否正确，获取用户填写的验证码
             String captcha = request.getParameter("captcha");
             //session中的验证码
-            String getCaptcha = (String) request.getSession().getAttribute("_session_captcha_");
+            String getCaptcha = (String) request.getSession().getAttribute("_captcha_");
             //session中的生成时间
             String generateTime = (String) request.getSession().getAttribute("generateTime");
             //判断session中的验证码生成时间是否超时(5分钟)
@@ -64,7 +64,7 @@ public class UsernamePasswordAuthenticationExtFilter extends UsernamePasswordAut
         }
 
         //清除session中的验证码和生成时间
-        request.getSession().setAttribute("_session_captcha_", "");
+        request.getSession().setAttribute("_captcha_", "");
         request.getSession().setAttribute("generateTime", "");
 
         return super.attemptAuthentication(request, response);

@@ -21,6 +21,14 @@ import org.springframework.util.StringUtils;
 public class CustomLogoutSuccessHandler extends SimpleUrlLogoutSuccessHandler {
 
 	/**
+	 * The parent calls super.handle directly, which would skip the handle below.
+	 */
+	@Override
+	public void onLogoutSuccess(HttpServletRequest request, HttpServletResponse response, Authentication authentication) throws IOException, ServletException {
+		handle(request, response, authentication);
+	}
+
+	/**
 	 * Unlike the failure handler, the client type parameter name here is fixed as "login_ct" and
 	 * not read from config.
 	 */

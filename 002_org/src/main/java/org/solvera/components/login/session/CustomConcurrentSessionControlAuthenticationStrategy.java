@@ -34,7 +34,7 @@ public class CustomConcurrentSessionControlAuthenticationStrategy extends Concur
 	@Override
 	public void onAuthentication(Authentication authentication,HttpServletRequest request, HttpServletResponse response) {
 		//获取当前用户以前的全部Session
-		final List<SessionInformation> sessions = sessionRegistry.getAllSessions(authentication, false);
+		final List<SessionInformation> sessions = sessionRegistry.getAllSessions(authentication.getPrincipal(), false);
 
 		//获取session的数量
 		int sessionCount = sessions.size();

@@ -82,6 +82,8 @@ public class LoginController{
         resultMap.put("existed",false);
         AccessUser accessUser = loginService.getAuthUserInfo(request, appId);
         if (accessUser != null) {
+            // autoRegist accepts only this user's uid
+            request.getSession().setAttribute("key_validation_session", accessUser);
             // Uniqueness is checked by uid together with role, so the same uid can count as new
             // for a different role.
             boolean isExisted = loginService.getAccountExtService().isAccountExistedByRole(accessUser.getUid(),role);
@@ -111,6 +113,15 @@ public class LoginController{
                              HttpServletResponse response, Model model) throws Exception {
         JsonObject result = new JsonObject();
         result.setSuccess(false);
+        // 只允许注册回调时取得的微信用户
+        Object sessionUser = request.getSession().getAttribute("key_validation_session");
+        if (!(sessionUser instanceof AccessUser) || accessUser == null
+                || ((AccessUser) sessionUser).getUid() == null
+                || !((AccessUser) sessionUser).getUid().equals(accessUser.getUid())) {
+            result.setMessage("获取微信用户信息失败！");
+            model.addAttribute(result);
+            return "";
+        }
         try
         {
             // Data is set before the check, so the submitted user is echoed back even when

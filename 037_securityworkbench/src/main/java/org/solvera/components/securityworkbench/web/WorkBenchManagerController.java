@@ -8,6 +8,7 @@ import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.servlet.ModelAndView;
 
 @Controller("org.solvera.components.securityworkbench.web.WorkBenchManagerController")
@@ -20,6 +21,7 @@ public class WorkBenchManagerController {
 
 
     @RequestMapping(value="/listmenugroup",method = RequestMethod.GET)
+    @ResponseBody
     public MenuGroupQuery listMenuGroup(MenuGroupQuery menugroupquery){
         menugroupquery.setResultList(securityworkbenchservice.listMenuGroup(menugroupquery));
         return menugroupquery;
@@ -27,7 +29,7 @@ public class WorkBenchManagerController {
 
     @RequestMapping(value="/addorupdatemenugroup",method = RequestMethod.POST)
     public ModelAndView addOrUpdateMenuGroup(MenuGroup menugroup){
-        ModelAndView mav = new ModelAndView();
+        ModelAndView mav = new ModelAndView("");
         securityworkbenchservice.saveOrUpdateMenuGroup(menugroup);
         return mav;
     }

@@ -27,7 +27,10 @@ public class ExcelImportResult {
         this.resultSign = resultSign;
     }
 
-    public List<? extends ExcelBean> getResultList() {
+    /**
+     * Raw, so callers assign it to their own row type: List<OrgUserExcelBean> list = getResultList().
+     */
+    public List getResultList() {
         return resultList;
     }
 

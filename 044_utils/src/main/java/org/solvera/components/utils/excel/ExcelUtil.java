@@ -14,7 +14,7 @@ import java.util.Map;
 
 import javax.servlet.http.HttpServletResponse;
 
-import org.apache.poi.POIXMLDocument;
+import org.apache.poi.poifs.filesystem.DocumentFactoryHelper;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.openxml4j.opc.OPCPackage;
 import org.apache.poi.poifs.filesystem.POIFSFileSystem;
@@ -289,7 +289,7 @@ public class ExcelUtil {
         }
         // An OOXML package that fails to open is only printed. It then ends in the
         // IllegalArgumentException below, like any unrecognized format.
-        if (POIXMLDocument.hasOOXMLHeader(in)) {
+        if (DocumentFactoryHelper.hasOOXMLHeader(in)) {
             try {
                return  new XSSFWorkbook(OPCPackage.open(in));
             } catch (org.apache.poi.openxml4j.exceptions.InvalidFormatException e) {

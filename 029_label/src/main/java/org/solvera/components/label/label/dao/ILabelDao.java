@@ -32,4 +32,5 @@ public interface ILabelDao {
 	 */
 	public int deleteLabelResByLabelId(String labelId);
 	public List<LabelResBean> findLabelResByLabelId(String labelId);
+	public int deleteLabelResByResourceIds(@Param("resourceIds") List<String> resourceIds);
 }

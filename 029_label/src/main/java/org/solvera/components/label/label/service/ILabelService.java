@@ -24,4 +24,8 @@ public interface ILabelService {
 	//LabelRes
 	public void addLabelResBatch(LabelBean labelBean);
 	public List<LabelResBean> findLabelResByLabelId(String labelId);
+	/**
+	 * Deletes the links of every label to the resources in labelBean.getResourceIdList().
+	 */
+	public int deleteLabelResByBatch(LabelBean labelBean);
 }

@@ -42,9 +42,9 @@ public class SecurityWorkBenchServiceImpl implements ISecurityWorkBenchService {
         Map<String, List<Menu>> menuMap = listToMap(securityWorkbenchDao.listMenu(), "menugrpid");
         for (int i = 0; i < grplist.size(); i++) {
             MenuGroup mg = grplist.get(i);
-            // Groups without menus keep a null list, which readers check before iterating.
+            // Groups without menus get an empty list (SwbLoginController.getCurrentMenu iterates it unchecked).
             List<Menu> menuList = menuMap.get(mg.getMenugrpid());
-            mg.setMenulist(menuList);
+            mg.setMenulist(menuList == null ? new ArrayList<Menu>() : menuList);
         }
         solveRaCache.put("security_workbench_menu_cache_key", grplist);
     }

@@ -34,6 +34,13 @@ public interface ISnSeqDao
     void updateSn(SnSeq snSeq);
 
     /**
+     *  描述： 流水号序列当前值原子地累加（不存在时新建，当前值为1）
+     *  入参： 日期字符串，流水号类型
+     *  返回值：无
+     */
+    void increaseSn(@Param("dateStr") String dateStr,@Param("snType") String snType);
+
+    /**
      *  描述： 删除流水号序列
      *  入参： 流水号序列主键
      *  返回值：无

@@ -80,4 +80,9 @@ public class LabelServiceImpl implements ILabelService{
 	}
 
 
+
+	@Override
+	public int deleteLabelResByBatch(LabelBean labelBean) {
+		return labelDao.deleteLabelResByResourceIds(labelBean.getResourceIdList());
+	}
 }

@@ -1,0 +1,4 @@
+-- 工具类组件安装标记表（checkInstall 只判断此表是否存在）
+CREATE TABLE IF NOT EXISTS GT_UTILS_CKINSTALL (
+	ID VARCHAR(32) NOT NULL PRIMARY KEY
+);
