@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 import org.junit.After;
 import org.junit.Test;
 import org.solvera.components.sms.captcha.service.ICaptchaService;
+import org.solvera.components.sms.gateway.service.ISmsGateway;
 import org.solvera.test.AbstractWebTest;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
@@ -21,14 +24,18 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
- * 003_components jobs that run without outside hosts: J4 SMS codes, J1 third-party registration
- * refused without the callback's user, J2 JS-SDK signature gate.
+ * 003_components jobs: J4 SMS codes, J1 third-party registration refused without the callback's user,
+ * J2 JS-SDK signature gate, J3 notice SMS reporting the provider's failure (no SMS account here).
  */
 public class ComponentsWebTest extends AbstractWebTest {
 
 	@Autowired
 	@Qualifier("org.solvera.components.sms.captcha.service.impl.CaptchaServiceImpl")
 	private ICaptchaService captchaService;
+
+	@Autowired
+	@Qualifier("org.solvera.components.sms.gateway.service.impl.AliYunSmsSendManager")
+	private ISmsGateway aliYunGateway;
 
 	private final String phone = "139" + UUID.randomUUID().toString().replace("-", "").substring(0, 8);
 
@@ -70,6 +77,14 @@ public class ComponentsWebTest extends AbstractWebTest {
 		JsonNode json = call(get("/components/weixin/mp/access/open/createJsapiSignature"));
 		assertFalse(json.path("success").asBoolean());
 		assertEquals("url为空", json.path("message").asText());
+	}
+
+	@Test
+	public void notifySmsReportsProviderError() throws Exception {
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("code", "123456");
+		String result = aliYunGateway.sendMsmNotify(phone, "SMS_0000001", params);
+		assertTrue(result, result.startsWith("Error:Send SMS Error Code:"));
 	}
 
 	private JsonNode call(RequestBuilder request) throws Exception {

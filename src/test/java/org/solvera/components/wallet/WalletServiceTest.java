@@ -60,9 +60,9 @@ public class WalletServiceTest extends AbstractWebTest {
 		assertEquals("RECHARGE", row.get("DEAL_TYPE"));
 		assertEquals("支付宝", row.get("PAY_WAY"));
 		assertEquals(100.5, ((Number) row.get("DEAL_MONEY")).doubleValue(), 0);
-		// date-time prefix (14) + counter padded to 9
+		// prefix yyyyMMddhhmmSS (SS = milliseconds, 2 or 3 digits) + counter padded to 9
 		String sn = (String) row.get("SN");
-		assertTrue(sn, sn.matches("\\d{23}"));
+		assertTrue(sn, sn.matches("\\d{23,24}"));
 	}
 
 	@Test

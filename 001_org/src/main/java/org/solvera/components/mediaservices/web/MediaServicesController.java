@@ -109,7 +109,7 @@ public class MediaServicesController {
      * @throws MalformedURLException
      */
     @RequestMapping("/findPlayUrl")
-    public void findPlayUrl(String attachmentId, String serviceCode, Model model, HttpServletRequest request) throws MalformedURLException {
+    public String findPlayUrl(String attachmentId, String serviceCode, Model model, HttpServletRequest request) throws MalformedURLException {
 
         String url = "";
         String mediaType = "";
@@ -128,6 +128,7 @@ public class MediaServicesController {
         url = url.replaceAll("#", "%23").replaceAll(" ", "%20");
         model.addAttribute("url", url);
         model.addAttribute("mediaType", mediaType);
+        return "";
     }
 
     /**
@@ -238,7 +239,7 @@ public class MediaServicesController {
      * @throws MalformedURLException
      */
     @RequestMapping("/findPicUrl")
-    public void findPicUrl(String groupId, String serviceCode, Model model, HttpServletRequest request) throws MalformedURLException {
+    public String findPicUrl(String groupId, String serviceCode, Model model, HttpServletRequest request) throws MalformedURLException {
 
         List<String> urlList = mediaServices.findPlayUrl(groupId, serviceCode);
         List<String> newUrlList = new ArrayList<String>();
@@ -248,5 +249,6 @@ public class MediaServicesController {
         }
         model.addAttribute("url", newUrlList);
         model.addAttribute("mediaType", "img");
+        return "";
     }
 }

@@ -62,10 +62,11 @@ public class PortalController {
      * @throws Exception
      */
     @RequestMapping("/findPlayUrl")
-    public void findPlayUrl(String attachmentId, String serviceCode, Model model, HttpServletRequest request) throws Exception {
+    public String findPlayUrl(String attachmentId, String serviceCode, Model model, HttpServletRequest request) throws Exception {
         String url = mediaServices.playMedia(attachmentId, serviceCode);
         url = url.replaceAll("#", "%23").replaceAll(" ", "%20");
         model.addAttribute("playUrl", url);
+        return "";
     }
 
     /**
@@ -77,8 +78,9 @@ public class PortalController {
      * @throws Exception
      */
     @RequestMapping("/findPlayUrlList")
-    public void findPlayUrlList(String groupId, String serviceCode, Model model, HttpServletRequest request) throws Exception {
+    public String findPlayUrlList(String groupId, String serviceCode, Model model, HttpServletRequest request) throws Exception {
         model.addAttribute("playUrlList", mediaServices.findPlayUrl(groupId, serviceCode));
+        return "";
     }
 
     /**
@@ -88,9 +90,10 @@ public class PortalController {
      * @throws Exception
      */
     @RequestMapping("/findImageProtocol")
-    public void findImageProtocol(Model model, HttpServletRequest request) throws Exception {
+    public String findImageProtocol(Model model, HttpServletRequest request) throws Exception {
         String defultImageService = (String) ConfigHolder.getConfigValue("org.solvera.components.mediaservices", "DEFULT_IMAGE_SERVICE");
         model.addAttribute("serviceProtocol", mediaServiceService.findMediaServiceByCode(defultImageService).getServiceProtocol());
+        return "";
     }
 
 

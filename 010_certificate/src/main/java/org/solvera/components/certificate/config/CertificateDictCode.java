@@ -3,7 +3,9 @@ package org.solvera.components.certificate.config;
 import java.util.Map;
 
 import org.solvera.components.securityworkbench.dict.cache.service.DictCode;
+import org.springframework.stereotype.Component;
 
+@Component("org.solvera.components.certificate.config.CertificateDictCode")
 public class CertificateDictCode extends DictCode {
 
 	@Override

@@ -2,9 +2,9 @@ package org.solvera.components.utils.excel;
 
 import com.fasterxml.jackson.databind.exc.InvalidFormatException;
 
+import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.PushbackInputStream;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -279,11 +279,10 @@ public class ExcelUtil {
     public static Workbook createWorkbook(InputStream in) throws IOException,InvalidFormatException {
         // 创建对Excel工作簿文件的引用
         if (!in.markSupported()) {
-            in = new PushbackInputStream(in, 8);
+            in = new BufferedInputStream(in);
         }
-        // The header checks read the first bytes and must be able to give them back. A stream
-        // without mark support is wrapped in an 8-byte PushbackInputStream so those bytes are not
-        // lost.
+        // The header checks read the first bytes and must be able to give them back through
+        // mark/reset, so a stream without mark support is wrapped in a BufferedInputStream.
         if (POIFSFileSystem.hasPOIFSHeader(in)) {
             return new HSSFWorkbook(in);
         }

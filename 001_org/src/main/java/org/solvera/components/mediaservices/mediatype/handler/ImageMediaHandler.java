@@ -46,9 +46,8 @@ public class ImageMediaHandler implements IMediaTypeHandler {
 			/**
 			 * 缩略图
 			 */
-			String thumb = params.get("thumb");
-			// params must not be null here. Thumb takes priority over isConvert, and only "true"
-			// in any letter case enables it.
+			String thumb = params == null ? null : params.get("thumb");
+			// Thumb takes priority over isConvert, and only "true" in any letter case enables it.
 			if (thumb != null && Boolean.parseBoolean(thumb)) {
 				//通过缩略图转换器对文件处理 返回缩略图文件列表
 				IConvert thumbConvert = (IConvert) SpringBeanUtils.getBean("org.solvera.components.mediaservices.convert.impl.ImageThumbConvert");

@@ -28,7 +28,7 @@ public class ShoppingCartController {
     Log logger = LogFactory.getLog(getClass());
 
     @Autowired
-    @Qualifier("org.solvera.components.commodity.shoppingcart.service.ShoppingCartServiceImpl")
+    @Qualifier("org.solvera.components.commodity.shoppingcart.service.impl.ShoppingCartServiceImpl")
     private IShoppingCartService shoppingCartService;
 
 

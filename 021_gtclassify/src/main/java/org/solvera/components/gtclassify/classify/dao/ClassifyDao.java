@@ -126,4 +126,18 @@ public interface ClassifyDao {
      * @return
      */
     public List<String> findTheSameClassifyByClassifyName(String classifyName);
+
+    /**
+     * 根据分类类型查询该类型下所有分类（平铺）
+     * @param classifyTypeCode
+     * @return
+     */
+    List<ClassifyDto> findClassifyAllByTypeCode(String classifyTypeCode);
+
+    /**
+     * 根据分类Id查询该分类及其下所有分类（平铺）
+     * @param classifyId
+     * @return
+     */
+    List<ClassifyDto> findClassifyAllById(String classifyId);
 }

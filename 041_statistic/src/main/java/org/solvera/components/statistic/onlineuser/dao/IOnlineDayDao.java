@@ -48,4 +48,8 @@ public interface IOnlineDayDao {
      */
     public List<OnlineDayBean> findOnlineDayList(@Param("query") OnlineDayQuery onlineDayQuery);
 
+    public OnlineDayBean findOnlineDayById(String onlineDayId);
+
+    public int deleteOnlineDay(@Param("ids") String[] ids);
+
 }

@@ -44,4 +44,8 @@ public interface IOnlineMinuteDao {
      * @return
      */
     public List<OnlineMinuteBean> findOnlineMinuteList(@Param("query") OnlineMinuteQuery onlineMinuteQuery);
+
+    public OnlineMinuteBean findOnlineMinuteById(String onlineMinuteId);
+
+    public int deleteOnlineMinute(@Param("ids") String[] ids);
 }

@@ -45,4 +45,8 @@ public interface IOnlineMonthDao {
      * @return
      */
     public List<OnlineMonthBean> findOnlineMonthList(@Param("query") OnlineMonthQuery onlineMonthQuery);
+
+    public OnlineMonthBean findOnlineMonthById(String onlineMonthId);
+
+    public int deleteOnlineMonth(@Param("ids") String[] ids);
 }

@@ -3,6 +3,7 @@ package org.solvera.components.statistic.onlineuser.service;
 import java.util.List;
 
 import org.solvera.components.statistic.onlineuser.bean.OnlineDayBean;
+import org.solvera.components.statistic.onlineuser.bean.OnlineDayQuery;
 
 /**
  * Year, month and day are passed as strings in the unpadded form TaskJob writes, such as month
@@ -48,4 +49,25 @@ public interface IOnlineDayService {
      * @return
      */
     public List<OnlineDayBean> findOnlineDayList(int day);
+
+    /**
+     * 按条件查询日在线人数列表
+     * @param query
+     * @return
+     */
+    public List<OnlineDayBean> findOnlineDayList(OnlineDayQuery query);
+
+    /**
+     * 按id查询日在线人数
+     * @param onlineDayId
+     * @return
+     */
+    public OnlineDayBean findOnlineDayById(String onlineDayId);
+
+    /**
+     * 删除日在线人数
+     * @param ids
+     * @return 删除行数
+     */
+    public int deleteOnlineDay(String[] ids);
 }

@@ -3,6 +3,7 @@ package org.solvera.components.statistic.onlineuser.service;
 import java.util.List;
 
 import org.solvera.components.statistic.onlineuser.bean.OnlineMinuteBean;
+import org.solvera.components.statistic.onlineuser.bean.OnlineMinuteQuery;
 
 /**
  * TaskJob adds samples at most twice an hour. findMaxPerson takes year, month and day strings,
@@ -36,4 +37,28 @@ public interface IOnlineMinuteService {
      * @return
      */
     public List<OnlineMinuteBean> findOnlineMinuteList(int day);
+
+    /**
+     * 按条件查询半小时在线人数列表
+     *
+     * @param query
+     * @return
+     */
+    public List<OnlineMinuteBean> findOnlineMinuteList(OnlineMinuteQuery query);
+
+    /**
+     * 按id查询半小时在线人数
+     *
+     * @param onlineMinuteId
+     * @return
+     */
+    public OnlineMinuteBean findOnlineMinuteById(String onlineMinuteId);
+
+    /**
+     * 删除半小时在线人数
+     *
+     * @param ids
+     * @return 删除行数
+     */
+    public int deleteOnlineMinute(String[] ids);
 }

@@ -3,6 +3,7 @@ package org.solvera.components.statistic.onlineuser.service;
 import java.util.List;
 
 import org.solvera.components.statistic.onlineuser.bean.OnlineMonthBean;
+import org.solvera.components.statistic.onlineuser.bean.OnlineMonthQuery;
 
 /**
  * findOnlineMonth takes year and then month here, while IOnlineMonthDao.findOnlineMonth takes
@@ -42,4 +43,28 @@ public interface IOnlineMonthService {
      * @return
      */
     public List<OnlineMonthBean> findOnlineMonthList(int month);
+
+    /**
+     * 按条件查询月在线人数列表
+     *
+     * @param query
+     * @return
+     */
+    public List<OnlineMonthBean> findOnlineMonthList(OnlineMonthQuery query);
+
+    /**
+     * 按id查询月在线人数
+     *
+     * @param onlineMonthId
+     * @return
+     */
+    public OnlineMonthBean findOnlineMonthById(String onlineMonthId);
+
+    /**
+     * 删除月在线人数
+     *
+     * @param ids
+     * @return 删除行数
+     */
+    public int deleteOnlineMonth(String[] ids);
 }

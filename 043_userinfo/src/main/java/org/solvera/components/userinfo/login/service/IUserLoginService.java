@@ -38,4 +38,9 @@ public interface IUserLoginService {
      * @throws Exception
      */
     public void save3rdPlatformUser(OuterPlatformUserInfo platformUserInfo) throws Exception;
+
+    /**
+     * 保存三方平台用户信息，platformCode为登录方式（字典loginWay，如微信5）
+     */
+    public void save3rdPlatformUser(String platformCode, OuterPlatformUserInfo platformUserInfo) throws Exception;
 }

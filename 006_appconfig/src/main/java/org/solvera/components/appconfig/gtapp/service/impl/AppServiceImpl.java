@@ -72,9 +72,13 @@ public class AppServiceImpl implements IAppService {
 
 	@Override
 	public void buildAppCache() {
-		// Loads every app and every parameter once, then matches them in memory.
-		List<AppBean> appList = this.findAppList(new AppQuery());
-		List<AppParameterBean> parameterList = parameterService.findAppParameterList(new AppParameterQuery());
+		// Loads every app and every parameter once (pageSize -1: all rows), then matches them in memory.
+		AppQuery appQuery = new AppQuery();
+		appQuery.setPageSize(-1);
+		AppParameterQuery parameterQuery = new AppParameterQuery();
+		parameterQuery.setPageSize(-1);
+		List<AppBean> appList = this.findAppList(appQuery);
+		List<AppParameterBean> parameterList = parameterService.findAppParameterList(parameterQuery);
 		Map<String,AppBean> appMap = new HashMap<>();
 		// An empty map is still stored, so the key always holds this build's result rather than an
 		// earlier map.

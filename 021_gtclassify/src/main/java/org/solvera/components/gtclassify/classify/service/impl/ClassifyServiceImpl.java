@@ -153,7 +153,9 @@ public class ClassifyServiceImpl implements ClassifyService {
 		ClassifyQuery query = new ClassifyQuery();
 		query.setQueryClassifyTypeCode(dto.getClassifyTypeCode());
 		query.setQueryIsPublic(ClassifyContants.SHOW_CHILD);
-		query.setQueryScopeCodeList(ClassifyContants.findOrgScopeCode(orgId));
+		if (PropertyUtil.objectNotEmpty(orgId)) {	// 未开启分级权限时orgId为null，不按机构范围过滤
+			query.setQueryScopeCodeList(ClassifyContants.findOrgScopeCode(orgId));
+		}
 		List<ClassifyDto> allList = findAllByQuery(query);
 		// Roots of the returned forest are level 1 when moving to the top level is allowed,
 		// otherwise level 2.

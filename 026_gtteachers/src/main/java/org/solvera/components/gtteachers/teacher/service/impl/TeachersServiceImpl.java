@@ -167,7 +167,7 @@ public class TeachersServiceImpl implements ITeachersService {
 		// findCurrentTeacher links them.
 		teachers.setAdminId(swbUserId);
 		swbUser.setSwbUserId(swbUserId);
-		swbUserService.addUserAdmin(swbUser, true);
+		swbUserService.addUserAdmin(swbUser);
 		addOrUpdateRole(teachers,swbUser.getSwbUserId());
 	}
 

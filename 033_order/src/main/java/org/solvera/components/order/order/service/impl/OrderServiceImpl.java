@@ -108,14 +108,18 @@ public class OrderServiceImpl implements IOrderService{
         order.setPayTime(new Date());
         //更新订单,状态为已付款
         orderDao.updateOrder(order.toEntity());
-        // Keyed by commodity id, so duplicate commodities end up as one entry. Every value is the
-        // buyer's user id.
-        Map<String,String> map = new HashMap<>();
+        // One record per order commodity {commodityId, commodityNum, userId}, as the commodity
+        // observer reads it. userId is the buyer's user id.
+        List<Map<String,String>> list = new ArrayList<>();
         //循环商品添加
         for(OrderCommodityBean bean :orderInfo.getCommodityList()){
-            map.put(bean.getCommodityId(),orderInfo.getUserId());
+            Map<String,String> map = new HashMap<>();
+            map.put("commodityId", bean.getCommodityId());
+            map.put("commodityNum", String.valueOf(bean.getCommodityNum()));
+            map.put("userId", orderInfo.getUserId());
+            list.add(map);
         }
-        orderSubject.notifyListeners(map);
+        orderSubject.notifyListeners(list);
         return true;
     }
 

@@ -71,10 +71,12 @@ public class SynOrgUserServiceImpl implements ISynOrgUserService {
 		try {
 			//给orgUser的organizationId赋值
 			orgUser.setOrganizationId(orgBean.getOrganizationId());
+			// addOrgUser sets the bean's state to 1, so the requested state is kept beforehand.
+			Integer userState = orgUser.getUserState();
 			orgUserService.addOrgUser(orgUser);
 			//用户状态为2时，先添加再更新状态
-			if(orgUser.getUserState() != null && orgUser.getUserState().intValue() == 2){
-				baseUserService.updateUserState(new String[] { orgUser.getUserId() }, orgUser.getUserState());
+			if(userState != null && userState.intValue() == 2){
+				baseUserService.updateUserState(new String[] { orgUser.getUserId() }, userState);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -1,6 +1,5 @@
 package org.solvera.components.securityworkbench.fileimport.service.impl;
 
-import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -101,8 +100,7 @@ public class FileImportService implements IFileImportService {
 		File tempExcelFile = new File(fileImportDataBean.getUploadTempFolder()+"/"+fileImportDataBean.getUploadTempFileName());
 		InputStream inputStream = null;
 		try {
-			// POI 3.17 reads the file header through mark/reset
-			inputStream = new BufferedInputStream(new FileInputStream(tempExcelFile));
+			inputStream = new FileInputStream(tempExcelFile);
 			// Parsing starts at beginRow, and rows are mapped to the class of the bean returned by
 			// findRealExcelBean.
 			ExcelImportResult importResult = ExcelUtil.excelParsing(inputStream,

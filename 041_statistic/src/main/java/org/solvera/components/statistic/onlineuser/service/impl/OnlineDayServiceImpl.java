@@ -103,4 +103,19 @@ public class OnlineDayServiceImpl implements IOnlineDayService {
 		return onlineDayDao.findMaxPerson(onlineYear,onlineMonth);
 	}
 
+	@Override
+	public List<OnlineDayBean> findOnlineDayList(OnlineDayQuery onlineDayQuery) {
+		return onlineDayDao.findOnlineDayList(onlineDayQuery);
+	}
+
+	@Override
+	public OnlineDayBean findOnlineDayById(String onlineDayId) {
+		return onlineDayDao.findOnlineDayById(onlineDayId);
+	}
+
+	@Override
+	public int deleteOnlineDay(String[] ids) {
+		return onlineDayDao.deleteOnlineDay(ids);
+	}
+
 }

@@ -179,4 +179,19 @@ public class OnlineMinuteServiceImpl implements IOnlineMinuteService {
 		return onlineMinuteDao.findMaxPerson(onlineMinuteQuery);
 	}
 
+	@Override
+	public List<OnlineMinuteBean> findOnlineMinuteList(OnlineMinuteQuery onlineMinuteQuery) {
+		return onlineMinuteDao.findOnlineMinuteList(onlineMinuteQuery);
+	}
+
+	@Override
+	public OnlineMinuteBean findOnlineMinuteById(String onlineMinuteId) {
+		return onlineMinuteDao.findOnlineMinuteById(onlineMinuteId);
+	}
+
+	@Override
+	public int deleteOnlineMinute(String[] ids) {
+		return onlineMinuteDao.deleteOnlineMinute(ids);
+	}
+
 }

@@ -77,4 +77,19 @@ public class OnlineMonthServiceImpl implements IOnlineMonthService {
 		// The DAO takes the month before the year.
 		return onlineMonthDao.findOnlineMonth(onlineMonth, onlineYear);
 	}
+
+	@Override
+	public List<OnlineMonthBean> findOnlineMonthList(OnlineMonthQuery onlineMonthQuery) {
+		return onlineMonthDao.findOnlineMonthList(onlineMonthQuery);
+	}
+
+	@Override
+	public OnlineMonthBean findOnlineMonthById(String onlineMonthId) {
+		return onlineMonthDao.findOnlineMonthById(onlineMonthId);
+	}
+
+	@Override
+	public int deleteOnlineMonth(String[] ids) {
+		return onlineMonthDao.deleteOnlineMonth(ids);
+	}
 }

@@ -54,6 +54,7 @@ public class DictCacheServiceImpl implements IDictCacheService {
 		for (DictCode dictCode : applicationContext.getBeansOfType(DictCode.class).values()) {
 			dictCode.addDict(codeMap);
 		}
+		codeMap.putAll(DictCode.MAPCODE);
 		for (String code : codeMap.keySet()) {
 			dictMap.put(code, new ArrayList<DictDto>());
 		}

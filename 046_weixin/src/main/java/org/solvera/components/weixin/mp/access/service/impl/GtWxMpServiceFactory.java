@@ -114,7 +114,7 @@ public class GtWxMpServiceFactory implements IGtWxMpServiceFactory {
 			return;
 		}
     	//清除所有的前期路由
-    	this.getWxMpMessageRouter().clearRules();
+    	wxMpMap.put(WxMpMessageRouter, new WxMpMessageRouter(this.getWxMpService()));
     	//查询所有的启用的路由规则
     	List<GtWxRoutingRule> gtWxRoutingRuleList = this.gtWxRoutingRuleService.getRoutingRuleListByAgentID(null, GtWxConstant.YES_ON);
     	//根据参数，是否开启订阅号的路由，如果开启，需要添加订阅的2条路由规则

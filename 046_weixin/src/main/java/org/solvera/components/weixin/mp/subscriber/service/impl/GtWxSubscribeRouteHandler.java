@@ -40,7 +40,9 @@ public class GtWxSubscribeRouteHandler extends AbstractGtWxMpRouteHandler {
 		// The profile is fetched from WeChat in zh_CN on every event. A WxErrorException here
 		// propagates and nothing is saved.
 		WxMpUser wxMpUser = wxMpService.getUserService().userInfo(wxMessage.getFromUser(), "zh_CN");
-		// For a user who is not subscribed, none of these fields are copied, not even openid.
+		// openid is always copied, so an unfollow event updates the stored follower; for a user
+		// who is not subscribed, none of the other fields are copied.
+		gtWxSubscriber.setOpenid(wxMpUser.getOpenId());
 		if(wxMpUser.getSubscribe()){
 			//若用户已关注，则记录关注微信用户信息
 			gtWxSubscriber.setCity(wxMpUser.getCity());
@@ -49,7 +51,6 @@ public class GtWxSubscribeRouteHandler extends AbstractGtWxMpRouteHandler {
 			gtWxSubscriber.setHeadimgurl(wxMpUser.getHeadImgUrl());
 			gtWxSubscriber.setLanguage(wxMpUser.getLanguage());
 			gtWxSubscriber.setNickname(wxMpUser.getNickname());
-			gtWxSubscriber.setOpenid(wxMpUser.getOpenId());
 			gtWxSubscriber.setProvince(wxMpUser.getProvince());
 			gtWxSubscriber.setRemark(wxMpUser.getRemark());
 			gtWxSubscriber.setSex(wxMpUser.getSexId());

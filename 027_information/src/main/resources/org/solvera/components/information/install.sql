@@ -1,0 +1,57 @@
+-- 资讯组件（org.solvera.components.information）：资讯、资讯浏览记录、资讯评论
+-- 资讯内容、封面、附件、视频保存为附件（017），由 ATTA_ID、COVER_IMG_ID、ATT_GROUP_ID、VIDEO_GROUP_ID 引用
+CREATE TABLE IF NOT EXISTS GT_INFORMATION (
+	INFORMATION_ID VARCHAR(64) NOT NULL PRIMARY KEY,
+	TITLE VARCHAR(500),
+	BROWSER_TIME INT,
+	COMMENT_TIME INT,
+	MARK_TIME INT,
+	SOURCE VARCHAR(500),
+	ATTA_ID VARCHAR(64),
+	CLASSIFY_ID VARCHAR(64),
+	AUTHOR VARCHAR(200),
+	PUBLISH_TIME DATETIME,
+	PUBLISH_STATE INT,
+	KEY_WORD VARCHAR(500),
+	OPERATOR VARCHAR(200),
+	OPERATOR_ID VARCHAR(64),
+	UPDATE_TIME DATETIME,
+	IS_TOP INT,
+	COVER_IMG_ID VARCHAR(64),
+	DESCRIPTION VARCHAR(2000),
+	VIDEO_GROUP_ID VARCHAR(100),
+	NEED_MSG INT,
+	MSG_AUDIT_STATE INT,
+	ATT_GROUP_ID VARCHAR(100),
+	SCOPE_CODE VARCHAR(200),
+	KEY IDX_GT_INFORMATION_CLASSIFY (CLASSIFY_ID),
+	KEY IDX_GT_INFORMATION_TITLE (TITLE(100))
+) DEFAULT CHARSET=utf8mb4;
+CREATE TABLE IF NOT EXISTS GT_INFORMATION_BROWSE (
+	INFORMATION_BROWSE_ID VARCHAR(64) NOT NULL PRIMARY KEY,
+	INFORMATION_BROWSE_IP VARCHAR(64),
+	INFORMATION_BROWSE_TIME DATETIME,
+	INFORMATION_ID VARCHAR(64),
+	KEY IDX_GT_INFORMATION_BROWSE_INFO (INFORMATION_ID)
+) DEFAULT CHARSET=utf8mb4;
+CREATE TABLE IF NOT EXISTS GT_INFORMATION_MSG (
+	MSG_ID VARCHAR(64) NOT NULL PRIMARY KEY,
+	INFORMATION_ID VARCHAR(64),
+	MSG_CONTENT TEXT,
+	MSG_USER VARCHAR(64),
+	MSG_USER_NAME VARCHAR(200),
+	MSG_STATE INT,
+	MSG_TIME DATETIME,
+	KEY IDX_GT_INFORMATION_MSG_INFO (INFORMATION_ID)
+) DEFAULT CHARSET=utf8mb4;
+-- 工作台菜单（UIStateList）：资讯管理组；编辑页不在导航中，从资讯列表进入；角色资源由047的install.sql登记
+INSERT IGNORE INTO gt_swb_menu (MENU_ID, MENU_CODE, MENU_NAME, MENU_ORDER, IS_SHOW, MENU_GROUP_ID, LINK_MENU_ID) VALUES
+('uuid-menugrp-infomng-informationmng', 'informationmng', '资讯管理', 10, 1, 'uuid-menugrp-infomng', NULL),
+('uuid-menugrp-infomng-addinformationmng', 'addinformationmng', '资讯编辑', 11, 0, 'uuid-menugrp-infomng', 'uuid-menugrp-infomng-informationmng'),
+('uuid-menugrp-infomng-inforlabelmng', 'inforlabelmng', '资讯专栏', 20, 1, 'uuid-menugrp-infomng', NULL),
+('uuid-menugrp-infomng-columnTreehmng', 'columnTreehmng', '栏目管理', 30, 1, 'uuid-menugrp-infomng', NULL),
+('uuid-menugrp-infomng-informationmsglist', 'informationmsglist', '资讯评论', 40, 1, 'uuid-menugrp-infomng', NULL);
+-- 资讯视频所用的媒体服务（配置项 video_media_code 的初始值 void_service；媒体服务表由 mediaservices（001）建立）
+INSERT IGNORE INTO GT_MEDIA_SERVICE (SERVICE_ID, SERVICE_NAME, SERVICE_CODE, SERVICE_TYPE, SUPPORT_FORMAT, SAVE_LOCATION, SERVICE_PROTOCOL,
+	IS_CONVERT, CONVERT_SAVE_LOCATION, CONVERT_TYPE, FILE_ROUTE, VOID_SERVICE) VALUES
+('void_service', '资讯视频服务', 'void_service', 2, 'mp4,flv,avi,wmv,mov,mkv', 'local', '', 2, 'local', NULL, NULL, NULL);
