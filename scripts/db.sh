@@ -12,6 +12,8 @@ if ! mariadb-admin ping >/dev/null 2>&1; then
 		--collation-server=utf8mb4_general_ci --lower-case-table-names=1 >/dev/null 2>&1 &)
 	for i in $(seq 1 60); do mariadb-admin ping >/dev/null 2>&1 && break; sleep 1; done
 fi
+# --fresh-test: the tests start from an empty solvera_test, so every module installs anew
+[ "${1:-}" = "--fresh-test" ] && mariadb -uroot -e "DROP DATABASE IF EXISTS solvera_test"
 mariadb -uroot <<SQL
 CREATE DATABASE IF NOT EXISTS solvera CHARACTER SET utf8mb4;
 CREATE DATABASE IF NOT EXISTS solvera_test CHARACTER SET utf8mb4;

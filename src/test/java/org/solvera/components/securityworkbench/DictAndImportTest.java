@@ -54,6 +54,7 @@ public class DictAndImportTest extends AbstractWebTest {
 
 			DictQuery query = new DictQuery();
 			query.setQueryDictKey("2");
+			query.setQueryDictCode("swbtest_code");
 			List<DictDto> byKey = ((IDictService) wac.getBean("org.solvera.components.securityworkbench.dict.service.impl.DictServiceImpl"))
 					.findDictListByPage(query);
 			boolean found = false;

@@ -53,18 +53,18 @@ public class CourseObserver implements Observer{
 		// unfinished course.
 		UserTargetExtBean courseExtBean = new UserTargetExtBean();
 		courseExtBean.setTargetKey("course");
-		courseExtBean.setTargetValue(0);
+		courseExtBean.setTargetValue(0f);
 		
 		UserTargetExtBean scoreExtBean = new UserTargetExtBean();
 		scoreExtBean.setTargetKey("score");
-		scoreExtBean.setTargetValue(0);
+		scoreExtBean.setTargetValue(0f);
 		
 		//完成课件任务时设置完成时间和得分
 		if(1 == Integer.parseInt(courseInfo.get("courseCheckState"))){
 			// Pass time and "score" are only set when courseCheckState is 1. Otherwise the pass
 			// time stays unset and "score" is not parsed, so it may be absent.
 			userTargetBean.setTargetPassTime(new Date());
-			courseExtBean.setTargetValue(1);
+			courseExtBean.setTargetValue(1f);
 			scoreExtBean.setTargetValue(Float.parseFloat(courseInfo.get("score")));
 		}
 		Map<String, UserTargetExtBean> extInfoMaps = new HashMap<String, UserTargetExtBean>();

@@ -24,10 +24,10 @@ public class SwbLoginConfig implements Configurable {
 		itemList.add(new ConfigItem("顶部导航页面", "plugins_securityworkbench_topnavbar_page", "asserts/html/views/common/topnavbar.html"));
 		itemList.add(new ConfigItem("左侧导航图标样式", "plugins_securityworkbench_lefticon", "fa fa-th-large"));
 		itemList.add(new ConfigItem("登录扩展服务bean", "plugins_swblogin_expandclass", "org.solvera.components.securityworkbench.service.impl.DefaultLoginExpandServiceImpl"));
-		// 路径中包含其中一项（不在路径开头）的请求不需要登录：登录、验证码、框架页面和静态资源
+		// 路径中包含其中一项（不在路径开头）的请求不需要登录：登录、验证码、框架页面和静态资源、app客户端的版本检查（008）
 		itemList.add(new ConfigItem("不需要登录的请求(逗号分隔)", "plugins_swblogin_no_directory",
 				"workbench/login,workbench/logout,workbench/generateCaptcha,workbench/index.html,workbench/getSwbConfig,workbench/custom.js,"
-				+ "workbench/asserts/,workbench/components/,workbench/project/,workbench/module/"));
+				+ "workbench/asserts/,workbench/components/,workbench/project/,workbench/module/,workbench/appversion/open/"));
 		itemList.add(new ConfigItem("登录超时(分钟)", "plugins_swblogin_timeout", "120"));
 		itemList.add(new ConfigItem("超时后跳转的登录地址", "plugins_swblogin_loginUrl", "/workbench/index.html"));
 		itemList.add(new ConfigItem("前台登录页面地址", "plugins_swblogin_loginPage", "index.html"));

@@ -50,7 +50,8 @@ public class AdCacheServiceImpl implements IAdCacheService{
 			}
 		}
 		// This empty map is not stored, so while no positions or adverts exist every lookup
-		// repeats both queries.
+		// repeats both queries. The old entry is dropped, or the last active advert would stay cached.
+		clearCache();
 		return new HashMap<String,List<AdvertBean>>();
 	}
 	

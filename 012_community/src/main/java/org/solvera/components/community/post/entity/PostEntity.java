@@ -22,7 +22,6 @@ public class PostEntity {
 	private Date postTime;//发帖时间
 	private Integer supportNum;//支持数
 	private Integer againstNum;//反对数
-	private String forumId;//所属版块
 
 	public String getPostId() {
 		return postId;
@@ -142,13 +141,5 @@ public class PostEntity {
 
 	public void setAgainstNum(Integer againstNum) {
 		this.againstNum = againstNum;
-	}
-
-	public String getForumId() {
-		return forumId;
-	}
-
-	public void setForumId(String forumId) {
-		this.forumId = forumId;
 	}
 }

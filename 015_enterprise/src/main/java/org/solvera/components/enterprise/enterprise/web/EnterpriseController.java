@@ -283,6 +283,7 @@ public class EnterpriseController {
 			enterprise.setLastUpdateTime(new Date());
 			enterpriseService.updateEnterprise(enterprise);	
 			SwbUserEntity swbUser = new SwbUserEntity();
+			swbUser.setSwbUserId(enterpriseId);
 			swbUser.setActiveState(1);
 			swbUser.setUserName(enterprise.getUsername());
 			swbUser.setDisplayName(enterprise.getUsername());

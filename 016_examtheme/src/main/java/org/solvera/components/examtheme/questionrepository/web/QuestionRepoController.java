@@ -125,12 +125,11 @@ public class QuestionRepoController {
         // runs once and serves both branches.
         QuestionRepoResult oldQuestion = questionRepoService.findQuestionRepo(questionRepo.getClassifyId(), questionRepo.getDescription());
         // For these two types, commas are stripped and every remaining character becomes its own
-        // choice, rejoined with commas. substring(1) then drops the first character of the joined
-        // text. A null answer throws here, and so does an empty one.
+        // choice, rejoined with commas. A null answer throws here.
         if (questionRepo.getQuestionType() == ExamConstants.TYPE_OPTIONS_FILL || questionRepo.getQuestionType() == ExamConstants.TYPE_MOREOPTIONS) {
             //多选答案切割
             String join = StringUtils.join(questionRepo.getAnswer().replaceAll("\\,", "").split(""), ",");
-            questionRepo.setAnswer(join.substring(1));
+            questionRepo.setAnswer(join);
         }
         // The JSON is rewritten only from a non-empty item list. An empty list keeps whatever
         // itemContent was submitted.

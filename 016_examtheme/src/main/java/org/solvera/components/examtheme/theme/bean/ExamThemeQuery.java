@@ -2,6 +2,7 @@ package org.solvera.components.examtheme.theme.bean;
 
 import java.util.Date;
 
+import org.solvera.components.examtheme.theme.entity.ExamTheme;
 import org.solvera.core.service.Query;
 
 /**
@@ -48,5 +49,31 @@ public class ExamThemeQuery extends Query<ExamTheme> {
 
     public void setModifyTime(Date modifyTime) {
         this.modifyTime = modifyTime;
+    }
+
+    /**
+     * @desc  修改人ID
+     */
+    private String modifyUserId;
+
+    /**
+     * @desc  修改人姓名
+     */
+    private String modifyUserName;
+
+    public String getModifyUserId() {
+        return modifyUserId;
+    }
+
+    public void setModifyUserId(String modifyUserId) {
+        this.modifyUserId = modifyUserId;
+    }
+
+    public String getModifyUserName() {
+        return modifyUserName;
+    }
+
+    public void setModifyUserName(String modifyUserName) {
+        this.modifyUserName = modifyUserName;
     }
 }

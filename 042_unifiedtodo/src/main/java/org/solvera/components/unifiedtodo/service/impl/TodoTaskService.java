@@ -66,6 +66,19 @@ public class TodoTaskService implements ITodoTaskService {
         todoTaskDao.update(todoTask);
         taskUserAndAgentUserDao.deleteTaskUserByTodoTaskId(todoTask.getTodotask_id());
         taskUserAndAgentUserDao.deleteAgentUserByTodoTaskId(todoTask.getTodotask_id());
+        //重新保存办理人和代办人
+        if (todoTask.getTaskUserList() != null) {
+            for (TaskUser taskUser : todoTask.getTaskUserList()) {
+                taskUser.setTodotask_id(todoTask.getTodotask_id());
+                taskUserAndAgentUserDao.insertTaskUser(taskUser);
+            }
+        }
+        if (todoTask.getAgentUserList() != null) {
+            for (AgentUser agentUser : todoTask.getAgentUserList()) {
+                agentUser.setTodotask_id(todoTask.getTodotask_id());
+                taskUserAndAgentUserDao.insertAgentUser(agentUser);
+            }
+        }
     }
 
     @Override

@@ -6,6 +6,7 @@ import org.solvera.components.unifiedtodo.service.IUnifiedTodoService;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("org.solvera.components.unifiedtodo.service.impl.UnifiedTodoService")
 public class UnifiedTodoService implements IUnifiedTodoService {
@@ -52,6 +53,8 @@ public class UnifiedTodoService implements IUnifiedTodoService {
             todoTaskService.historyArchiving(system_id,todoTaskIndex,taskState,operateUserId,operateUserName);
         } catch (Exception e) {
             e.printStackTrace();
+            // 归档已标记回滚：本事务也只回滚（不再提交），才能返回 false 而不是抛出 UnexpectedRollbackException
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             result = false;
         }
         return result;

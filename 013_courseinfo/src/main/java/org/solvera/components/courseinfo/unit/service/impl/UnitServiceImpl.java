@@ -74,10 +74,10 @@ public class UnitServiceImpl implements IUnitService{
 		unitQuery.setQueryCourseId(unit.getCourseId());
 		unitQuery.setQueryParentUnitId(unit.getParentUnitId());
 		SortField[] sortFields=new SortField[1];
-		sortFields[0]=new SortField("seqNum");
+		sortFields[0]=new SortField("seqNum",SortField.SortDirection.DESC);
 		unitQuery.setSortFields(sortFields);
 		unitQuery.setPageSize(1);
-		// The single row returned after sorting by seqNum is taken as the previous sibling. Its ID
+		// The single row returned after sorting by seqNum descending (the last sibling) is taken as the previous sibling. Its ID
 		// becomes perUnitId, and its seqNum plus one becomes the new seqNum unless the caller
 		// supplied one, e.g. 4 gives 5.
 		List<Unit> result=unitDao.listUnit(unitQuery);

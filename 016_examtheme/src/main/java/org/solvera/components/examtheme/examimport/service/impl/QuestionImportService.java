@@ -39,7 +39,7 @@ public class QuestionImportService extends DealDataAbstract {
 		int successCount = 0,failCount = 0;
 		String examTitle = (String)fileImportDataBean.getOtherParMap().get("exam_title");
 		// The first invalid row ends validation and rejects the whole file.
-		for (QuestionExcelBean excelBean : fileImportDataBean.getExcelImportResult().getResultList()) {
+		for (QuestionExcelBean excelBean : (java.util.List<QuestionExcelBean>) fileImportDataBean.getExcelImportResult().getResultList()) {
 			//判断题型是否存在
 			if(ExamConstants.TYPE_ONEOPTIONS.equals(excelBean.getQuestionType()) ||
 					ExamConstants.TYPE_MOREOPTIONS.equals(excelBean.getQuestionType()) ||

@@ -106,7 +106,7 @@ public class QuestionServiceImpl implements IQuestionService {
 		if (importResult.isResultSign()) {
 			// The per-type count map is reset on each import, so its counts cover only this file's
 			// rows.
-			questionQuery.setQuestionTypeCountMap(new HashMap<String, Integer>());
+			questionQuery.setQuestionTypeCountMap(new HashMap<Integer, Integer>());
 			// 检查EXCEL中数据格式, 全部正确才入库
 			if (!checkAllExcelBean(importResult)){
 				// excel转成bean，并将bean存入数据库
@@ -140,7 +140,7 @@ public class QuestionServiceImpl implements IQuestionService {
 		ObjectMapper mapper = new ObjectMapper();
 
 		// excel转成bean，并将bean存入数据库
-		for (QuestionExcelBean excelBean : importResult.getResultList()) {
+		for (QuestionExcelBean excelBean : (List<QuestionExcelBean>) importResult.getResultList()) {
 			Question question = new Question();
 			// 统计各题型的题目数目
 			if (null == questionQuery.getQuestionTypeCountMap().get(excelBean.getQuestionType())) {
@@ -230,7 +230,7 @@ public class QuestionServiceImpl implements IQuestionService {
 		// rowNum counts the parsed data rows from 1, not sheet rows.
 		int rowNum = 0;
 
-		for (QuestionExcelBean excelBean : importResult.getResultList()) {
+		for (QuestionExcelBean excelBean : (List<QuestionExcelBean>) importResult.getResultList()) {
 			rowNum++;
 
 			// 检查题目类型

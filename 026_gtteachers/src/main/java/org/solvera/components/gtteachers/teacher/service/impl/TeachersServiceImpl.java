@@ -137,8 +137,8 @@ public class TeachersServiceImpl implements ITeachersService {
 			// When baseUser is null, the admin user takes the teacher's name and the teacher id.
 			addNewUserSwb(teachers,baseUser);
 		}else{
-			// Any flag other than 1 disables the admin user whose id is the teacher id.
-			updateCurrentSwbUserUnavailable(teachers.getTeacherId());
+			// Any flag other than 1 disables the teacher's admin user (its adminId, else the teacher id).
+			updateCurrentSwbUserUnavailable(dbTeacher != null && PropertyUtil.objectNotEmpty(dbTeacher.getAdminId()) ? dbTeacher.getAdminId() : teachers.getTeacherId());
 		}
 	}
 

@@ -1,0 +1,54 @@
+package org.solvera.components.courseinfo.scorm.entity;
+
+/**
+ * SCORM cmi.comments（学员对SCO的评论）
+ */
+public class ScormCmiCommentsEntity {
+
+	private String id;
+	private String courseNumber;
+	private String scoId;
+	private String studentId;
+	private String comments;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getCourseNumber() {
+		return courseNumber;
+	}
+
+	public void setCourseNumber(String courseNumber) {
+		this.courseNumber = courseNumber;
+	}
+
+	public String getScoId() {
+		return scoId;
+	}
+
+	public void setScoId(String scoId) {
+		this.scoId = scoId;
+	}
+
+	public String getStudentId() {
+		return studentId;
+	}
+
+	public void setStudentId(String studentId) {
+		this.studentId = studentId;
+	}
+
+	public String getComments() {
+		return comments;
+	}
+
+	public void setComments(String comments) {
+		this.comments = comments;
+	}
+
+}

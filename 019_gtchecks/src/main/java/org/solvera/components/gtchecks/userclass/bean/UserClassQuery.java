@@ -1,0 +1,4 @@
+package org.solvera.components.gtchecks.userclass.bean;
+
+public class UserClassQuery {
+}

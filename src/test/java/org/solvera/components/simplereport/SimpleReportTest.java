@@ -1,0 +1,140 @@
+package org.solvera.components.simplereport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+import java.io.ByteArrayInputStream;
+import java.util.Iterator;
+import java.util.UUID;
+
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.solvera.core.web.SolveRaContext;
+import org.solvera.test.AbstractWebTest;
+import org.solvera.test.WorkbenchSession;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.MvcResult;
+import org.springframework.test.web.servlet.RequestBuilder;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+/**
+ * 039 simplereport: a registered report run and exported to Excel (the demo course report), module and menus
+ * registered. The course table belongs to 013; when it is missing the test creates it with the two columns the
+ * demo report reads, and drops it again.
+ */
+public class SimpleReportTest extends AbstractWebTest {
+
+	private static final String REPORT = "/workbench/report";
+
+	private static final String COURSE_REPORT = "org.solvera.components.simplereport.demo.bean.CourseInfoDao";
+
+	private final ObjectMapper mapper = new ObjectMapper();
+
+	private final MockHttpSession admin = WorkbenchSession.admin();
+
+	/** unique per test: course id prefix, so rows of earlier runs don't count */
+	private final String tag = "rpttest-" + UUID.randomUUID().toString().substring(0, 8);
+
+	private boolean courseTableCreated;
+
+	@Before
+	public void courses() {
+		if (jdbc.queryForObject("select count(*) from information_schema.tables where table_schema = database() and table_name = 'gt_cim_course'",
+				Integer.class) == 0) {
+			jdbc.execute("create table gt_cim_course (COURSE_ID varchar(64) not null primary key, COURSE_NAME varchar(200)) default charset=utf8mb4");
+			courseTableCreated = true;
+		}
+		jdbc.update("insert into gt_cim_course (COURSE_ID, COURSE_NAME) values (?, ?)", tag + "-1", "高等数学");
+		jdbc.update("insert into gt_cim_course (COURSE_ID, COURSE_NAME) values (?, ?)", tag + "-2", "大学英语");
+	}
+
+	@After
+	public void removeRows() {
+		if (courseTableCreated) {
+			jdbc.execute("drop table gt_cim_course");
+		} else {
+			jdbc.update("delete from gt_cim_course where COURSE_ID like ?", tag + "%");
+		}
+	}
+
+	private JsonNode call(RequestBuilder request, int status) throws Exception {
+		MvcResult result = mvc.perform(request).andReturn();
+		assertEquals(result.getResponse().getContentAsString(), status, result.getResponse().getStatus());
+		return mapper.readTree(result.getResponse().getContentAsByteArray());
+	}
+
+	// 039.J1 + J3 the course report run with queryA: rows as column maps in query order, title and column names set
+	@Test
+	public void runCourseReport() throws Exception {
+		JsonNode report = call(post(REPORT + "/findReportData").session(admin).param("functionCode", COURSE_REPORT).param("queryA", tag + "-2"), 200)
+				.path("reportBaseEntity");
+		assertEquals(1, report.path("resultList").size());
+		JsonNode row = report.path("resultList").get(0);
+		assertEquals(tag + "-2", row.path("courseId").asText());
+		assertEquals("大学英语", row.path("courseName").asText());
+		Iterator<String> columns = row.fieldNames();
+		assertEquals("courseId", columns.next());
+		assertEquals("courseName", columns.next());
+		assertEquals("课程报表", report.path("reportHeadName").asText());
+		assertEquals("课程ID", report.path("columnName").get(0).asText());
+		assertEquals(2, report.path("columnSize").asInt());
+
+		// without queryA every course is listed
+		JsonNode all = call(post(REPORT + "/findReportData").session(admin).param("functionCode", COURSE_REPORT), 200);
+		int mine = 0;
+		for (JsonNode course : all.path("reportBaseEntity").path("resultList")) {
+			mine += course.path("courseId").asText().startsWith(tag) ? 1 : 0;
+		}
+		assertEquals(2, mine);
+	}
+
+	// 039.J1 no function code, or a bean that is not a report, gives no rows; no workbench login is refused
+	@Test
+	public void unknownReportGivesNoRows() throws Exception {
+		assertTrue(call(post(REPORT + "/findReportData").session(admin), 200).path("reportBaseEntity").path("resultList").isNull());
+		assertTrue(call(post(REPORT + "/findReportData").session(admin).param("functionCode",
+				"org.solvera.components.simplereport.report.service.impl.ReportServiceImpl"), 200).path("reportBaseEntity").path("resultList").isNull());
+		assertEquals(403, mvc.perform(post(REPORT + "/findReportData").param("functionCode", COURSE_REPORT)).andReturn().getResponse().getStatus());
+	}
+
+	// 039.J2 the report exported as an Excel sheet: column names, then one row per course in column order
+	@Test
+	public void exportCourseReport() throws Exception {
+		MvcResult result = mvc.perform(get(REPORT + "/reportImportExcel").session(admin).param("functionCode", COURSE_REPORT)
+				.param("queryA", tag + "-1")).andReturn();
+		assertEquals(200, result.getResponse().getStatus());
+		XSSFWorkbook workbook = new XSSFWorkbook(new ByteArrayInputStream(result.getResponse().getContentAsByteArray()));
+		try {
+			Sheet sheet = workbook.getSheetAt(0);
+			Row head = sheet.getRow(0);
+			assertEquals("课程ID", head.getCell(0).getStringCellValue());
+			assertEquals("课程名称", head.getCell(1).getStringCellValue());
+			assertEquals(1, sheet.getLastRowNum());
+			assertEquals(tag + "-1", sheet.getRow(1).getCell(0).getStringCellValue());
+			assertEquals("高等数学", sheet.getRow(1).getCell(1).getStringCellValue());
+		} finally {
+			workbook.close();
+		}
+	}
+
+	// 039.J4 module installed, both report menus routed and shown in the statistics group
+	@Test
+	public void moduleAndMenusRegistered() throws Exception {
+		assertEquals("1.1.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.simplereport").version().toString());
+		String config = mvc.perform(get("/workbench/menu/config.js").session(admin)).andReturn().getResponse().getContentAsString();
+		assertTrue(config.contains(".state('statisticcode.reportmng'"));
+		assertTrue(config.contains(".state('statisticcode.coursereportmng'"));
+		assertTrue(config.contains("report/list.html"));
+		assertTrue(config.contains(COURSE_REPORT));
+		String navigation = mvc.perform(get("/workbench/menu/navigation.html").session(admin)).andReturn().getResponse().getContentAsString();
+		assertTrue(navigation.contains("statisticcode.coursereportmng"));
+	}
+}
