@@ -524,6 +524,40 @@ public class CourseInfoTest extends AbstractWebTest {
 		}
 	}
 
+	/** 013.J16: as an assessment target, courses give per-type ranges, a user's courses in a period and study totals */
+	@Test
+	public void courseAsCheckTarget() throws Exception {
+		org.solvera.components.gtchecks.api.ICheckTarget target = (org.solvera.components.gtchecks.api.ICheckTarget) wac
+				.getBean("org.solvera.components.courseinfo.course.service.impl.CourseCheckTargetImpl");
+		assertTrue(target.support("Course"));
+		String id = addCourse(tag + "-chk");
+		jdbc.update("update GT_COURSE set COURSE_TYPE = '1', STUDY_SCORE = 3, COURSE_TIME = 40 where COURSE_ID = ?", id);
+		call(get(COURSE + "/updatePublishState").session(admin).param("courseIds", id).param("instructionPublishState", "1"), 200);
+		boolean range = false;
+		for (org.solvera.components.gtchecks.api.TargetSupport t : target.findCheckBus().getTargetList()) {
+			if ("1".equals(t.getRangeCode())) {
+				range = true;
+				assertTrue(((Number) t.getRangeMap().get("course")).longValue() >= 1);
+			}
+		}
+		assertTrue(range);
+
+		String user = tag + "-cu";
+		jdbc.update("insert into GT_USER_COURSE (USER_COURSE_ID, COURSE_ID, COURSE_TYPE, USER_ID, START_LEARN_TIME, END_LEARN_TIME, CURRENT_COURSE_TIME, COURSE_CHECK_STATE, CURRENT_SCORE) "
+				+ "values (?, ?, '1', ?, '2026-02-01 08:00:00', '2026-02-03 08:00:00', 40, 1, 3), (?, 'other', '1', ?, '2025-01-01 08:00:00', null, 5, 2, 0)",
+				tag + "-cuc1", id, user, tag + "-cuc2", user);
+		java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd");
+		List<org.solvera.components.gtchecks.api.UserTarget> inPeriod = target.findUserCheck(user, f.parse("2026-01-01"), f.parse("2026-12-31"));
+		assertEquals(1, inPeriod.size());
+		assertEquals(id, inPeriod.get(0).getEntityId());
+		assertEquals(tag + "-chk", inPeriod.get(0).getEntityName());
+		assertEquals(3, inPeriod.get(0).getScore().intValue());
+		org.solvera.components.gtchecks.api.StudyCountBean study = target.findUserCheckStudy(user, null);
+		assertEquals(2, study.getTotalCourse().longValue());
+		assertEquals(1, study.getPassTotalCourse().longValue());
+		assertEquals(45, study.getSystemTotalTime().longValue());
+	}
+
 	/** 013.J25: module installed with its menus and dictionaries */
 	@Test
 	public void menusAndDictionariesInstalled() {

@@ -17,14 +17,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.solvera.components.examtheme.exampaperconfig.bean.ExamPaperInfoConfig;
+import org.solvera.components.examtheme.observable.ExamResultSubject;
 import org.solvera.components.examtheme.papercache.bean.PaperInfo;
 import org.solvera.components.examtheme.question.bean.Question;
+import org.solvera.core.service.observer.Observer;
 import org.solvera.test.AbstractWebTest;
 import org.solvera.test.WorkbenchSession;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.MvcResult;
 import org.springframework.test.web.servlet.RequestBuilder;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -182,9 +185,16 @@ public class ExamPaperTest extends AbstractWebTest {
 		assertEquals(0, copyCodes(paperId).size());
 	}
 
+	/** the portal's start request with the rule fields it sends: attempt limit, no retake after pass (2) or allowed (1) */
+	MockHttpServletRequestBuilder beginRequest(String paperId, String student, int examTotal, int passGoExam) {
+		return get(EXAM + "/examBegin").param("paperId", paperId).param("examType", "exem_exem").param("studentId", student)
+				.param("examRuleBean.examTotal", String.valueOf(examTotal)).param("examRuleBean.passGoExam", String.valueOf(passGoExam))
+				.param("examRuleBean.examCountScore", "25").param("examRuleBean.examPassScore", "15").param("examRuleBean.examTotalTime", "30");
+	}
+
 	/** starts an exam for the student; returns the paper shown (answers blanked) */
 	PaperInfo begin(String paperId, String student) throws Exception {
-		MvcResult result = perform(get(EXAM + "/examBegin").param("paperId", paperId).param("examType", "exem_exem").param("studentId", student), 200);
+		MvcResult result = perform(beginRequest(paperId, student, 0, 1), 200);
 		return (PaperInfo) result.getModelAndView().getModel().get("paperInfo");
 	}
 
@@ -248,7 +258,7 @@ public class ExamPaperTest extends AbstractWebTest {
 		saveRule(paperId);
 		String student = tag + "-o";
 		PaperInfo paperInfo = begin(paperId, student);
-		perform(get(EXAM + "/examBegin").param("paperId", paperId).param("examType", "exem_exem").param("studentId", student), 500);
+		perform(beginRequest(paperId, student, 0, 1), 500);
 
 		String recordId = paperInfo.getRecordDto().getRecordId();
 		call(post(EXAM + "/examPaper").param("recordId", recordId).param("studentAns", "[]"));
@@ -263,14 +273,36 @@ public class ExamPaperTest extends AbstractWebTest {
 		PaperInfo paperInfo = begin(paperId, student);
 		call(post(EXAM + "/examPaper").param("recordId", paperInfo.getRecordDto().getRecordId()).param("studentAns", answers(paperInfo, true)));
 
-		MvcResult passed = perform(get(EXAM + "/examBegin").param("paperId", paperId).param("examType", "exem_exem").param("studentId", student)
-				.param("examRuleBean.examTotal", "0").param("examRuleBean.passGoExam", "2").param("examRuleBean.examCountScore", "25")
-				.param("examRuleBean.examPassScore", "15").param("examRuleBean.examTotalTime", "30"), 500);
+		MvcResult passed = perform(beginRequest(paperId, student, 0, 2), 500);
 		assertTrue(passed.getResponse().getContentAsString().contains("考试通过后不能继续考试"));
 
-		MvcResult limit = perform(get(EXAM + "/examBegin").param("paperId", paperId).param("examType", "exem_exem").param("studentId", student)
-				.param("examRuleBean.examTotal", "1").param("examRuleBean.passGoExam", "1").param("examRuleBean.examCountScore", "25")
-				.param("examRuleBean.examPassScore", "15").param("examRuleBean.examTotalTime", "30"), 500);
+		MvcResult limit = perform(beginRequest(paperId, student, 1, 1), 500);
 		assertTrue(limit.getResponse().getContentAsString().contains("你已经超过考试次数"));
+	}
+
+	// J18
+	@Test
+	public void submitAnnouncedWhenRuleAsksScoreCheck() throws Exception {
+		final String student = tag + "-n";
+		final List<Map<?, ?>> seen = new ArrayList<Map<?, ?>>();
+		((ExamResultSubject) wac.getBean("org.solvera.components.examtheme.observable.ExamResultObservable")).addObserver(new Observer() {
+			@Override
+			public boolean update(Object arg) {
+				if (student.equals(((Map<?, ?>) arg).get("userId"))) {
+					seen.add((Map<?, ?>) arg);
+				}
+				return true;
+			}
+		});
+		String paperId = addPaper(1);
+		saveRule(paperId);
+		PaperInfo paperInfo = begin(paperId, student);
+		call(post(EXAM + "/examPaper").param("recordId", paperInfo.getRecordDto().getRecordId()).param("studentAns", answers(paperInfo, true))
+				.param("examRuleBean.examTotal", "0").param("examRuleBean.passGoExam", "1").param("examRuleBean.autoRead", "1")
+				.param("examRuleBean.scoreCheck", "1"));
+		assertEquals(1, seen.size());
+		assertEquals("1", seen.get(0).get("isPass"));
+		assertEquals("exem_exem", seen.get(0).get("examType"));
+		assertEquals(paperId, seen.get(0).get("paperId"));
 	}
 }

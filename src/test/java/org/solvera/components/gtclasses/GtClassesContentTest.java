@@ -7,6 +7,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import java.util.UUID;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.solvera.test.AbstractWebTest;
 import org.solvera.test.WorkbenchSession;
@@ -32,11 +33,18 @@ public class GtClassesContentTest extends AbstractWebTest {
 	/** a class id that exists only in the rows of this test */
 	private final String classId = tag + "-class";
 
+	/** a test database installed before GT_CLASS_FACE_COURSE joined install.sql lacks it (same DDL as install.sql) */
+	@Before
+	public void classFaceCourseTable() {
+		jdbc.execute("CREATE TABLE IF NOT EXISTS GT_CLASS_FACE_COURSE (CLASS_FACE_COURSE_ID VARCHAR(64) NOT NULL PRIMARY KEY, "
+				+ "FACE_COURSE_ID VARCHAR(64), CLASS_ID VARCHAR(64), INSTANCE_ITEM_ID VARCHAR(64)) DEFAULT CHARSET=utf8mb4");
+	}
+
 	@After
 	public void removeRows() {
 		jdbc.update("delete from GT_CLASS_STU_JOB where HOMEWORK_ID in (select HOMEWORK_ID from GT_CLASS_HOMEWORK where CLASS_ID = ?)", classId);
 		jdbc.update("delete from GT_CLASS_STU_JOB where STU_ID like ?", tag + "%");
-		for (String table : new String[] { "GT_CLASS_HOMEWORK", "GT_CLASS_DISCUSS", "GT_CLASS_ALBUM" }) {
+		for (String table : new String[] { "GT_CLASS_HOMEWORK", "GT_CLASS_DISCUSS", "GT_CLASS_ALBUM", "GT_FACE_COURSE_ARRANGEMENT" }) {
 			jdbc.update("delete from " + table + " where CLASS_ID = ?", classId);
 		}
 		jdbc.update("delete from GT_FACE_COURSE_BASIC where COURSE_NAME like ?", tag + "%");
@@ -139,5 +147,19 @@ public class GtClassesContentTest extends AbstractWebTest {
 
 		call(get("/workbench/facecoursebasic/updateActiveState").session(admin).param("faceCourseIds", id).param("activeState", "2"), 200);
 		assertEquals(Integer.valueOf(2), jdbc.queryForObject("select ACTIVE_STATE from GT_FACE_COURSE_BASIC where FACE_COURSE_ID = ?", Integer.class, id));
+	}
+
+	// ---- J39 timetable
+
+	@Test
+	public void timetableRowIsStoredListedAndDeleted() throws Exception {
+		call(post("/workbench/facecoursearrangement/saveOrUpdateFaceCourseArrangement").session(admin)
+				.param("webToken", token("/workbench/facecoursearrangement/preAdd")).param("classId", classId).param("trainingDate", "2030-03-01")
+				.param("timeSlot", "1").param("startTime", "08:30").param("endTime", "10:00").param("faceCourseName", tag + " law"), 200);
+		JsonNode list = call(get("/workbench/facecoursearrangement/findFaceCourseArrangementList").session(admin).param("queryClassId", classId), 200);
+		assertEquals(1, list.path("query").path("count").asInt());
+		assertEquals("08:30", list.path("query").path("resultList").path(0).path("startTime").asText());
+		call(post("/workbench/facecoursearrangement/deleteAllFaceCourseArrangementsByClasId").session(admin).param("classId", classId), 200);
+		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_FACE_COURSE_ARRANGEMENT where CLASS_ID = ?", Integer.class, classId));
 	}
 }

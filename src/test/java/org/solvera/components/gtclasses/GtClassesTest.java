@@ -408,11 +408,13 @@ public class GtClassesTest extends AbstractWebTest {
 	}
 
 	@Test
-	public void importOfAnUnknownOrganisationStoresNothing() throws Exception {
+	public void importWithABadPhoneNumberIsRefusedAndStoresNothing() throws Exception {
 		String id = addClass("-imp2");
-		JsonNode res = importStudents(id, studentSheet(new String[] { tag + "-imp2", "李四", "男", "", "", "", tag + "-noorg" }));
+		JsonNode res = importStudents(id, studentSheet(new String[] { tag + "-imp2", "李四", "男", "12345", "", "", "root" }));
 		assertFalse(res.path("jsonObject").path("success").asBoolean());
+		assertTrue(res.path("jsonObject").path("message").asText().contains("12345"));
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_CLASS_STU where CLASS_ID = ?", Integer.class, id));
+		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_ACCOUNT where USER_NAME = ?", Integer.class, tag + "-imp2"));
 	}
 
 	// ---- J30 purchases

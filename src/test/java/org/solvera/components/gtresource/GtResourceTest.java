@@ -252,6 +252,26 @@ public class GtResourceTest extends AbstractWebTest {
 		}
 	}
 
+	// 025.J3 upload into the 017 attachment store: the resource row keeps the attachment id, the parked file is removed
+	@Test
+	public void uploadToAttachmentStore() throws Exception {
+		String media = addMedia("-attach", "sjjz_attachment", "DOCUMENT", "fileType|txt");
+		String res = addResource("-att", 3, null, null, null);
+		JsonNode step = call(fileUpload(RES + "/uploadResourceFile").file(new MockMultipartFile("file", "doc.txt", "text/plain", "stored".getBytes()))
+				.session(admin).param("resourceId", res).param("mediaId", media).param("videoTotalTime", "0"), 200).path("uploadStepBean");
+		Map<String, String> paraMap = mapper.convertValue(step.path("callBackParaMap"), Map.class);
+		JsonNode done = postJson(RES + "/uploadFileStep", paraMap).path("uploadStepBean");
+		assertTrue(done.path("success").asBoolean());
+		String fileId = jdbc.queryForObject("select FILE_ID from GT_RES_RESOURCE_INFO where RESOURCE_ID = ?", String.class, res);
+		assertNotNull(fileId);
+		try {
+			assertEquals(1, jdbc.queryForObject("select count(*) from gt_attach_info where attachid = ?", Integer.class, fileId).intValue());
+			assertFalse(new java.io.File(paraMap.get("fileTempParentPath"), paraMap.get("newFileName")).exists());
+		} finally {
+			jdbc.update("delete from gt_attach_info where attachid = ?", fileId);
+		}
+	}
+
 	// 025.J1/J2/J3/J7 nothing chosen or nothing uploaded: an error message, no change
 	@Test
 	public void emptySelectionsRefused() throws Exception {

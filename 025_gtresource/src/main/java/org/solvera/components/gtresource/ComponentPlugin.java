@@ -47,13 +47,15 @@ public class ComponentPlugin extends LocalModuleAdapter {
 	}
 
 	/**
-	 * Requires securityworkbench 1.0.0 (menus, dictionary rows) and gtclassify (resource classify tree).
+	 * Requires securityworkbench 1.0.0 (menus, dictionary rows), gtclassify (resource classify tree) and
+	 * courseinfo (the AICC library and its GT_AICC_* tables).
 	 */
 	@Override
 	public DependencyModule[] dependencyModules() {
-		DependencyModule[] dependencyModule = new DependencyModule[2];
+		DependencyModule[] dependencyModule = new DependencyModule[3];
 		dependencyModule[0] = new DependencyModule("org.solvera.components.securityworkbench", new Version(1, 0, 0));
 		dependencyModule[1] = new DependencyModule("org.solvera.components.gtclassify", new Version(1, 0, 0));
+		dependencyModule[2] = new DependencyModule("org.solvera.components.courseinfo", new Version(1, 0, 0));
 		return dependencyModule;
 	}
 

@@ -40,7 +40,7 @@ public class ClassSignObservable implements Observer {
         if (ClassConstant.CLASS_ACTION_CREATE.equals(classAction)) {
             // A rule is created only when the configured sign_rule_flag equals
             // SIGN_RULE_FLAG_DEFAULT. Otherwise the notification is ignored.
-            if (!SignConstant.SIGN_RULE_FLAG_DEFAULT.equals(ConfigHolder.getConfigValue("org.solvera.components.signature.base",
+            if (!String.valueOf(SignConstant.SIGN_RULE_FLAG_DEFAULT).equals(ConfigHolder.getConfigValue("org.solvera.components.signature.base",
                     "sign_rule_flag"))) {
                 return false;
             }
@@ -51,6 +51,7 @@ public class ClassSignObservable implements Observer {
             SignatureRuleBean signRuleBean = new SignatureRuleBean();
             signRuleBean.setApplicationCode(map.get(ClassConstant.CLASS_ID));
             signRuleBean.setApplicationName(map.get(ClassConstant.CLASS_NAME));
+            signRuleBean.setOrgCode(org.solvera.components.signature.SignatureConstant.ORG_CODE_CLASSINFO);
             signRuleBean.setCreateTime(new Date());
             signRuleBean.setCreateUserId(map.get(ClassConstant.USER_ID));
             signRuleBean.setCreateUserName(map.get(ClassConstant.USER_NAME));

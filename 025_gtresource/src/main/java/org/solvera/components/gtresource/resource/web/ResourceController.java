@@ -18,10 +18,10 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.lang3.ArrayUtils;
-import org.solvera.components.gtresource.aicc.bean.AiccParameter;
-import org.solvera.components.gtresource.aicc.entity.AiccAuSysInfoEntity;
-import org.solvera.components.gtresource.aicc.service.IAICCResourceService;
-import org.solvera.components.gtresource.aicc.soap.RespData;
+import org.solvera.components.courseinfo.aicc.bean.AiccParameter;
+import org.solvera.components.courseinfo.aicc.entity.AiccAuSysInfoEntity;
+import org.solvera.components.courseinfo.aicc.service.IAICCResourceService;
+import org.solvera.components.courseinfo.aicc.soap.RespData;
 import org.solvera.components.gtresource.classify.entity.Classification;
 import org.solvera.components.gtresource.classify.service.IClassificationService;
 import org.solvera.components.gtresource.course.entity.CourseEntity;
@@ -85,7 +85,7 @@ public class ResourceController {
 	private ICourseService courseService;
 	
 	@Resource
-	@Qualifier("org.solvera.components.gtresource.aicc.service.imp.AICCResourceService")
+	@Qualifier("org.solvera.components.courseinfo.aicc.service.imp.AICCResourceService")
 	private IAICCResourceService aiccResourceService;
 	
 	

@@ -4,8 +4,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Map;
 
-import org.solvera.components.gtresource.aicc.base.AICCConstants;
-import org.solvera.components.gtresource.aicc.base.AiccZipResource;
+import org.solvera.components.courseinfo.aicc.base.AICCConstants;
+import org.solvera.components.courseinfo.aicc.base.AiccZipResource;
 import org.solvera.components.gtresource.mediaservice.entity.MultMediaConfigBean;
 import org.solvera.components.gtresource.resource.bean.ResourceInfoDto;
 import org.solvera.components.gtresource.resource.bean.UploadStepBean;

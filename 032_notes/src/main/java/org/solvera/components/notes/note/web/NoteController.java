@@ -46,7 +46,7 @@ public class NoteController
     }
 
     @RequestMapping("/preAdd")
-    @WebToken(handle= WebToken.TokenHandleType.GENERATE,verifymethod="/addNote")
+    @WebToken(handle= WebToken.TokenHandleType.GENERATE,verifymethod="/modifyNoteInfo")
     public String preAdd(Model model,HttpServletRequest request) throws Exception 
     {
         NoteBean note = new NoteBean();

@@ -10,17 +10,17 @@ import javax.servlet.ServletOutputStream;
 
 import org.solvera.components.gtattachment.bean.AttachmentBean;
 import org.solvera.components.gtattachment.service.IAttachmentService;
-import org.solvera.components.gtresource.aicc.base.AICCConstants;
-import org.solvera.components.gtresource.aicc.base.AiccZipResource;
-import org.solvera.components.gtresource.aicc.bean.AUData;
-import org.solvera.components.gtresource.aicc.bean.CRSData;
-import org.solvera.components.gtresource.aicc.bean.CSTData;
-import org.solvera.components.gtresource.aicc.bean.DESData;
-import org.solvera.components.gtresource.aicc.dao.IAICCResourceDao;
-import org.solvera.components.gtresource.aicc.entity.AiccAuSysInfoEntity;
-import org.solvera.components.gtresource.aicc.entity.AiccCsStructureEntity;
-import org.solvera.components.gtresource.aicc.entity.AiccCsSysInfoEntity;
-import org.solvera.components.gtresource.aicc.entity.AiccDesStructureEntity;
+import org.solvera.components.courseinfo.aicc.base.AICCConstants;
+import org.solvera.components.courseinfo.aicc.base.AiccZipResource;
+import org.solvera.components.courseinfo.aicc.bean.AUData;
+import org.solvera.components.courseinfo.aicc.bean.CRSData;
+import org.solvera.components.courseinfo.aicc.bean.CSTData;
+import org.solvera.components.courseinfo.aicc.bean.DESData;
+import org.solvera.components.courseinfo.aicc.dao.IAICCResourceDao;
+import org.solvera.components.courseinfo.aicc.entity.AiccAuSysInfoEntity;
+import org.solvera.components.courseinfo.aicc.entity.AiccCsStructureEntity;
+import org.solvera.components.courseinfo.aicc.entity.AiccCsSysInfoEntity;
+import org.solvera.components.courseinfo.aicc.entity.AiccDesStructureEntity;
 import org.solvera.components.gtresource.classify.dao.IClassificationDao;
 import org.solvera.components.gtresource.classify.entity.Classification;
 import org.solvera.components.gtresource.course.dao.ICourseDao;
@@ -69,7 +69,7 @@ public class ResourceService extends DictCode implements  IResourceService{
 	private IClassificationDao classificationDao;
 
 	@Resource
-	@Qualifier(value="org.solvera.components.gtresource.aicc.dao.IAICCResourceDao")
+	@Qualifier(value="org.solvera.components.courseinfo.aicc.dao.IAICCResourceDao")
 	private IAICCResourceDao aiccResourceDao;
 
 	@Resource

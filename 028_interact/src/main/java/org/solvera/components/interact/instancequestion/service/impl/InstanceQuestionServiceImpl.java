@@ -128,7 +128,7 @@ public class InstanceQuestionServiceImpl implements IInstanceQuestionService {
 		// together; rowNum counts data rows from 1.
 		boolean errorFlag = false;
 		int rowNum = 0;
-		for (QuestionExcelBean excelBean : importResult.getResultList()) {
+		for (QuestionExcelBean excelBean : (List<QuestionExcelBean>) importResult.getResultList()) {
 			char[] chars = null;
 			rowNum++;
 			// A row with a bad type still goes through the answer check below, so it can report

@@ -8,6 +8,8 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.CloseableHttpClient;
 
+import me.chanjar.weixin.common.util.http.Utf8ResponseHandler;
+
 /**
  * 以POST方式发送字符串内容，并以UTF-8读取响应
  */

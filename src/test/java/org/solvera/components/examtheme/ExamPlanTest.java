@@ -1,0 +1,227 @@
+package org.solvera.components.examtheme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+import java.math.BigDecimal;
+import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.solvera.test.AbstractWebTest;
+import org.solvera.test.WorkbenchSession;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.MvcResult;
+import org.springframework.test.web.servlet.RequestBuilder;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+/**
+ * 016 examtheme: exam plans (J11), examinees (J12), their records (J13), statistics (J14), a user's exams with
+ * results (J15). Plans are tied to a paper id of this test; examinees' records are stored rows of that paper.
+ */
+public class ExamPlanTest extends AbstractWebTest {
+
+	static final String PLAN = "/workbench/examplan";
+	static final String COUNT = "/workbench/examcount";
+
+	final ObjectMapper mapper = new ObjectMapper();
+
+	final MockHttpSession admin = WorkbenchSession.admin();
+
+	final String tag = "pltest-" + UUID.randomUUID().toString().substring(0, 8);
+
+	final String paperId = tag + "-paper";
+
+	String planId;
+
+	@Before
+	public void plan() throws Exception {
+		call(post(PLAN + "/saveOrUpdateExamPlan").session(admin).param("examPlanName", tag).param("examPaperId", paperId)
+				.param("examSource", "exam_default"));
+		planId = jdbc.queryForObject("select EXAM_PLAN_ID from GT_EXAM_PLAN where EXAM_PLAN_NAME = ?", String.class, tag);
+	}
+
+	@After
+	public void removeRows() {
+		jdbc.update("delete from GT_EXAM_USER where EXAM_PLAN_ID in (select EXAM_PLAN_ID from GT_EXAM_PLAN where EXAM_PLAN_NAME like ?)", tag + "%");
+		jdbc.update("delete from GT_EXAM_THEME where THEME_NAME like ?", tag + "%");
+		jdbc.update("delete from GT_EXAM_PLAN where EXAM_PLAN_NAME like ?", tag + "%");
+		jdbc.update("delete from GT_EXAM_RECORD where PAPER_ID = ?", paperId);
+	}
+
+	JsonNode call(RequestBuilder request) throws Exception {
+		MvcResult result = mvc.perform(request).andReturn();
+		assertEquals(result.getResponse().getContentAsString(), 200, result.getResponse().getStatus());
+		return mapper.readTree(result.getResponse().getContentAsByteArray());
+	}
+
+	void addExaminees(String... userIds) throws Exception {
+		StringBuilder json = new StringBuilder("[");
+		for (String u : userIds) {
+			json.append(json.length() > 1 ? "," : "").append("{\"userId\":\"").append(u).append("\",\"examPlanId\":\"").append(planId).append("\"}");
+		}
+		call(get(PLAN + "/saveExamUser").session(admin).param("userListStr", URLEncoder.encode(json.append("]").toString(), "utf-8")));
+	}
+
+	void record(String student, int score) {
+		jdbc.update("insert into GT_EXAM_RECORD (RECORD_ID, EXAM_START_TIME, EXAM_END_TIME, EXAM_TYPE, EXAM_COUNT_SCORE, EXAM_PASS_SCORE, EXAM_GET_SCORE,"
+				+ " EXAM_STATE, STUDENT_ID, PAPER_ID) values (?, now(), now(), 'exem_exem', 100, 60, ?, 1, ?, ?)",
+				UUID.randomUUID().toString().replace("-", ""), new BigDecimal(score), student, paperId);
+	}
+
+	String u(String name) {
+		return tag + "-" + name;
+	}
+
+	// J11
+	@Test
+	public void planAddedListedPublishedFoundAndDeleted() throws Exception {
+		assertEquals("admin", jdbc.queryForObject("select OPERATOR from GT_EXAM_PLAN where EXAM_PLAN_ID = ?", String.class, planId));
+
+		JsonNode list = call(get(PLAN + "/findExamPlanList").session(admin).param("queryExamPlanName", tag)).path("query");
+		assertEquals(1, list.path("count").asInt());
+		assertEquals(planId, list.path("resultList").get(0).path("examPlanId").asText());
+
+		call(get(PLAN + "/publishOrCancel").session(admin).param("examPlanId", planId).param("publishState", "2"));
+		Map<String, Object> row = jdbc.queryForMap("select PUBLISH_STATE, PUBLISH_TIME from GT_EXAM_PLAN where EXAM_PLAN_ID = ?", planId);
+		assertEquals(2, ((Number) row.get("PUBLISH_STATE")).intValue());
+		assertTrue(row.get("PUBLISH_TIME") != null);
+		assertEquals(0, call(get(PLAN + "/findExamPlanList").session(admin).param("queryExamPlanName", tag).param("queryPublishState", "1"))
+				.path("query").path("count").asInt());
+
+		JsonNode found = call(get(PLAN + "/findExamPlan").session(admin).param("id", planId));
+		assertEquals(tag, found.path("examPlan").path("examPlanName").asText());
+		assertFalse(found.path("webToken").asText().isEmpty());
+
+		String themeId = UUID.randomUUID().toString().replace("-", "");
+		jdbc.update("insert into GT_EXAM_THEME (EXAM_THEME_ID, THEME_NAME) values (?, ?)", themeId, tag + "-theme");
+		jdbc.update("update GT_EXAM_PLAN set EXAM_THEME_ID = ? where EXAM_PLAN_ID = ?", themeId, planId);
+		call(get(PLAN + "/deleteExamPlanByIds").session(admin).param("ids", planId));
+		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_EXAM_PLAN where EXAM_PLAN_ID = ?", Integer.class, planId));
+		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_EXAM_THEME where EXAM_THEME_ID = ?", Integer.class, themeId));
+	}
+
+	@Test
+	public void planUpdateStoresRuleAsAttachment() throws Exception {
+		String rule = "{\"examPassScore\":60,\"examCountScore\":100}";
+		call(post(PLAN + "/saveOrUpdateExamPlan").session(admin).param("examPlanId", planId).param("examPlanName", tag + "-b")
+				.param("examRuleJson", rule).param("isCache", "0"));
+		String ruleId = jdbc.queryForObject("select EXAM_RULE from GT_EXAM_PLAN where EXAM_PLAN_ID = ?", String.class, planId);
+		assertTrue(ruleId != null && !ruleId.isEmpty());
+		JsonNode found = call(get(PLAN + "/findExamPlan").session(admin).param("id", planId));
+		assertEquals(60, found.path("examRuleBean").path("examPassScore").asInt());
+		assertEquals(tag + "-b", found.path("examPlan").path("examPlanName").asText());
+	}
+
+	// J12
+	@Test
+	public void examineesAddedListedWithBestScoreAndDeleted() throws Exception {
+		addExaminees(u("a"), u("b"));
+		record(u("a"), 50);
+		record(u("a"), 70);
+		record(u("b"), 40);
+		assertEquals(2, call(get(PLAN + "/findExamUserByExamPlanId").session(admin).param("examPlanId", planId)).path("examUserList").size());
+
+		JsonNode users = call(get(PLAN + "/findExamOptUserList").session(admin).param("examPlanId", planId)).path("query").path("resultList");
+		Map<String, JsonNode> byUser = new HashMap<String, JsonNode>();
+		for (JsonNode e : users) {
+			byUser.put(e.path("userId").asText(), e);
+		}
+		assertEquals(70, byUser.get(u("a")).path("examGetScore").asInt());
+		assertEquals(1, byUser.get(u("a")).path("isPass").asInt());
+		assertEquals(2, byUser.get(u("b")).path("isPass").asInt());
+
+		String examUserId = byUser.get(u("b")).path("examUserId").asText();
+		call(get(PLAN + "/deleteExamUserById").session(admin).param("ids", examUserId));
+		assertEquals(1, call(get(PLAN + "/findExamUserList").session(admin).param("examPlanId", planId)).path("query").path("count").asInt());
+	}
+
+	// J13
+	@Test
+	public void examineeRecordsListed() throws Exception {
+		addExaminees(u("a"), u("c"));
+		record(u("a"), 50);
+		record(u("a"), 80);
+		JsonNode records = call(get(PLAN + "/findUserRecrod").session(admin).param("examPlanId", planId)).path("examUserQuery");
+		assertEquals(2, records.path("count").asInt());
+		assertEquals(u("a"), records.path("resultList").get(0).path("userId").asText());
+	}
+
+	// J14
+	@Test
+	public void statisticsPerPlanAndPerUser() throws Exception {
+		addExaminees(u("pass"), u("fail"), u("absent"));
+		record(u("pass"), 90);
+		record(u("fail"), 30);
+		JsonNode plans = call(get(COUNT + "/findExamCountList").session(admin).param("pageSize", "-1")).path("examCountQuery").path("resultList");
+		JsonNode mine = null;
+		for (JsonNode p : plans) {
+			if (planId.equals(p.path("examPlanId").asText())) {
+				mine = p;
+			}
+		}
+		assertEquals(3, mine.path("totalPerson").asInt());
+		assertEquals(1, mine.path("passPerson").asInt());
+		assertEquals(1, mine.path("unPassPerson").asInt());
+		assertEquals(1, mine.path("missPerson").asInt());
+
+		JsonNode users = call(get(COUNT + "/findUserExamCount").session(admin).param("examPlanId", planId)).path("examUserQuery");
+		assertEquals(3, users.path("count").asInt());
+		assertEquals(90, users.path("resultList").get(0).path("examGetScore").asInt());
+		assertEquals(1, call(get(COUNT + "/findUserExamCount").session(admin).param("examPlanId", planId).param("queryExamResultState", "3"))
+				.path("examUserQuery").path("count").asInt());
+
+		assertTrue(call(get(COUNT + "/findExamCount").session(admin)).path("examCountBean").path("sumExam").asInt() >= 1);
+	}
+
+	// J15
+	@Test
+	public void userExamsWithBestScore() throws Exception {
+		call(post(PLAN + "/saveOrUpdateExamPlan").session(admin).param("examPlanId", planId).param("examRuleJson", "{\"examPassScore\":60}")
+				.param("isCache", "0"));
+		addExaminees(u("me"));
+		record(u("me"), 65);
+		JsonNode plans = call(get(PLAN + "/findUserExamAndScoreList").session(admin).param("queryUserId", u("me"))).path("examPlanQuery").path("resultList");
+		assertEquals(1, plans.size());
+		assertEquals(1, plans.get(0).path("examTotal").asInt());
+		assertEquals(1, plans.get(0).path("isPass").asInt());
+		assertEquals(65, plans.get(0).path("examGetScore").asInt());
+	}
+
+	@Test
+	public void userExamsNeedUser() throws Exception {
+		MvcResult result = mvc.perform(get(PLAN + "/findUserExamAndScoreList").session(admin)).andReturn();
+		assertEquals(500, result.getResponse().getStatus());
+	}
+
+	@Test
+	public void noRangeBeanMeansNobodyToAdd() throws Exception {
+		JsonNode res = call(get(PLAN + "/addAllOptUserToExam").session(admin).param("examPlanId", planId)).path("examResultBean");
+		assertFalse(res.path("flag").asBoolean());
+		assertEquals("当前无可添加人员", res.path("message").asText());
+	}
+
+	@Test
+	public void examineeAndStatisticsExcelDownloaded() throws Exception {
+		call(post(PLAN + "/saveOrUpdateExamPlan").session(admin).param("examPlanId", planId).param("examRuleJson", "{\"examPassScore\":60}")
+				.param("isCache", "0"));
+		addExaminees(u("a"), u("b"));
+		record(u("a"), 75);
+		MvcResult users = mvc.perform(get(PLAN + "/exportExamOptUserList").session(admin).param("examPlanId", planId)).andReturn();
+		assertEquals(users.getResponse().getContentAsString(), 200, users.getResponse().getStatus());
+		assertTrue(users.getResponse().getContentAsByteArray().length > 0);
+
+		MvcResult count = mvc.perform(get(COUNT + "/download").session(admin).param("examPlanId", planId).param("queryExamResultStateName", "all")).andReturn();
+		assertEquals(count.getResponse().getContentAsString(), 200, count.getResponse().getStatus());
+		assertTrue(count.getResponse().getContentAsByteArray().length > 0);
+	}
+}
