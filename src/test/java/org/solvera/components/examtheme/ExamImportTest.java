@@ -15,7 +15,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.solvera.components.examtheme.examimport.bean.ExamRuleExcelBean;
-import org.solvera.components.examtheme.examimport.bean.QuestionExcelBean;
+import org.solvera.components.examtheme.question.bean.QuestionExcelBean;
 import org.solvera.components.securityworkbench.bean.SwbAuthUser;
 import org.solvera.components.securityworkbench.dict.cache.service.impl.DictHelper;
 import org.solvera.components.securityworkbench.fileimport.bean.FileImportDataBean;

@@ -56,6 +56,7 @@ public class ExamPlanTest extends AbstractWebTest {
 		jdbc.update("delete from GT_EXAM_THEME where THEME_NAME like ?", tag + "%");
 		jdbc.update("delete from GT_EXAM_PLAN where EXAM_PLAN_NAME like ?", tag + "%");
 		jdbc.update("delete from GT_EXAM_RECORD where PAPER_ID = ?", paperId);
+		jdbc.update("delete from GT_USER where USER_ID like ?", tag + "%");
 	}
 
 	JsonNode call(RequestBuilder request) throws Exception {
@@ -215,6 +216,9 @@ public class ExamPlanTest extends AbstractWebTest {
 		call(post(PLAN + "/saveOrUpdateExamPlan").session(admin).param("examPlanId", planId).param("examRuleJson", "{\"examPassScore\":60}")
 				.param("isCache", "0"));
 		addExaminees(u("a"), u("b"));
+		for (String user : new String[] { u("a"), u("b") }) {
+			jdbc.update("insert into GT_USER (USER_ID, NAME, GENDER, MOBILE_PHONE) values (?, ?, 1, '13800000000')", user, user);
+		}
 		record(u("a"), 75);
 		MvcResult users = mvc.perform(get(PLAN + "/exportExamOptUserList").session(admin).param("examPlanId", planId)).andReturn();
 		assertEquals(users.getResponse().getContentAsString(), 200, users.getResponse().getStatus());

@@ -4,8 +4,8 @@ import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
-import org.solvera.components.order.entity.OrderCommodityEntity;
-import org.solvera.components.order.entity.OrderEntity;
+import org.solvera.components.order.order.entity.OrderCommodityEntity;
+import org.solvera.components.order.order.entity.OrderEntity;
 
 /**
  * 类OrderBean的实现描述：订单表

@@ -5,8 +5,8 @@ import java.util.List;
 import org.apache.ibatis.annotations.Param;
 import org.solvera.components.order.bean.OrderBean;
 import org.solvera.components.order.bean.OrderQuery;
-import org.solvera.components.order.entity.OrderCommodityEntity;
-import org.solvera.components.order.entity.OrderEntity;
+import org.solvera.components.order.order.entity.OrderCommodityEntity;
+import org.solvera.components.order.order.entity.OrderEntity;
 import org.solvera.core.dao.mybatis.annotation.MybatisRepository;
 
 /**

@@ -7,7 +7,7 @@ import java.util.List;
 import org.solvera.components.order.bean.OrderBean;
 import org.solvera.components.order.bean.OrderQuery;
 import org.solvera.components.order.dao.IOrderDao;
-import org.solvera.components.order.entity.OrderEntity;
+import org.solvera.components.order.order.entity.OrderEntity;
 import org.solvera.components.order.observable.OrderObservable;
 import org.solvera.components.order.service.IOrderAdjustmentService;
 import org.solvera.components.order.service.IOrderService;

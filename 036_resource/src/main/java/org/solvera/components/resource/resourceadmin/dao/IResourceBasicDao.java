@@ -3,7 +3,7 @@ package org.solvera.components.resource.resourceadmin.dao;
 import java.util.List;
 
 import org.apache.ibatis.annotations.Param;
-import org.solvera.components.resource.resourceadmin.bean.OpeResourceInfo;
+import org.solvera.components.resource.basic.bean.OpeResourceInfo;
 import org.solvera.components.resource.resourceadmin.bean.PortalResourceQuery;
 import org.solvera.components.resource.resourceadmin.bean.ResourceBasicBean;
 import org.solvera.components.resource.resourceadmin.bean.ResourceBasicQuery;

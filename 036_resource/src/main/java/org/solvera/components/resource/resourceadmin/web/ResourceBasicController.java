@@ -18,7 +18,7 @@ import org.solvera.components.resource.ResourceConstant;
 import org.solvera.components.resource.classify.entity.Classification;
 import org.solvera.components.resource.classify.service.IClassificationService;
 import org.solvera.components.resource.resourceadmin.bean.JudgeHandlerBean;
-import org.solvera.components.resource.resourceadmin.bean.OpeResourceInfo;
+import org.solvera.components.resource.basic.bean.OpeResourceInfo;
 import org.solvera.components.resource.resourceadmin.bean.ResourceBasicBean;
 import org.solvera.components.resource.resourceadmin.bean.ResourceBasicQuery;
 import org.solvera.components.resource.resourceadmin.service.IResourceBasicService;

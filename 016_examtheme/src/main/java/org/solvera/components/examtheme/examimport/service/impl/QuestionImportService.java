@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.solvera.components.examtheme.ExamConstants;
-import org.solvera.components.examtheme.examimport.bean.QuestionExcelBean;
+import org.solvera.components.examtheme.question.bean.QuestionExcelBean;
 import org.solvera.components.examtheme.question.bean.Question;
 import org.solvera.components.examtheme.question.service.IQuestionService;
 import org.solvera.components.securityworkbench.fileimport.bean.FileImportDataBean;

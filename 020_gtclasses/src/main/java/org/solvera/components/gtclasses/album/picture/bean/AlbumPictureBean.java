@@ -2,7 +2,7 @@ package org.solvera.components.gtclasses.album.picture.bean;
 
 import java.util.Date;
 
-import org.solvera.components.gtclasses.album.picture.entity.AlbumPictureEntity;
+import org.solvera.components.gtclasses.album.entity.AlbumPictureEntity;
 
 /** 
  * @ClassName: AlbumPictureBean 

@@ -5,7 +5,7 @@ import java.util.List;
 import org.apache.ibatis.annotations.Param;
 import org.solvera.components.gtclasses.album.picture.bean.AlbumPictureBean;
 import org.solvera.components.gtclasses.album.picture.bean.AlbumPictureQuery;
-import org.solvera.components.gtclasses.album.picture.entity.AlbumPictureEntity;
+import org.solvera.components.gtclasses.album.entity.AlbumPictureEntity;
 import org.solvera.core.dao.mybatis.annotation.MybatisRepository;
 
 /** 

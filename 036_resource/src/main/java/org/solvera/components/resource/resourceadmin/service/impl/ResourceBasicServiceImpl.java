@@ -7,7 +7,7 @@ import java.util.Map;
 import org.solvera.components.resource.classify.dao.IClassificationDao;
 import org.solvera.components.resource.classify.entity.Classification;
 import org.solvera.components.resource.resourceadmin.bean.JudgeHandlerBean;
-import org.solvera.components.resource.resourceadmin.bean.OpeResourceInfo;
+import org.solvera.components.resource.basic.bean.OpeResourceInfo;
 import org.solvera.components.resource.resourceadmin.bean.PortalResourceQuery;
 import org.solvera.components.resource.resourceadmin.bean.ResourceBasicBean;
 import org.solvera.components.resource.resourceadmin.bean.ResourceBasicQuery;

@@ -5,7 +5,7 @@ import java.util.List;
 import org.solvera.components.gtclasses.album.picture.bean.AlbumPictureBean;
 import org.solvera.components.gtclasses.album.picture.bean.AlbumPictureQuery;
 import org.solvera.components.gtclasses.album.picture.dao.IAlbumPictureDao;
-import org.solvera.components.gtclasses.album.picture.entity.AlbumPictureEntity;
+import org.solvera.components.gtclasses.album.entity.AlbumPictureEntity;
 import org.solvera.components.gtclasses.album.picture.service.IAlbumPictureService;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
