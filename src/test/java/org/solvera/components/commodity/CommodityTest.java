@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import org.apache.commons.fileupload.FileItem;
+import org.apache.commons.fileupload.disk.DiskFileItemFactory;
 import org.junit.After;
 import org.junit.Test;
 import org.solvera.components.commodity.favorite.bean.FavoriteBean;
@@ -30,10 +32,14 @@ import org.solvera.core.web.SolveRaContext;
 import org.solvera.test.AbstractWebTest;
 import org.solvera.test.WorkbenchSession;
 import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.mock.web.MockMultipartHttpServletRequest;
 import org.springframework.test.web.servlet.MvcResult;
 import org.springframework.test.web.servlet.RequestBuilder;
+import org.springframework.test.web.servlet.request.RequestPostProcessor;
+import org.springframework.web.multipart.commons.CommonsMultipartFile;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -59,6 +65,7 @@ public class CommodityTest extends AbstractWebTest {
 	@After
 	public void removeRows() {
 		String like = tag + "%";
+		jdbc.update("delete from gt_attach_info where attach_group_id like ?", like);
 		jdbc.update("delete from gt_attach_info where attach_group_id in (select COMMODITY_ID from GT_COMMODITY_COMMODITY where COMMODITY_NAME like ?)", like);
 		jdbc.update("delete from GT_COMMODITY_ATTR where COMMODITY_ID in (select COMMODITY_ID from GT_COMMODITY_COMMODITY where COMMODITY_NAME like ?)", like);
 		jdbc.update("delete from GT_COMMODITY_PARM where COMMODITY_ID in (select COMMODITY_ID from GT_COMMODITY_COMMODITY where COMMODITY_NAME like ?)", like);
@@ -203,6 +210,26 @@ public class CommodityTest extends AbstractWebTest {
 		Map<String, Object> row = jdbc.queryForMap("select * from GT_COMMODITY_COMMODITY where COMMODITY_ID = ?", id);
 		assertEquals(tag + "-vg", row.get("VIDEO_GROUP_ID"));
 		assertEquals(tag + "-video", row.get("COMMODITY_NAME"));
+	}
+
+	// 011.J4 a video uploaded through the configured media service lands in the video group and is listed
+	@Test
+	public void videoUploaded() throws Exception {
+		FileItem item = new DiskFileItemFactory().createItem("file", "video/mp4", false, "v.mp4");
+		item.getOutputStream().write(new byte[] { 1, 2, 3 });
+		item.getOutputStream().close();
+		final CommonsMultipartFile file = new CommonsMultipartFile(item);
+		JsonNode uploaded = call(fileUpload(COM + "/uploadCommodityVideo").with(new RequestPostProcessor() {
+			@Override
+			public MockHttpServletRequest postProcessRequest(MockHttpServletRequest request) {
+				((MockMultipartHttpServletRequest) request).addFile(file);
+				return request;
+			}
+		}).param("groupId", tag + "_video").session(admin), 200);
+		assertEquals(tag + "_video", uploaded.path("groupId").asText());
+		JsonNode videos = call(get(COM + "/findVideoList").session(admin).param("groupId", tag + "_video"), 200).path("videoList");
+		assertEquals(1, videos.size());
+		assertEquals("v.mp4", videos.get(0).path("attachname").asText());
 	}
 
 	// 011.J5 description stored as a JSON attachment; saving again replaces (and deletes) the old one

@@ -86,6 +86,21 @@ public class CommunityTest extends AbstractCommunityTest {
 		assertEquals(a, dropDown.path("0").get(0).path("id").asText());
 	}
 
+	// 012.J2 a forum deleted from the workbench leaves the tree and the drop-down
+	@Test
+	public void deletedForumLeavesPickers() throws Exception {
+		String a = forum("a");
+		String b = forum("b");
+		call(post("/workbench/forum/updateForumByIds").session(admin).param("forumId", a), 200);
+		JsonNode nodes = mapper.readTree(call(get("/workbench/forum/getTreeByTypeCode").session(admin).param("queryType", String.valueOf(type)), 200)
+				.path("resultList").asText());
+		assertEquals(1, nodes.get(0).path("nodes").size());
+		JsonNode dropDown = call(get("/workbench/forum/findClaTreeByClaTypeCode").session(admin).param("forumType", String.valueOf(type)), 200)
+				.path("forumList").path("0");
+		assertEquals(1, dropDown.size());
+		assertEquals(b, dropDown.get(0).path("id").asText());
+	}
+
 	// 012.J3 forum images: uploaded (old one replaced), listed by group, deleted
 	@Test
 	public void forumImages() throws Exception {

@@ -408,7 +408,7 @@ public class GtResourceTest extends AbstractWebTest {
 				jdbc.queryForList("select MULT_MEDIA_SERVICE_CONFIG_ID from GT_RES_MEDIA_CONFIG where MULT_MEDIA_CONFIG_NAME like ?", String.class, tag + "%"));
 	}
 
-	// 025.J8 play details: listed by user, found, edited, deleted; adding needs a token no page gives out
+	// 025.J8 play details: listed by user, found, edited, added with the preAdd token, deleted
 	@Test
 	public void playDetails() throws Exception {
 		String base = "/playresource/playdetailinfo";
@@ -423,11 +423,13 @@ public class GtResourceTest extends AbstractWebTest {
 		call(post(base + "/updatePlayDetailInfo").session(admin).param("playDetailId", id).param("playLength", "99"), 200);
 		assertEquals(99, jdbc.queryForObject("select PLAY_LENGTH from GT_RES_PLAY_DETAILINFO where PLAY_DETAIL_ID = ?", Integer.class, id).intValue());
 
-		call(post(base + "/addPlayDetailInfo").session(admin).param("resourceId", "r3").param("userId", tag), 403);
+		String token = call(get(base + "/preAdd").session(admin), 200).path("webToken").asText();
+		call(post(base + "/addPlayDetailInfo").session(admin).param("webToken", token).param("resourceId", "r3").param("userId", tag).param("playLength", "5"), 200);
+		assertEquals(5, jdbc.queryForObject("select PLAY_LENGTH from GT_RES_PLAY_DETAILINFO where USER_ID = ? and RESOURCE_ID = 'r3'", Integer.class, tag).intValue());
 
 		JsonNode deleted = call(get(base + "/deletePlayDetailInfoByIds").session(admin).param("ids", id), 200);
 		assertEquals(1, deleted.path("integer").asInt());
-		assertEquals(1, jdbc.queryForObject("select count(*) from GT_RES_PLAY_DETAILINFO where USER_ID = ?", Integer.class, tag).intValue());
+		assertEquals(2, jdbc.queryForObject("select count(*) from GT_RES_PLAY_DETAILINFO where USER_ID = ?", Integer.class, tag).intValue());
 	}
 
 	// 025.J9 per-user play totals: add with the preAdd token, list, find, edit, delete; a reused token is refused

@@ -210,6 +210,25 @@ public class SignatureTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_SIGNATURE_RULE where APPLICATION_CODE = ?", Integer.class, tag));
 	}
 
+	// 038.J1 + J2 the interval rule of a new class (no sign-in/out times) is counted and its attendance listed
+	@Test
+	public void intervalRuleOfNewClassListed() throws Exception {
+		Map<String, String> created = new HashMap<String, String>();
+		created.put("action", "create");
+		created.put("classId", tag);
+		created.put("className", "class " + tag);
+		created.put("single_day_sign_times", "2");
+		created.put("single_sign_interval_time", "30");
+		wac.getBean("org.solvera.components.gtclasses.subject.ClassSubject", ClassSubject.class).notifyListeners(created);
+		classStudents("create", tag + "-i1");
+		String ruleId = jdbc.queryForObject("select RULE_ID from GT_SIGNATURE_RULE where APPLICATION_CODE = ?", String.class, tag);
+
+		JsonNode counted = call(get(RULE + "/countSignRuleListByOrg").session(admin).param("orgId", tag), 200).path("signatureRuleBeanList").get(0);
+		assertEquals(1, counted.path("noSignNum").asInt());
+		assertFalse(counted.path("showNoSign").asBoolean());
+		assertEquals(1, call(get(ATT + "/findAttendanceStuList").session(admin).param("queryRuleId", ruleId), 200).path("query").path("count").asInt());
+	}
+
 	// 038.J5 rule service used by 020 face-to-face courses: add (flag 2, classinfo) and delete
 	@Test
 	public void ruleServiceForCourses() throws Exception {

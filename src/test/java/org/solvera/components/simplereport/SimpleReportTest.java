@@ -27,8 +27,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
  * 039 simplereport: a registered report run and exported to Excel (the demo course report), module and menus
- * registered. The course table belongs to 013; when it is missing the test creates it with the two columns the
- * demo report reads, and drops it again.
+ * registered. The courses are made through 013's workbench.
  */
 public class SimpleReportTest extends AbstractWebTest {
 
@@ -40,29 +39,21 @@ public class SimpleReportTest extends AbstractWebTest {
 
 	private final MockHttpSession admin = WorkbenchSession.admin();
 
-	/** unique per test: course id prefix, so rows of earlier runs don't count */
+	/** unique per test: course name prefix, so rows of earlier runs don't count */
 	private final String tag = "rpttest-" + UUID.randomUUID().toString().substring(0, 8);
 
-	private boolean courseTableCreated;
+	/** the ids of the two courses added through 013 */
+	private String maths, english;
 
 	@Before
-	public void courses() {
-		if (jdbc.queryForObject("select count(*) from information_schema.tables where table_schema = database() and table_name = 'gt_cim_course'",
-				Integer.class) == 0) {
-			jdbc.execute("create table gt_cim_course (COURSE_ID varchar(64) not null primary key, COURSE_NAME varchar(200)) default charset=utf8mb4");
-			courseTableCreated = true;
-		}
-		jdbc.update("insert into gt_cim_course (COURSE_ID, COURSE_NAME) values (?, ?)", tag + "-1", "高等数学");
-		jdbc.update("insert into gt_cim_course (COURSE_ID, COURSE_NAME) values (?, ?)", tag + "-2", "大学英语");
+	public void courses() throws Exception {
+		maths = call(post("/workbench/courseinfo/course/addCourse").session(admin).param("courseName", tag + "高等数学"), 200).path("queryCourseId").asText();
+		english = call(post("/workbench/courseinfo/course/addCourse").session(admin).param("courseName", tag + "大学英语"), 200).path("queryCourseId").asText();
 	}
 
 	@After
 	public void removeRows() {
-		if (courseTableCreated) {
-			jdbc.execute("drop table gt_cim_course");
-		} else {
-			jdbc.update("delete from gt_cim_course where COURSE_ID like ?", tag + "%");
-		}
+		jdbc.update("delete from GT_COURSE where COURSE_NAME like ?", tag + "%");
 	}
 
 	private JsonNode call(RequestBuilder request, int status) throws Exception {
@@ -74,12 +65,12 @@ public class SimpleReportTest extends AbstractWebTest {
 	// 039.J1 + J3 the course report run with queryA: rows as column maps in query order, title and column names set
 	@Test
 	public void runCourseReport() throws Exception {
-		JsonNode report = call(post(REPORT + "/findReportData").session(admin).param("functionCode", COURSE_REPORT).param("queryA", tag + "-2"), 200)
+		JsonNode report = call(post(REPORT + "/findReportData").session(admin).param("functionCode", COURSE_REPORT).param("queryA", english), 200)
 				.path("reportBaseEntity");
 		assertEquals(1, report.path("resultList").size());
 		JsonNode row = report.path("resultList").get(0);
-		assertEquals(tag + "-2", row.path("courseId").asText());
-		assertEquals("大学英语", row.path("courseName").asText());
+		assertEquals(english, row.path("courseId").asText());
+		assertEquals(tag + "大学英语", row.path("courseName").asText());
 		Iterator<String> columns = row.fieldNames();
 		assertEquals("courseId", columns.next());
 		assertEquals("courseName", columns.next());
@@ -91,7 +82,7 @@ public class SimpleReportTest extends AbstractWebTest {
 		JsonNode all = call(post(REPORT + "/findReportData").session(admin).param("functionCode", COURSE_REPORT), 200);
 		int mine = 0;
 		for (JsonNode course : all.path("reportBaseEntity").path("resultList")) {
-			mine += course.path("courseId").asText().startsWith(tag) ? 1 : 0;
+			mine += course.path("courseName").asText().startsWith(tag) ? 1 : 0;
 		}
 		assertEquals(2, mine);
 	}
@@ -109,7 +100,7 @@ public class SimpleReportTest extends AbstractWebTest {
 	@Test
 	public void exportCourseReport() throws Exception {
 		MvcResult result = mvc.perform(get(REPORT + "/reportImportExcel").session(admin).param("functionCode", COURSE_REPORT)
-				.param("queryA", tag + "-1")).andReturn();
+				.param("queryA", maths)).andReturn();
 		assertEquals(200, result.getResponse().getStatus());
 		XSSFWorkbook workbook = new XSSFWorkbook(new ByteArrayInputStream(result.getResponse().getContentAsByteArray()));
 		try {
@@ -118,8 +109,8 @@ public class SimpleReportTest extends AbstractWebTest {
 			assertEquals("课程ID", head.getCell(0).getStringCellValue());
 			assertEquals("课程名称", head.getCell(1).getStringCellValue());
 			assertEquals(1, sheet.getLastRowNum());
-			assertEquals(tag + "-1", sheet.getRow(1).getCell(0).getStringCellValue());
-			assertEquals("高等数学", sheet.getRow(1).getCell(1).getStringCellValue());
+			assertEquals(maths, sheet.getRow(1).getCell(0).getStringCellValue());
+			assertEquals(tag + "高等数学", sheet.getRow(1).getCell(1).getStringCellValue());
 		} finally {
 			workbook.close();
 		}

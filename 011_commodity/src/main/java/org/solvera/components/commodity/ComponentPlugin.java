@@ -50,11 +50,12 @@ public class ComponentPlugin extends LocalModuleAdapter {
 
 	@Override
     public DependencyModule[] dependencyModules() {
-		DependencyModule[] dependencyModule =new DependencyModule[1];
+		DependencyModule[] dependencyModule =new DependencyModule[2];
 		
 		// ConfigBean extends DictCode from this module, so at least version 1.2.0 of it must be
 		// present.
 		dependencyModule[0] = new DependencyModule("org.solvera.components.securityworkbench",new Version(1, 2, 0));
+		dependencyModule[1] = new DependencyModule("org.solvera.components.mediaservices",new Version(1, 2, 0));
 		return dependencyModule;
     }
 }

@@ -110,3 +110,7 @@ INSERT IGNORE INTO gt_swb_menu (MENU_ID, MENU_CODE, MENU_NAME, MENU_ORDER, IS_SH
 ('uuid-menugrp-ecommercialcode-commoditymng', 'commoditymng', '商品管理', 12, 1, 'uuid-menugrp-ecommercialcode', NULL),
 ('uuid-menugrp-ecommercialcode-addCommoditymng', 'addCommoditymng', '编辑商品', 13, 0, 'uuid-menugrp-ecommercialcode', 'uuid-menugrp-ecommercialcode-commoditymng'),
 ('uuid-menugrp-ecommercialcode-commoditylabel', 'commoditylabel', '商品标签', 14, 1, 'uuid-menugrp-ecommercialcode', NULL);
+-- 商品视频所用的媒体服务（配置项 video_media_code 的初始值 commodity_video_mp4；媒体服务表由 mediaservices（001）建立）
+INSERT IGNORE INTO GT_MEDIA_SERVICE (SERVICE_ID, SERVICE_NAME, SERVICE_CODE, SERVICE_TYPE, SUPPORT_FORMAT, SAVE_LOCATION, SERVICE_PROTOCOL,
+	IS_CONVERT, CONVERT_SAVE_LOCATION, CONVERT_TYPE, FILE_ROUTE, VOID_SERVICE) VALUES
+('commodity_video_mp4', '商品视频服务', 'commodity_video_mp4', 2, 'mp4', 'local', '', 2, 'local', NULL, NULL, NULL);

@@ -160,6 +160,7 @@ public class ForumController
 			delCol=forumService.updateForumDel(forum);
 			model.addAttribute(delCol);
 		}
+		forumCacheService.buildCache(forum.getForumType());
 		return "";
 	}
 	/**

@@ -58,6 +58,20 @@ public class PlayDetailInfoController {
     }
 
     /**
+     * 跳转到新增页面
+     * @param model
+     * @param request
+     * @return
+     * @throws Exception
+     */
+    @RequestMapping("/preAdd")
+    @WebToken(handle = WebToken.TokenHandleType.GENERATE,verifymethod = "/addPlayDetailInfo")
+    public String preAdd(Model model, HttpServletRequest request) throws Exception {
+        model.addAttribute(new PlayDetailInfoBean());
+        return "";
+    }
+
+    /**
      * 新增资源详情统计
      * @param playDetailInfo
      * @return

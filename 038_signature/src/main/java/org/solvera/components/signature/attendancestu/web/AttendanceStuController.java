@@ -86,7 +86,8 @@ public class AttendanceStuController {
 			//定义对比时间
 			Date oldDate = null;
 			// If the rule has a sign-out begin time, its sign-out end time is the deadline.
-			// Otherwise its sign-in end time is. The rule and the chosen time must not be null.
+			// Otherwise its sign-in end time is. The rule must not be null; a rule by interval has
+			// no times and never passes.
 			if(PropertyUtil.objectNotEmpty(signRuleBean.getSignOutBeginTime())){
 				oldDate = signRuleBean.getSignOutEndTime();
 			}else{
@@ -94,7 +95,7 @@ public class AttendanceStuController {
 			}
 			
 			// Strictly after, so the rule still counts as open at its exact end millisecond.
-			if(currentDate.getTime() > oldDate.getTime()){
+			if(PropertyUtil.objectNotEmpty(oldDate) && currentDate.getTime() > oldDate.getTime()){
 				hasPassed = true;
 			}
 			//查询列表

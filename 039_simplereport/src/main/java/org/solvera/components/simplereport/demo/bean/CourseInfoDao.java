@@ -17,7 +17,7 @@ import org.springframework.stereotype.Component;
 public class CourseInfoDao extends IReportDao<CourseInfo> {
 	public Map<String, Object> getSqlConstant(ReportBaseEntity reportBase) {
 		Map<String, Object> result = new HashMap<String, Object>();
-		StringBuffer sql = new StringBuffer("select course_Id as courseId,course_name as courseName from gt_cim_course where 1=1");
+		StringBuffer sql = new StringBuffer("select course_Id as courseId,course_name as courseName from GT_COURSE where 1=1");
 		List<String> params = new ArrayList<String>();
 		if (reportBase.getQueryA() != null && !"".equals(reportBase.getQueryA())) {
 			sql.append(" and course_id=?");

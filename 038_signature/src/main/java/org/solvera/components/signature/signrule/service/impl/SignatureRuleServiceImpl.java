@@ -281,13 +281,13 @@ public class SignatureRuleServiceImpl implements ISignatureRuleService
                 boolean hasPassed = false;
                 Date oldDate=null;
                 // The rule has passed after the sign-out end if sign-out is configured, otherwise
-                // after the sign-in end.
+                // after the sign-in end. A rule by interval has no times and never passes.
                 if(PropertyUtil.objectNotEmpty(signRuleBean.getSignOutBeginTime())){
                     oldDate=signRuleBean.getSignOutEndTime();
                 }else{
                     oldDate=signRuleBean.getSignInEndTime();
                 }
-                if (currentDate.getTime() > oldDate.getTime()) {
+                if (PropertyUtil.objectNotEmpty(oldDate) && currentDate.getTime() > oldDate.getTime()) {
                     hasPassed = true;
                 }
                 AttendanceStuQuery attendanceStuQuery = new AttendanceStuQuery();
