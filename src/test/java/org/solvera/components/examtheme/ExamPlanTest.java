@@ -57,6 +57,8 @@ public class ExamPlanTest extends AbstractWebTest {
 		jdbc.update("delete from GT_EXAM_PLAN where EXAM_PLAN_NAME like ?", tag + "%");
 		jdbc.update("delete from GT_EXAM_RECORD where PAPER_ID = ?", paperId);
 		jdbc.update("delete from GT_USER where USER_ID like ?", tag + "%");
+		jdbc.update("delete from GT_ORG_USER where USER_ID like ?", tag + "%");
+		jdbc.update("delete from GT_ORGANIZATION where ORGANIZATION_ID like ?", tag + "%");
 	}
 
 	JsonNode call(RequestBuilder request) throws Exception {
@@ -209,6 +211,31 @@ public class ExamPlanTest extends AbstractWebTest {
 		JsonNode res = call(get(PLAN + "/addAllOptUserToExam").session(admin).param("examPlanId", planId)).path("examResultBean");
 		assertFalse(res.path("flag").asBoolean());
 		assertEquals("当前无可添加人员", res.path("message").asText());
+	}
+
+	// J12: range from 034's bean = users of the organization and its children, less the plan's examinees
+	@Test
+	public void examineeRangeFromOrganization() throws Exception {
+		jdbc.update("insert into GT_ORGANIZATION (ORGANIZATION_ID, ORGANIZATION_NAME, PARENT_ID, SCOPE_CODE, ORGANIZATION_STATE) values (?, 'a', '-1', ?, 1),"
+				+ " (?, 'b', ?, ?, 1), (?, 'c', '-1', ?, 1)", u("a"), u("A"), u("b"), u("a"), u("A001"), u("c"), u("B"));
+		String[][] members = { { "1", "a" }, { "2", "b" }, { "3", "c" }, { "4", "a" } };
+		for (String[] m : members) {
+			jdbc.update("insert into GT_USER (USER_ID, NAME, USER_STATE) values (?, 'u', 1)", u("u" + m[0]));
+			jdbc.update("insert into GT_ORG_USER (ORG_USER_ID, ORGANIZATION_ID, USER_ID) values (?, ?, ?)", u("ou" + m[0]), u(m[1]), u("u" + m[0]));
+		}
+		addExaminees(u("u4"));
+		String bean = "org.solvera.components.organization.orguser.service.impl.QueryAllOrgUserOutExpandServiceImpl";
+		JsonNode range = call(get(PLAN + "/findLimitExamineeRange").session(admin).param("examPlanId", planId).param("optUserImpl", bean)
+				.param("examOrgSrcId", u("a"))).path("userIdList");
+		assertEquals(2, range.size());
+		assertTrue(range.toString().contains(u("u1")) && range.toString().contains(u("u2")));
+
+		assertTrue(call(get(PLAN + "/addAllOptUserToExam").session(admin).param("examPlanId", planId).param("optUserImpl", bean)
+				.param("examOrgSrcId", u("a"))).path("examResultBean").path("flag").asBoolean());
+		assertEquals(java.util.Arrays.asList(u("u1"), u("u2"), u("u4")),
+				jdbc.queryForList("select USER_ID from GT_EXAM_USER where EXAM_PLAN_ID = ? order by USER_ID", String.class, planId));
+		assertFalse(call(get(PLAN + "/addAllOptUserToExam").session(admin).param("examPlanId", planId).param("optUserImpl", bean)
+				.param("examOrgSrcId", u("a"))).path("examResultBean").path("flag").asBoolean());
 	}
 
 	@Test

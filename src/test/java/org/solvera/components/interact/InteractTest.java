@@ -57,6 +57,7 @@ public class InteractTest extends AbstractWebTest {
 		jdbc.update("delete from GT_INTERACT_REPO_QUESTION where REPO_TEMPLATE_ID in (" + tpl + ")");
 		jdbc.update("delete from GT_INTERACT_REPO_CHECKSTREAM where REPO_TEMPLATE_ID in (" + tpl + ")");
 		jdbc.update("delete from GT_INTERACT_REPO_TEMPLATE where TEMPLATE_NAME like ?", tag + "%");
+		jdbc.update("delete from GT_USER where USER_ID like ?", tag + "-u%");
 	}
 
 	private JsonNode call(RequestBuilder request, int status) throws Exception {
@@ -457,28 +458,20 @@ public class InteractTest extends AbstractWebTest {
 		assertEquals(tag, param.getClassName());
 	}
 
-	// J8 (batch): every user of the instance code's range is added, only while the instance has no persons
+	// J8 (batch): every enabled user is added through 043's range bean, only while the instance has no persons
 	@Test
 	public void personsBatchAddedFromRange() throws Exception {
 		String id = addInstance();
-		String beanName = "interactTestRange-" + tag;
-		// SpringBeanUtils looks beans up in the root context
-		org.springframework.context.ApplicationContext root = wac.getParent() != null ? wac.getParent() : wac;
-		((org.springframework.context.ConfigurableApplicationContext) root).getBeanFactory().registerSingleton(beanName,
-				new org.solvera.components.userinfo.baseuser.service.IQueryAllUserOutExpandService() {
-					public List<String> findAllUserIdsInRange(org.solvera.components.userinfo.baseuser.bean.BaseUserQuery query) {
-						return java.util.Arrays.asList(query.getQueryOrgSrcId() + "-u1", query.getQueryOrgSrcId() + "-u2");
-					}
-
-					public String findUserInfoMessage() {
-						return "";
-					}
-				});
+		jdbc.update("insert into GT_USER (USER_ID, NAME, USER_STATE) values (?, 'u', 1), (?, 'u', 1), (?, 'u', 2)", tag + "-u1", tag + "-u2", tag + "-u3");
+		String beanName = "org.solvera.components.userinfo.baseuser.service.impl.QueryAllUserOutExpandServiceImpl";
 		call(get(PERSON + "/batchAddInstancePerson").session(admin).param("instanceId", id).param("allUserInfoImpl", beanName), 200);
-		assertEquals(2, (int) jdbc.queryForObject("select count(*) from GT_INTERACT_INSTANCE_PERSON where INSTANCE_ID = ? and PERSON_ID like ?", Integer.class, id, tag + "-u%"));
-		assertEquals(2, planPerson(id));
+		String persons = "select PERSON_ID from GT_INTERACT_INSTANCE_PERSON where INSTANCE_ID = ? and PERSON_ID like ? order by PERSON_ID";
+		assertEquals(java.util.Arrays.asList(tag + "-u1", tag + "-u2"), jdbc.queryForList(persons, String.class, id, tag + "-u%"));
+		int planned = planPerson(id);
+		assertEquals(planned, (int) jdbc.queryForObject("select count(*) from GT_INTERACT_INSTANCE_PERSON where INSTANCE_ID = ?", Integer.class, id));
 		call(get(PERSON + "/batchAddInstancePerson").session(admin).param("instanceId", id).param("allUserInfoImpl", beanName), 200);
-		assertEquals(2, planPerson(id));
+		assertEquals(java.util.Arrays.asList(tag + "-u1", tag + "-u2"), jdbc.queryForList(persons, String.class, id, tag + "-u%"));
+		assertEquals(planned, planPerson(id));
 	}
 
 	// J12 (saveAsTemplate): template stored with its questions and their options
