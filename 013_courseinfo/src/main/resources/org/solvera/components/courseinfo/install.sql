@@ -402,7 +402,7 @@ INSERT IGNORE INTO gt_swb_menu (MENU_ID, MENU_CODE, MENU_NAME, MENU_ORDER, IS_SH
 ('uuid-menugrp-learnmng-courseTreehmng', 'courseTreehmng', '课程分类', 13, 1, 'uuid-menugrp-learnmng', NULL),
 ('uuid-menugrp-learnmng-usercourseimport', 'usercourseimport', '用户课程导入', 14, 1, 'uuid-menugrp-learnmng', NULL),
 ('uuid-menugrp-learnmng-learninfoimport', 'learninfoimport', '学习记录导入', 15, 1, 'uuid-menugrp-learnmng', NULL);
--- 字典：课件类型、课程类型、课程权限
+-- 字典：课件类型、课程类型、课程权限、单元类型（课程导入）
 INSERT IGNORE INTO gt_dict (DICT_ID, DICT_CODE, DICT_KEY, DICT_VALUE, DICT_ORDER) VALUES
 ('courseware_type-2', 'courseware_type', '2', 'AICC', 1),
 ('courseware_type-3', 'courseware_type', '3', 'SCORM', 2),
@@ -411,4 +411,8 @@ INSERT IGNORE INTO gt_dict (DICT_ID, DICT_CODE, DICT_KEY, DICT_VALUE, DICT_ORDER
 ('course_type-1', 'course_type', '1', '必修', 1),
 ('course_type-2', 'course_type', '2', '选修', 2),
 ('course_auth-1', 'course_auth', '1', '公开', 1),
-('course_auth-2', 'course_auth', '2', '内部', 2);
+('course_auth-2', 'course_auth', '2', '内部', 2),
+('unit_type-1', 'unit_type', '1', '目录', 1),
+('unit_type-2', 'unit_type', '2', '课件', 2),
+('unit_type-3', 'unit_type', '3', '练习', 3),
+('unit_type-4', 'unit_type', '4', '测验', 4);

@@ -12,7 +12,7 @@ public class StuScoreImportExcelBean extends ExcelBean<StuScoreImportExcelBean> 
 	@ExcelFieldMeta(cell=2,nullAble=false,maxLength=180)
 	private String name;
 	@ExcelFieldMeta(cell=3,nullAble=false,maxLength=40)
-	private float endScore;
+	private Double endScore;
 	private String classStuId;
 	private Integer passState;
 	@ExcelFieldMeta(cell=4,nullAble=false)
@@ -36,11 +36,11 @@ public class StuScoreImportExcelBean extends ExcelBean<StuScoreImportExcelBean> 
 		this.name = name;
 	}
 
-	public float getEndScore() {
+	public Double getEndScore() {
 		return endScore;
 	}
 
-	public void setEndScore(float endScore) {
+	public void setEndScore(Double endScore) {
 		this.endScore = endScore;
 	}
 

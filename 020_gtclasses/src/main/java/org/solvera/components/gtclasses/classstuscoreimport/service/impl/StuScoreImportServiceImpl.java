@@ -33,7 +33,7 @@ public class StuScoreImportServiceImpl extends DealDataAbstract{
 			//校验excel中的数据是否存在
 			dealSingleExcelBean(stuScoreExcelBean,fileImportDataBean);
 		}
-		return false;
+		return fileImportDataBean.isExcuteFlag();
 	}
 
 	private void dealSingleExcelBean(StuScoreImportExcelBean stuScoreExcelBean, FileImportDataBean fileImportDataBean) {
