@@ -150,7 +150,9 @@ public class CoursewareServiceImpl implements ICoursewareService {
 			coursewareVideo.setCoursewareId(courseware.getCoursewareId());
 			coursewareVideo.setTotalTime(courseware.getCoursewareLength());
 			//需要录入课时,直接修改
-			coursewareVideoService.updateCoursewareVideo(coursewareVideo);
+			if (PropertyUtil.objectNotEmpty(courseware.getCoursewareLength())) {
+				coursewareVideoService.updateCoursewareVideo(coursewareVideo);
+			}
 		} else {
 			CoursewareBasicBean coursewareBasic = new CoursewareBasicBean();
 			coursewareBasic.setCoursewareId(courseware.getCoursewareId());
@@ -184,7 +186,7 @@ public class CoursewareServiceImpl implements ICoursewareService {
 		for (String id : coursewareIds) {
 			courseware = findCoursewareById(id);
 			coursewarePath = courseware.getCoursewareLocation();
-			orgFileId = courseware.getCoursewareId();
+			orgFileId = courseware.getOrgFileId();
 			isCoursewareBasic = false;
 			if(CourseConstant.AICC_TYPE ==  (courseware.getCoursewareType()) ||
 					CourseConstant.SCORM_TYPE == (courseware.getCoursewareType()) ){
@@ -369,7 +371,7 @@ public class CoursewareServiceImpl implements ICoursewareService {
 
 			}
 			dbCourseware.setMediaDealStatus(fileUploadStatus);
-			updateCourseware(dbCourseware);
+			coursewareDao.updateCourseware(dbCourseware.toEntity());
 			SwbUtils.unUsedMediaMap.remove(dbCourseware.getOrgFileId());
 			log.info("入库前已处理的媒体文件: "+dbCourseware.getOrgFileId()+"，处理状态为"+fileUploadStatus);
 			//导入操作
