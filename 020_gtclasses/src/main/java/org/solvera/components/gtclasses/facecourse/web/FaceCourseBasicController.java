@@ -252,8 +252,8 @@ public class FaceCourseBasicController {
 	@RequestMapping(value="/deleteByCourseId")
 	public String deleteByCourseId(String faceCourseId,HttpServletRequest request,Model model) {
 		FaceCourseBasicBean faceCourseBasicBean = faceCourseBasicService.findFaceCourseBasicById(faceCourseId);
-	    faceCourseBasicBean.setTeacherId(null);
-	    faceCourseBasicBean.setTeacherName(null);
+	    faceCourseBasicBean.setTeacherId("");
+	    faceCourseBasicBean.setTeacherName("");
 	    faceCourseBasicService.updateFaceCourseBasic(faceCourseBasicBean);
 		return "";
 	}

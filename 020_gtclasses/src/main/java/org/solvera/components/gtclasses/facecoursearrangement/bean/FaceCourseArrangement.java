@@ -6,6 +6,7 @@ import java.util.Date;
  * @Description: 面授课程安排（班级课表的一行）：培训日期、时段（上午/下午/晚上）、起止时间、地点、课程、教师、节次、学时及关联的签到规则
  */
 public class FaceCourseArrangement {
+	private String faceCourseArrangeId;
 	private String faceCourseId;
 	private String classId;
 	private Date trainingDate;
@@ -19,6 +20,12 @@ public class FaceCourseArrangement {
 	private Integer courseSectionSer;
 	private Integer courseScore;
 	private String signRuleId;
+	public String getFaceCourseArrangeId() {
+		return faceCourseArrangeId;
+	}
+	public void setFaceCourseArrangeId(String faceCourseArrangeId) {
+		this.faceCourseArrangeId = faceCourseArrangeId;
+	}
 	public String getFaceCourseId() {
 		return faceCourseId;
 	}

@@ -129,9 +129,9 @@ public class FaceCourseArrangementController {
 	@WebToken(handle=TokenHandleType.VERIFY)
 	@ModuleOperating(code="facecoursearrangement.manage",name="新增或更新",type=OperatingType.Save)
 	public String saveOrUpdateInfo(@Valid(throwException=true)FaceCourseArrangementBean faceCourseArrangement,Model model,HttpServletRequest request) throws Exception {
-		// Insert versus update is decided by faceCourseId. A null, empty or whitespace-only value
-		// means insert.
-		String faceCourseArrangementId = faceCourseArrangement.getFaceCourseId();
+		// Insert versus update is decided by faceCourseArrangeId. A null, empty or whitespace-only
+		// value means insert.
+		String faceCourseArrangementId = faceCourseArrangement.getFaceCourseArrangeId();
 		/**
 		 * 不为空时进入更新方法
 		 * 为空时添加记录

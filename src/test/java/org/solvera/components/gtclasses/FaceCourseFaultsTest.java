@@ -1,0 +1,121 @@
+package org.solvera.components.gtclasses;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+import java.util.Map;
+import java.util.UUID;
+
+import org.apache.commons.lang3.StringUtils;
+import org.junit.After;
+import org.junit.Test;
+import org.solvera.test.AbstractWebTest;
+import org.solvera.test.WorkbenchSession;
+import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.MvcResult;
+import org.springframework.test.web.servlet.RequestBuilder;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+/**
+ * 020 face-course faults: removing a course's teacher, deleting one course resource, timetable rows that keep
+ * their library course through saving and class start.
+ */
+public class FaceCourseFaultsTest extends AbstractWebTest {
+
+	private final MockHttpSession admin = WorkbenchSession.admin();
+
+	private final String tag = "fcf-" + UUID.randomUUID().toString().substring(0, 8);
+
+	/** evaluation template added by the test */
+	private String templateId;
+
+	@After
+	public void removeRows() {
+		String classId = jdbc.queryForList("select CLASS_ID from GT_CLASS_BASIC where CLASS_INFO_NAME = ?", String.class, tag).stream().findFirst().orElse(tag);
+		for (String table : new String[] { "GT_INTERACT_INSTANCE_ITEM", "GT_INTERACT_INSTANCE_PERSON" }) {
+			jdbc.update("delete from " + table + " where INSTANCE_ID in (select INSTANCE_ID from GT_INTERACT_INSTANCE where INSTANCE_CODE = ?)", classId);
+		}
+		jdbc.update("delete from GT_INTERACT_INSTANCE where INSTANCE_CODE = ?", classId);
+		for (String table : new String[] { "GT_FACE_COURSE_ARRANGEMENT", "GT_CLASS_FACE_COURSE", "GT_CLASS_LEARN_RESOURCE", "GT_CLASS_STU", "GT_CLASS_BASIC" }) {
+			jdbc.update("delete from " + table + " where CLASS_ID = ?", classId);
+		}
+		jdbc.update("delete from GT_FACE_COURSE_RESOURCE where FACE_COURSE_RESOURCE_ID like ?", tag + "%");
+		jdbc.update("delete from GT_FACE_COURSE_BASIC where COURSE_NAME = ?", tag);
+		jdbc.update("delete from GT_INTERACT_REPO_TEMPLATE where REPO_TEMPLATE_ID = ?", templateId);
+	}
+
+	private JsonNode call(RequestBuilder request) throws Exception {
+		MvcResult result = mvc.perform(request).andReturn();
+		assertEquals(result.getResponse().getContentAsString(), 200, result.getResponse().getStatus());
+		return new ObjectMapper().readTree(result.getResponse().getContentAsByteArray());
+	}
+
+	private String token(String url) throws Exception {
+		return call(get(url).session(admin)).path("webToken").asText();
+	}
+
+	/** a library face course named by the tag, taught by teacher "tag-t" */
+	private String addCourse() throws Exception {
+		call(post("/workbench/facecoursebasic/saveOrUpdateFaceCourseBasic").session(admin).param("webToken", token("/workbench/facecoursebasic/preAdd"))
+				.param("courseName", tag).param("teacherName", tag + "-tn").param("teacherId", tag + "-t"));
+		return jdbc.queryForObject("select FACE_COURSE_ID from GT_FACE_COURSE_BASIC where COURSE_NAME = ?", String.class, tag);
+	}
+
+	/** J34: removing a face course's teacher clears it */
+	@Test
+	public void teacherRemovedFromFaceCourse() throws Exception {
+		String id = addCourse();
+		call(post("/workbench/facecoursebasic/deleteByCourseId").session(admin).param("faceCourseId", id));
+		Map<String, Object> row = jdbc.queryForMap("select TEACHER_ID, TEACHER_NAME from GT_FACE_COURSE_BASIC where FACE_COURSE_ID = ?", id);
+		assertTrue(row.toString(), StringUtils.isEmpty((String) row.get("TEACHER_ID")) && StringUtils.isEmpty((String) row.get("TEACHER_NAME")));
+	}
+
+	/** J38: deleting one face-course resource removes only its own class copies */
+	@Test
+	public void deletedResourceRemovesOnlyItsClassCopies() throws Exception {
+		for (String n : new String[] { "1", "2" }) {
+			jdbc.update("insert into GT_FACE_COURSE_RESOURCE (FACE_COURSE_RESOURCE_ID, RESOURCE_ID, FACE_COURSE_ID) values (?, ?, ?)", tag + n, tag + "-r" + n, tag + "-c" + n);
+			jdbc.update("insert into GT_CLASS_LEARN_RESOURCE (RESOURCE_ID, CLASS_ID, COURSE_ID, RES_RES_ID) values (?, ?, ?, ?)", tag + "-x" + n, tag, tag + "-c" + n, tag + "-r" + n);
+		}
+		call(post("/workbench/facecoursebasicresource/deleteFaceCourseBasicResourceByIds").session(admin).param("ids", tag + "1"));
+		assertEquals(tag + "-x2", jdbc.queryForObject("select group_concat(RESOURCE_ID) from GT_CLASS_LEARN_RESOURCE where CLASS_ID = ?", String.class, tag));
+	}
+
+	/** J39 + J43: a timetable row keeps its library course when saved and updated; starting the class evaluates that course */
+	@Test
+	public void timetableRowKeepsLibraryCourseThroughClassStart() throws Exception {
+		String courseId = addCourse();
+		templateId = call(post("/workbench/gtinteractrepotemplate/saveOrUpdateGtInteractRepoTemplate").session(admin)
+				.param("webToken", token("/workbench/gtinteractrepotemplate/preAdd")).param("templateName", "教学评估模版").param("templateType", "3").param("isadmin", "true"))
+				.path("gtInteractRepoTemplateBean").path("repoTemplateId").asText();
+		call(post("/workbench/classbasicinfo/saveOrUpdateClassBasicInfo").session(admin).param("classId", "").param("classInfoName", tag).param("classType", "1")
+				.param("beginTime", "2030-01-01 08:00:00").param("endTime", "2030-01-10 18:00:00"));
+		String classId = jdbc.queryForObject("select CLASS_ID from GT_CLASS_BASIC where CLASS_INFO_NAME = ?", String.class, tag);
+		call(post("/workbench/classstu/addClassStu").session(admin).contentType(MediaType.APPLICATION_JSON)
+				.content("{\"classId\":\"" + classId + "\",\"stuIds\":[\"" + tag + "-u\"]}"));
+
+		String save = "/workbench/facecoursearrangement/saveOrUpdateFaceCourseArrangement", preAdd = "/workbench/facecoursearrangement/preAdd";
+		call(post(save).session(admin).param("webToken", token(preAdd)).param("classId", classId).param("trainingDate", "2030-01-02")
+				.param("timeSlot", "AM").param("faceCourseId", courseId).param("faceCourseName", tag).param("location", "A"));
+		Map<String, Object> row = jdbc.queryForMap("select * from GT_FACE_COURSE_ARRANGEMENT where CLASS_ID = ?", classId);
+		assertEquals(courseId, row.get("FACE_COURSE_ID"));
+		String rowId = (String) row.get("FACE_COURSE_ARRANGE_ID");
+		assertNotEquals(courseId, rowId);
+		call(post(save).session(admin).param("webToken", token(preAdd)).param("faceCourseArrangeId", rowId).param("faceCourseId", courseId).param("location", "B"));
+		row = jdbc.queryForMap("select * from GT_FACE_COURSE_ARRANGEMENT where CLASS_ID = ?", classId);
+		assertEquals("B", row.get("LOCATION"));
+		assertEquals(courseId, row.get("FACE_COURSE_ID"));
+
+		call(post("/workbench/classbasicinfo/updateClassState").session(admin).param("classId", classId).param("classState", "3"));
+		JsonNode course = call(get("/workbench/faceCourseEval/findClassFaceCourseList").session(admin).param("queryClassId", classId))
+				.path("faceCourseEvaluateQuery").path("resultList").path(0).path("faceCourse");
+		assertEquals(course.toString(), tag, course.path("faceCourseName").asText());
+		assertEquals(tag + "-tn", course.path("teacherName").asText());
+	}
+}
