@@ -333,6 +333,7 @@ public class FileImportControllerTest extends AbstractWebTest {
 		importRows("facecoursearrgementimport", new String[][] { { "2026/06/01", tag + "面授", tag + "老师", "上午", "09:00", "11:00", "101室", "1", "2" } },
 				"srcOrgId", tag + "-class");
 		Map<String, Object> row = jdbc.queryForMap("select * from GT_FACE_COURSE_ARRANGEMENT where CLASS_ID = ?", tag + "-class");
+		assertEquals(tag + "-fc", row.get("FACE_COURSE_ID"));
 		assertEquals(tag + "面授", row.get("FACE_COURSE_NAME"));
 		assertEquals(tag + "-t", row.get("TEACHER_ID"));
 		assertEquals("1", row.get("TIME_SLOT"));
