@@ -162,6 +162,24 @@ public class ExamPaperTest extends AbstractWebTest {
 		assertEquals(15, rule.path("examPassScore").asInt());
 	}
 
+	// J9: rules shuffling options (2) or questions and options (3) fill every copy, each question with both its options
+	@Test
+	public void rulesShufflingOptionsFillCopies() throws Exception {
+		String paperId = addPaper(2);
+		for (String random : new String[] { "2", "3" }) {
+			call(get(PAPER + "/saveExamRule").session(admin).param("paperId", paperId).param("examRuleJson", RULE.replace("\"questionRandom\":1", "\"questionRandom\":" + random)));
+			for (String code : copyCodes(paperId)) {
+				JsonNode types = call(get(CACHE + "/previewPaper").session(admin).param("paperCacheCode", code)).path("").path("questionTypeList");
+				assertEquals(3, types.path("1").size() + types.path("3").size());
+				for (JsonNode list : types) {
+					for (JsonNode q : list) {
+						assertEquals(2, mapper.readTree(q.path("itemContent").asText()).size());
+					}
+				}
+			}
+		}
+	}
+
 	// J10
 	@Test
 	public void copiesGeneratedAndPreviewed() throws Exception {

@@ -254,6 +254,40 @@ public class FileImportControllerTest extends AbstractWebTest {
 				course.get("COURSE_ID")));
 	}
 
+	/** a sheet row of course tag + "-c" (classification tag + "分类", added here): a directory unit, its parent and courseware type */
+	private String[] courseRow(String unit, String parent, String coursewareType) {
+		jdbc.update("insert ignore into gt_cla_classify (CLASSIFY_ID, CLASSIFY_NAME, CLASSIFY_TYPE_CODE, TREE_PATH, CLASSIFY_LEVEL) values (?, ?, 'COURSE', ?, 1)",
+				tag + "-cc", tag + "分类", "/" + tag + "-cc");
+		return new String[] { tag + "-c", tag + "分类", "", "", "2026", "公开", "2", "30", "", "", "", "必修", "", unit, parent, "目录", coursewareType, "PC", "1",
+				"", "", "", "" };
+	}
+
+	// 013 courses: a unit is found by its whole name, so "U1.2" goes under "U1" although "U1.1" starts with "U1" too
+	@Test
+	public void courseUnitFoundByWholeName() throws Exception {
+		importRows("courseInfoImport", new String[][] { courseRow("U1", "", "视频"), courseRow("U1.1", "U1", "视频"), courseRow("U1.2", "U1", "视频") });
+		assertEquals(jdbc.queryForObject("select UNIT_ID from GT_COURSE_UNIT where TITLE = 'U1' and COURSE_ID in (select COURSE_ID from GT_COURSE where COURSE_NAME = ?)",
+				String.class, tag + "-c"), jdbc.queryForObject("select PARENT_UNIT_ID from GT_COURSE_UNIT where TITLE = 'U1.2' and COURSE_ID in "
+						+ "(select COURSE_ID from GT_COURSE where COURSE_NAME = ?)", String.class, tag + "-c"));
+	}
+
+	// 013 courses: the sheet's publish time is the course's time
+	@Test
+	public void coursePublishTimeKept() throws Exception {
+		String[] row = courseRow("U1", "", "视频");
+		row[22] = "2025/01/02 03:04:05";
+		importRows("courseInfoImport", new String[][] { row });
+		assertEquals("2025-01-02 03:04:05", jdbc.queryForObject("select MODIFY_TIME from GT_COURSE where COURSE_NAME = ?", String.class, tag + "-c").substring(0, 19));
+	}
+
+	// 013 courses: a chapter row with the optional courseware type left empty is imported
+	@Test
+	public void courseRowWithEmptyOptionalDictionaryImported() throws Exception {
+		importRows("courseInfoImport", new String[][] { courseRow("U1", "", "") });
+		assertEquals(Integer.valueOf(1), jdbc.queryForObject("select count(*) from GT_COURSE_UNIT where COURSE_ID in (select COURSE_ID from GT_COURSE where COURSE_NAME = ?)",
+				Integer.class, tag + "-c"));
+	}
+
 	// 013 users' courses: a passed course for the user named in the sheet
 	@Test
 	public void userCoursesImported() throws Exception {
@@ -262,6 +296,16 @@ public class FileImportControllerTest extends AbstractWebTest {
 		importRows("userCourseImport", new String[][] { { tag + "uc", tag + "-c", "是", "2026/03/01 09:00:00", "", "90", "" } });
 		assertEquals(1, jdbc.queryForObject("select COURSE_CHECK_STATE from GT_USER_COURSE where USER_ID = ? and COURSE_ID = ?", Integer.class, userId,
 				courseId).intValue());
+	}
+
+	// 013 users' courses: the sheet's start time is the user course's start
+	@Test
+	public void userCourseStartTimeKept() throws Exception {
+		String courseId = courseWithCourseware();
+		String userId = user("us");
+		importRows("userCourseImport", new String[][] { { tag + "us", tag + "-c", "是", "2026/03/01 09:00:00", "2026/02/01 08:00:00", "90", "" } });
+		assertEquals("2026-02-01 08:00:00", jdbc.queryForObject("select START_LEARN_TIME from GT_USER_COURSE where USER_ID = ? and COURSE_ID = ?", String.class,
+				userId, courseId).substring(0, 19));
 	}
 
 	// 013 learning records: play length given in minutes, stored in seconds
@@ -274,6 +318,18 @@ public class FileImportControllerTest extends AbstractWebTest {
 				courseId).intValue());
 	}
 
+	// 013 learning records: 20 minutes on a 2 minute courseware finish the unit and, in seconds, the 2 minute course
+	@Test
+	public void learnInfoPastCoursewareLengthFinishesUnit() throws Exception {
+		String courseId = courseWithCourseware();
+		String userId = user("lf");
+		importRows("learnInfoImport", new String[][] { { tag + "lf", tag + "-c", "v", "2026/04/01 10:00:00", "2026/04/01 10:20:00", "是", "20" } });
+		assertEquals(Integer.valueOf(1), jdbc.queryForObject("select UNIT_LEARN_FLAG from GT_UNIT_LEARNINFO where USER_ID = ? and UNIT_ID = ?", Integer.class, userId,
+				tag + "-unit"));
+		assertEquals(Integer.valueOf(120), jdbc.queryForObject("select COURSE_TIME from GT_LEARNINFO_USER where USER_ID = ? and COURSE_ID = ?", Integer.class, userId,
+				courseId));
+	}
+
 	// 016 question bank: classify by name, type and difficulty by their words
 	@Test
 	public void questionRepositoryImported() throws Exception {
@@ -284,6 +340,17 @@ public class FileImportControllerTest extends AbstractWebTest {
 		Map<String, Object> row = jdbc.queryForMap("select * from GT_EXAM_QUESTION_REPO where CLASSIFY_ID = ?", tag + "-qc");
 		assertEquals(2, ((Number) row.get("QUESTION_TYPE")).intValue());
 		assertEquals(3, ((Number) row.get("DIFFICULTY")).intValue());
+	}
+
+	// 016 question bank: a single choice without answer is reported, not a server error
+	@Test
+	public void questionRepositoryEmptyAnswerReported() throws Exception {
+		jdbc.update("insert into gt_cla_classify (CLASSIFY_ID, CLASSIFY_NAME, CLASSIFY_TYPE_CODE, TREE_PATH, CLASSIFY_LEVEL) values (?, ?, 'QUESTION', ?, 1)",
+				tag + "-qc", tag, "/" + tag + "-qc");
+		wac.getBean(ClassifyCacheService.class).buildCache("QUESTION");
+		JsonNode json = upload("rows.xlsx", xlsx(new String[] { tag, "单选题", tag + "-q", "简单", "", "", "x", "y" }), "orgCode", "questionRepoImport", "beginRow",
+				"2", "syn", "true");
+		assertTrue(json.toString(), json.path("message").asText().contains("答案必填"));
 	}
 
 	/** an exam theme whose id starts with the tag; its questions imported through the handler */
@@ -300,6 +367,14 @@ public class FileImportControllerTest extends AbstractWebTest {
 		String themeId = themeWithQuestions();
 		assertEquals("A,C", jdbc.queryForObject("select ANSWER from GT_EXAM_QUESTION where EXAM_THEME_ID = ? and DESCRIPTION = 'q1'", String.class, themeId));
 		assertEquals(Integer.valueOf(2), jdbc.queryForObject("select count(*) from GT_EXAM_QUESTION where EXAM_THEME_ID = ?", Integer.class, themeId));
+	}
+
+	// 016 questions of an exam theme: a one-letter answer is stored in upper case too
+	@Test
+	public void questionSingleLetterAnswerUpperCased() throws Exception {
+		jdbc.update("insert into GT_EXAM_THEME (EXAM_THEME_ID, THEME_NAME, ACTIVE_STATE, PUBLISH_STATE) values (?, ?, 1, 1)", tag + "-th", tag);
+		importRows("questionImport", new String[][] { { "1", "q", "a", "", "x", "y" } }, "exam_theme_id", tag + "-th", "exam_title", tag);
+		assertEquals("A", jdbc.queryForObject("select ANSWER from GT_EXAM_QUESTION where EXAM_THEME_ID = ?", String.class, tag + "-th"));
 	}
 
 	// 016 exam rules: a paper of the theme with its type configuration

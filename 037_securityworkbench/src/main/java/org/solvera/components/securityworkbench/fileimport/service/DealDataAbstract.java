@@ -71,9 +71,12 @@ public abstract class DealDataAbstract implements IDealDataService {
 	}
 
 	/**
-	 * 把Excel中的字典文字换成字典键；字典中没有该文字时返回null，并把导入标为失败、记下提示信息
+	 * 把Excel中的字典文字换成字典键；空单元格不查，返回null；字典中没有该文字时返回null，并把导入标为失败、记下提示信息
 	 */
 	protected String findRealValueByDict(FileImportDataBean fileImportDataBean, ExcelBean<?> excelBean, List<DictDto> dictList, String dictValue) {
+		if (!PropertyUtil.objectNotEmpty(dictValue)) {
+			return null;
+		}
 		if (dictList != null) {
 			for (DictDto dict : dictList) {
 				if (dict.getDictValue() != null && dict.getDictValue().equals(dictValue)) {

@@ -98,7 +98,9 @@ public class CourseServiceImpl implements ICourseService {
 		if(!PropertyUtil.objectNotEmpty(course.getPublishState())){
 			course.setPublishState(CourseConstant.COURSE_PUBLISH_DRAFT);
 		}
-		course.setModifyTime(Calendar.getInstance().getTime());
+		if(course.getModifyTime()==null){
+			course.setModifyTime(Calendar.getInstance().getTime());
+		}
 		// Counters always start at 0, whatever the caller set.
 		course.setStudyCount(0);
 		course.setBrowseCount(0);
@@ -310,7 +312,9 @@ public class CourseServiceImpl implements ICourseService {
 			// A missing id throws here, while updateCourse silently returns 0.
 			throw new Exception("CourseServiceImpl.updateCourseContent, Parameter is not complete ! CourseId is null");
 		} else {
-			courseContent.setModifyTime(Calendar.getInstance().getTime());
+			if(courseContent.getModifyTime()==null){
+				courseContent.setModifyTime(Calendar.getInstance().getTime());
+			}
 			// Empty content becomes "", so an attachment is still written and contentAttaId is
 			// always replaced.
 			if(!PropertyUtil.objectNotEmpty(courseContent.getContentStr())){

@@ -133,6 +133,7 @@ public class UserCourseImportServiceImpl extends DealDataAbstract {
 		BeanUtils.copyProperties(userCourseBean, userCourseExcelBean);
 		
 		String courseId = userCourseBean.getCourseId();
+		userCourseBean.setStartLearnTime(userCourseExcelBean.getStartStudyTime());
 		
 		//有完成时间时，起始时间未定义则取完成时间
 		if(PropertyUtil.objectNotEmpty(userCourseExcelBean.getPassStudyTime())){

@@ -74,7 +74,7 @@ public class QuestionImportService extends DealDataAbstract {
 							}
 							excelBean.setAnswer(newAnswerSB.toString());
 						}else{
-							//答案只有一个字母的不做处理
+							excelBean.setAnswer(String.valueOf(chars));
 						}
 						
 						// A row flagged failed earlier is counted as a failure but does not stop

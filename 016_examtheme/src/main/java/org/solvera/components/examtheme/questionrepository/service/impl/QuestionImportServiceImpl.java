@@ -130,6 +130,14 @@ public class QuestionImportServiceImpl extends DealDataAbstract {
                 // Kept on the row for modifySingleExcel, which does not look the type up again.
                 bean.setQuestionType(Integer.parseInt(questionTypeValue));
             }
+            //判断答案必填
+            if(ExamConstants.TYPE_OPTIONS_SUBJECT.intValue() != Integer.parseInt(questionTypeValue)
+                    && !PropertyUtil.objectNotEmpty(bean.getAnswer())){
+                // Only subjective questions may have an empty answer.
+                fileImportDataBean.setExcuteFlag(false);
+                errorMessage.append("["+bean.getDescription()+"]答案必填,");
+                continue;
+            }
             //判断答案只能一个
             if(ExamConstants.TYPE_ONEOPTIONS.intValue() == Integer.parseInt(questionTypeValue)
                     && bean.getAnswer().length() > 1){
@@ -137,14 +145,6 @@ public class QuestionImportServiceImpl extends DealDataAbstract {
                 // choice.
                 fileImportDataBean.setExcuteFlag(false);
                 errorMessage.append("["+bean.getDescription()+"]单选题答案只能一个,");
-                continue;
-            }
-            //判断答案必填
-            if(ExamConstants.TYPE_OPTIONS_SUBJECT.intValue() != Integer.parseInt(questionTypeValue)
-                    && !PropertyUtil.objectNotEmpty(bean.getAnswer())){
-                // Only subjective questions may have an empty answer.
-                fileImportDataBean.setExcuteFlag(false);
-                errorMessage.append("["+bean.getDescription()+"]答案必填,");
                 continue;
             }
 

@@ -53,10 +53,10 @@ public class DefaultQuestionExtractRuleServiceImpl implements IQuestionExtractRu
 				}
 			}else if( 2 == examRule.getQuestionRandom()){//选项随机
 				for(Question question:questionList){
-					List<QuestionItem> questionItemList  =  question.getQuestionItemList();
+					List<QuestionItem> questionItemList  =  JSONUtils.strToObjList(question.getItemContent(), QuestionItem.class);
 					List<QuestionItem> questionItem = new ArrayList<QuestionItem>();
-					// Empties the question's own item list. The shuffled order survives only in
-					// itemContent, as JSON.
+					// The options are read from itemContent on every draw, so each copy shuffles all
+					// of them. The shuffled order is written back to itemContent, as JSON.
 					while(questionItemList.size()>0){
 						int reed = ran.nextInt(questionItemList.size());
 						questionItem.add(questionItemList.get(reed));
@@ -71,7 +71,7 @@ public class DefaultQuestionExtractRuleServiceImpl implements IQuestionExtractRu
 				for (int i =0;i<extractNum;i++){
 					int reed = ran.nextInt(questionList.size());
 					Question question = questionList.get(reed);
-					List<QuestionItem> questionItemList  =  question.getQuestionItemList();
+					List<QuestionItem> questionItemList  =  JSONUtils.strToObjList(question.getItemContent(), QuestionItem.class);
 					List<QuestionItem> questionItem = new ArrayList<QuestionItem>();
 					while(questionItemList.size()>0){
 						int reed_j = ran.nextInt(questionItemList.size());
