@@ -8,7 +8,9 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -24,7 +26,9 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.After;
 import org.junit.Test;
 import org.solvera.components.gtclassify.cache.ClassifyCacheService;
+import org.solvera.components.utils.excel.ExcelUtil;
 import org.solvera.test.AbstractWebTest;
+import org.solvera.test.ImportTemplate;
 import org.solvera.test.WorkbenchSession;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
@@ -322,6 +326,7 @@ public class FileImportControllerTest extends AbstractWebTest {
 		Map<String, Object> stu = jdbc.queryForMap("select * from GT_CLASS_STU where CLASS_STU_ID = ?", tag + "-cs");
 		assertEquals(88, ((Number) stu.get("END_SCORE")).intValue());
 		assertEquals(1, ((Number) stu.get("PASS_STATE")).intValue());
+		assertEquals("2026-05-01 10:00:00.0", stu.get("PASS_TIME").toString());
 	}
 
 	// 020 timetable of the class srcOrgId: rows for library face courses and their teachers
@@ -348,6 +353,29 @@ public class FileImportControllerTest extends AbstractWebTest {
 		assertImported(upload("information.zip", zip, "orgCode", "informationInfo", "beginRow", "2", "syn", "true", "needExtractor", "true",
 				"uploadTempFileName", "information.xlsx"), 1);
 		assertEquals(tag + "-col", jdbc.queryForObject("select CLASSIFY_ID from GT_INFORMATION where TITLE = ?", String.class, tag + "-i"));
+	}
+
+	// templates (015, 020, 027, 034): data rows of the columns typed as digits or dates (phones, ID card numbers, codes,
+	// dates) are text ("@"), so what is typed stays as typed; template, first data row, columns
+	@Test
+	public void templateColumnsFormattedAsText() throws Exception {
+		Object[] templates = { "enterprise/workbench/epuser/epuserimportmodel.xlsx", 1, new int[] { 3, 4 },
+				"gtclasses/workbench/classinfostu/classstuimportmodel.xlsx", 2, new int[] { 3, 4, 6 },
+				"information/workbench/information/informationimportmodel.zip", 1, new int[] { 11, 12 },
+				"organization/workbench/organizationtree/orgimportmodel.xlsx", 1, new int[] { 1, 3 },
+				"organization/workbench/organizationuser/userorgimportmodel.xlsx", 1, new int[] { 3, 4, 7 },
+				"organization/workbench/orguserimport/usertemplate.xlsx", 2, new int[] { 3, 4, 6 } };
+		for (int t = 0; t < templates.length; t += 3) {
+			InputStream in = getClass().getResourceAsStream("/org/solvera/components/" + templates[t]);
+			Sheet sheet = ExcelUtil.createWorkbook(templates[t].toString().endsWith(".zip")
+					? new ByteArrayInputStream(ImportTemplate.unzip(in).get("information.xlsx")) : in).getSheetAt(0);
+			for (int c : (int[]) templates[t + 2]) {
+				assertEquals(templates[t] + " " + c, "@", sheet.getColumnStyle(c).getDataFormatString());
+				for (int r = (Integer) templates[t + 1]; r <= sheet.getLastRowNum(); r++) {
+					assertEquals(templates[t] + " " + r + " " + c, "@", sheet.getRow(r).getCell(c).getCellStyle().getDataFormatString());
+				}
+			}
+		}
 	}
 
 	// the template bean named in the request is streamed under its file name

@@ -145,9 +145,9 @@ public class ClassStuServiceImpl implements IClassStuService,IOrgStuService {
             this.updateVerifyNum(classStu, classBasic, dbClassStu.getVerifyState(), classOrgBean);
         }
 
-        // Stamped on every update that sends PASS_STATE_YES, so a repeated pass overwrites the
-        // earlier time.
-        if (ClassStuBean.PASS_STATE_YES.equals(classStu.getPassState())) {
+        // Stamped on an update that sends PASS_STATE_YES without a pass time, so a repeated pass
+        // overwrites the earlier time.
+        if (ClassStuBean.PASS_STATE_YES.equals(classStu.getPassState()) && classStu.getPassTime() == null) {
             classStu.setPassTime(new Date());
         }
 
