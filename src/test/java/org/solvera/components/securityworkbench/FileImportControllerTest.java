@@ -430,16 +430,16 @@ public class FileImportControllerTest extends AbstractWebTest {
 		assertEquals(tag + "-col", jdbc.queryForObject("select CLASSIFY_ID from GT_INFORMATION where TITLE = ?", String.class, tag + "-i"));
 	}
 
-	// templates (015, 020, 027, 034): data rows of the columns typed as digits or dates (phones, ID card numbers, codes,
-	// dates) are text ("@"), so what is typed stays as typed; template, first data row, columns
+	// templates (015, 020, 027, 034): data rows of the columns typed as digits or dates (login names, phones, ID card numbers,
+	// codes, dates) are text ("@"), so what is typed stays as typed; template, first data row, columns
 	@Test
 	public void templateColumnsFormattedAsText() throws Exception {
-		Object[] templates = { "enterprise/workbench/epuser/epuserimportmodel.xlsx", 1, new int[] { 3, 4 },
-				"gtclasses/workbench/classinfostu/classstuimportmodel.xlsx", 2, new int[] { 3, 4, 6 },
+		Object[] templates = { "enterprise/workbench/epuser/epuserimportmodel.xlsx", 1, new int[] { 0, 3, 4 },
+				"gtclasses/workbench/classinfostu/classstuimportmodel.xlsx", 2, new int[] { 0, 3, 4, 6 },
 				"information/workbench/information/informationimportmodel.zip", 1, new int[] { 11, 12 },
 				"organization/workbench/organizationtree/orgimportmodel.xlsx", 1, new int[] { 1, 3 },
-				"organization/workbench/organizationuser/userorgimportmodel.xlsx", 1, new int[] { 3, 4, 7 },
-				"organization/workbench/orguserimport/usertemplate.xlsx", 2, new int[] { 3, 4, 6 } };
+				"organization/workbench/organizationuser/userorgimportmodel.xlsx", 1, new int[] { 0, 3, 4, 7 },
+				"organization/workbench/orguserimport/usertemplate.xlsx", 2, new int[] { 0, 3, 4, 6 } };
 		for (int t = 0; t < templates.length; t += 3) {
 			InputStream in = getClass().getResourceAsStream("/org/solvera/components/" + templates[t]);
 			Sheet sheet = ExcelUtil.createWorkbook(templates[t].toString().endsWith(".zip")
