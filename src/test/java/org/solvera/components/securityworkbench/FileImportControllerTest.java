@@ -239,10 +239,9 @@ public class FileImportControllerTest extends AbstractWebTest {
 	// 013 courses from a zip (sheet and outline file): course, classification, dictionary values and unit tree
 	@Test
 	public void coursesImportedFromZip() throws Exception {
-		jdbc.update("insert into gt_cla_classify (CLASSIFY_ID, CLASSIFY_NAME, CLASSIFY_TYPE_CODE, TREE_PATH, CLASSIFY_LEVEL) values (?, ?, 'COURSE', ?, 1)",
-				tag + "-cc", tag + "分类", "/" + tag + "-cc");
-		String[] first = { tag + "-c", tag + "分类", "", "", "2026", "公开", "2", "30", "", "", "content/c.html", "必修", "说明", "第一章", "", "目录", "视频",
-				"PC", "1", "", "", "", "" };
+		String[] first = courseRow("第一章", "", "视频");
+		first[10] = "content/c.html";
+		first[12] = "说明";
 		String[] second = first.clone();
 		second[13] = "第一节";
 		second[14] = "第一章";
@@ -334,12 +333,17 @@ public class FileImportControllerTest extends AbstractWebTest {
 				courseId));
 	}
 
-	// 016 question bank: classify by name, type and difficulty by their words
-	@Test
-	public void questionRepositoryImported() throws Exception {
+	/** question classification tag + "-qc" named tag, in the classification cache */
+	private void questionClassify() {
 		jdbc.update("insert into gt_cla_classify (CLASSIFY_ID, CLASSIFY_NAME, CLASSIFY_TYPE_CODE, TREE_PATH, CLASSIFY_LEVEL) values (?, ?, 'QUESTION', ?, 1)",
 				tag + "-qc", tag, "/" + tag + "-qc");
 		wac.getBean(ClassifyCacheService.class).buildCache("QUESTION");
+	}
+
+	// 016 question bank: classify by name, type and difficulty by their words
+	@Test
+	public void questionRepositoryImported() throws Exception {
+		questionClassify();
 		importRows("questionRepoImport", new String[][] { { tag, "多选题", tag + "-q", "困难", "BA", "", "x", "y", "z" } });
 		Map<String, Object> row = jdbc.queryForMap("select * from GT_EXAM_QUESTION_REPO where CLASSIFY_ID = ?", tag + "-qc");
 		assertEquals(2, ((Number) row.get("QUESTION_TYPE")).intValue());
@@ -349,9 +353,7 @@ public class FileImportControllerTest extends AbstractWebTest {
 	// 016 question bank: a single choice without answer is reported, not a server error
 	@Test
 	public void questionRepositoryEmptyAnswerReported() throws Exception {
-		jdbc.update("insert into gt_cla_classify (CLASSIFY_ID, CLASSIFY_NAME, CLASSIFY_TYPE_CODE, TREE_PATH, CLASSIFY_LEVEL) values (?, ?, 'QUESTION', ?, 1)",
-				tag + "-qc", tag, "/" + tag + "-qc");
-		wac.getBean(ClassifyCacheService.class).buildCache("QUESTION");
+		questionClassify();
 		JsonNode json = upload("rows.xlsx", xlsx(new String[] { tag, "单选题", tag + "-q", "简单", "", "", "x", "y" }), "orgCode", "questionRepoImport", "beginRow",
 				"2", "syn", "true");
 		assertTrue(json.toString(), json.path("message").asText().contains("答案必填"));
@@ -360,25 +362,18 @@ public class FileImportControllerTest extends AbstractWebTest {
 	/** an exam theme whose id starts with the tag; its questions imported through the handler */
 	private String themeWithQuestions() throws Exception {
 		jdbc.update("insert into GT_EXAM_THEME (EXAM_THEME_ID, THEME_NAME, ACTIVE_STATE, PUBLISH_STATE) values (?, ?, 1, 1)", tag + "-th", tag);
-		importRows("questionImport", new String[][] { { "2", "q1", "c,a", "", "x", "y", "z" }, { "1", "q2", "B", "", "x", "y" } },
+		importRows("questionImport", new String[][] { { "2", "q1", "c,a", "", "x", "y", "z" }, { "1", "q2", "b", "", "x", "y" } },
 				"exam_theme_id", tag + "-th", "exam_title", tag);
 		return tag + "-th";
 	}
 
-	// 016 questions of an exam theme (exam_theme_id, exam_title as request values)
+	// 016 questions of an exam theme (exam_theme_id, exam_title as request values); answers stored in upper case
 	@Test
 	public void questionsImported() throws Exception {
 		String themeId = themeWithQuestions();
 		assertEquals("A,C", jdbc.queryForObject("select ANSWER from GT_EXAM_QUESTION where EXAM_THEME_ID = ? and DESCRIPTION = 'q1'", String.class, themeId));
+		assertEquals("B", jdbc.queryForObject("select ANSWER from GT_EXAM_QUESTION where EXAM_THEME_ID = ? and DESCRIPTION = 'q2'", String.class, themeId));
 		assertEquals(Integer.valueOf(2), jdbc.queryForObject("select count(*) from GT_EXAM_QUESTION where EXAM_THEME_ID = ?", Integer.class, themeId));
-	}
-
-	// 016 questions of an exam theme: a one-letter answer is stored in upper case too
-	@Test
-	public void questionSingleLetterAnswerUpperCased() throws Exception {
-		jdbc.update("insert into GT_EXAM_THEME (EXAM_THEME_ID, THEME_NAME, ACTIVE_STATE, PUBLISH_STATE) values (?, ?, 1, 1)", tag + "-th", tag);
-		importRows("questionImport", new String[][] { { "1", "q", "a", "", "x", "y" } }, "exam_theme_id", tag + "-th", "exam_title", tag);
-		assertEquals("A", jdbc.queryForObject("select ANSWER from GT_EXAM_QUESTION where EXAM_THEME_ID = ?", String.class, tag + "-th"));
 	}
 
 	// 016 exam rules: a paper of the theme with its type configuration
