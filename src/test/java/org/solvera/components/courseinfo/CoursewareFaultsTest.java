@@ -55,7 +55,7 @@ public class CoursewareFaultsTest extends AbstractWebTest {
 		}
 		jdbc.update("delete from gt_attach_info where attach_group_id in (select ORG_FILE_ID from GT_COURSEWARE where COURSEWARE_ID = ?)", tag);
 		for (String t : new String[] { "GT_COURSEWARE_VIDEO", "GT_COURSEWARE_BASIC", "GT_COURSEWARE" }) {
-			jdbc.update("delete from " + t + " where COURSEWARE_ID = ?", tag);
+			jdbc.update("delete from " + t + " where COURSEWARE_ID like ?", tag + "%");
 		}
 		jdbc.update("delete from GT_MEDIA_SERVICE where SERVICE_ID = ?", tag);
 		if (dir != null) {
@@ -138,5 +138,18 @@ public class CoursewareFaultsTest extends AbstractWebTest {
 		}
 		assertEquals(1200, jdbc.queryForObject("select COURSEWARE_LENGTH from GT_COURSEWARE where COURSEWARE_ID = ?", Integer.class, tag).intValue());
 		assertEquals("00:20:00", jdbc.queryForObject("select TOTALTIME from GT_COURSEWARE_BASIC where COURSEWARE_ID = ?", String.class, tag));
+	}
+
+	/** J8: the history length copy goes on past a video courseware without a length, counts both and copies seconds as they are */
+	@Test
+	public void historyLengthCopiedPastVideoWithoutLength() throws Exception {
+		for (String id : new String[] { tag, tag + "-n" }) {
+			jdbc.update("insert into GT_COURSEWARE (COURSEWARE_ID, COURSEWARE_TITLE, COURSEWARE_TYPE) values (?, ?, 6)", id, id);
+		}
+		jdbc.update("insert into GT_COURSEWARE_VIDEO (COURSEWARE_ID, TOTAL_TIME) values (?, 125), (?, null)", tag, tag + "-n");
+		int expected = jdbc.queryForObject("select (select count(*) from GT_COURSEWARE_VIDEO) + (select count(*) from GT_COURSEWARE_BASIC where TOTALTIME <> '')",
+				Integer.class);
+		assertEquals(expected, call(post("/workbench/courseware/updateHistoryCoursewareLength").session(admin)).path("integer").asInt());
+		assertEquals(125, jdbc.queryForObject("select COURSEWARE_LENGTH from GT_COURSEWARE where COURSEWARE_ID = ?", Integer.class, tag).intValue());
 	}
 }

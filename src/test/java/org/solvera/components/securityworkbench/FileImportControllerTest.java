@@ -236,21 +236,26 @@ public class FileImportControllerTest extends AbstractWebTest {
 				+ "where e.ENTERPRISE_ID = ?", String.class, tag + "-ep"));
 	}
 
-	// 013 courses from a zip (sheet and outline file): course, classification, dictionary values and unit tree
+	// 013 courses from a zip (sheet, picture and outline file): course, classification, dictionary values, unit tree, and the
+	// sheet's publish time kept after the picture is saved
 	@Test
 	public void coursesImportedFromZip() throws Exception {
 		String[] first = courseRow("第一章", "", "视频");
+		first[9] = "pic/a.jpg";
 		first[10] = "content/c.html";
 		first[12] = "说明";
+		first[22] = "2025/01/02 03:04:05";
 		String[] second = first.clone();
 		second[13] = "第一节";
 		second[14] = "第一章";
-		byte[] zip = zip("course.xlsx", xlsx(first, second), "content/c.html", "<p>大纲</p>");
+		byte[] zip = zip("course.xlsx", xlsx(first, second), "content/c.html", "<p>大纲</p>", "pic/a.jpg", "jpg");
 		assertImported(upload("course.zip", zip, "orgCode", "courseInfoImport", "beginRow", "2", "syn", "true", "needExtractor", "true",
 				"uploadTempFileName", "course.xlsx"), 2);
 		Map<String, Object> course = jdbc.queryForMap("select * from GT_COURSE where COURSE_NAME = ?", tag + "-c");
 		assertEquals("1", course.get("COURSE_TYPE"));
 		assertEquals("1", course.get("COURSE_PROP"));
+		assertTrue(course.get("DEFAULT_IMAGE_ID") != null);
+		assertEquals("2025-01-02 03:04:05", jdbc.queryForObject("select MODIFY_TIME from GT_COURSE where COURSE_NAME = ?", String.class, tag + "-c").substring(0, 19));
 		assertEquals(tag + "-cc", jdbc.queryForObject("select CLASSIFY_ID from GT_COURSE_CLASSIFICATION where COURSE_ID = ?", String.class, course.get("COURSE_ID")));
 		String chapter = jdbc.queryForObject("select UNIT_ID from GT_COURSE_UNIT where COURSE_ID = ? and TITLE = '第一章'", String.class, course.get("COURSE_ID"));
 		assertEquals(chapter, jdbc.queryForObject("select PARENT_UNIT_ID from GT_COURSE_UNIT where COURSE_ID = ? and TITLE = '第一节'", String.class,
@@ -272,15 +277,6 @@ public class FileImportControllerTest extends AbstractWebTest {
 		assertEquals(jdbc.queryForObject("select UNIT_ID from GT_COURSE_UNIT where TITLE = 'U1' and COURSE_ID in (select COURSE_ID from GT_COURSE where COURSE_NAME = ?)",
 				String.class, tag + "-c"), jdbc.queryForObject("select PARENT_UNIT_ID from GT_COURSE_UNIT where TITLE = 'U1.2' and COURSE_ID in "
 						+ "(select COURSE_ID from GT_COURSE where COURSE_NAME = ?)", String.class, tag + "-c"));
-	}
-
-	// 013 courses: the sheet's publish time is the course's time
-	@Test
-	public void coursePublishTimeKept() throws Exception {
-		String[] row = courseRow("U1", "", "视频");
-		row[22] = "2025/01/02 03:04:05";
-		importRows("courseInfoImport", new String[][] { row });
-		assertEquals("2025-01-02 03:04:05", jdbc.queryForObject("select MODIFY_TIME from GT_COURSE where COURSE_NAME = ?", String.class, tag + "-c").substring(0, 19));
 	}
 
 	// 013 courses: a chapter row with the optional courseware type left empty is imported

@@ -25,6 +25,7 @@ import org.solvera.components.courseinfo.aicc.soap.RespData;
 import org.solvera.components.courseinfo.aicc.utils.StringUtil;
 import org.solvera.components.courseinfo.courseware.bean.CoursewareBean;
 import org.solvera.components.courseinfo.courseware.bean.CoursewareQuery;
+import org.solvera.components.courseinfo.courseware.dao.ICoursewareDao;
 import org.solvera.components.courseinfo.courseware.service.ICoursewareService;
 import org.solvera.components.courseinfo.coursewarebasic.bean.CoursewareBasicBean;
 import org.solvera.components.courseinfo.coursewarebasic.bean.CoursewareBasicQuery;
@@ -93,6 +94,10 @@ public class CoursewareController {
     @Qualifier("org.solvera.components.courseinfo.coursewarevideo.service.impl.CoursewareVideoServiceImpl")
     private ICoursewareVideoService coursewareVideoService;
 
+    // 历史时长已是秒，直接保存（updateCourseware 按分钟再乘60）
+    @Autowired
+    private ICoursewareDao coursewareDao;
+
 	/**
 	 * @param request
 	 * @param binder
@@ -114,7 +119,7 @@ public class CoursewareController {
 	            CoursewareBean courseware = new CoursewareBean();
 	            courseware.setCoursewareId(bean.getCoursewareId());
                 courseware.setCoursewareLength(TimeUtils.timeToSec(bean.getTotaltime()));
-                coursewareService.updateCourseware(courseware);
+                coursewareDao.updateCourseware(courseware.toEntity());
                 count++;
 	        }
 	    }
@@ -126,7 +131,7 @@ public class CoursewareController {
             CoursewareBean courseware = new CoursewareBean();
             courseware.setCoursewareId(bean.getCoursewareId());
             courseware.setCoursewareLength(bean.getTotalTime());
-            coursewareService.updateCourseware(courseware);
+            coursewareDao.updateCourseware(courseware.toEntity());
             count++;
         }
 	    

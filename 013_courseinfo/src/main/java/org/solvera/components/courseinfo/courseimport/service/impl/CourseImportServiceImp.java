@@ -402,10 +402,10 @@ public class CourseImportServiceImp extends  DealDataAbstract {
 		if (CourseConstant.COURSE_TEACHER_TYPE_AUTO.equals(course.getTeacherType())) {
 			saveCourseTeacher(fileImportDataBean, courseExcelBean, course);
 		}
-		//5、保存课程大纲
-		saveCourseContent(fileImportDataBean, courseExcelBean, course);
-		//6、课程图片信息的保存
+		//5、课程图片信息的保存
 		saveCourseImage(fileImportDataBean, courseExcelBean, course);
+		//6、保存课程大纲（在图片之后，课程保留表中的发布时间）
+		saveCourseContent(fileImportDataBean, courseExcelBean, course);
 		//7、课程单元信息的保存
 		return saveCourseUnit(fileImportDataBean, courseExcelBean, course);
 
