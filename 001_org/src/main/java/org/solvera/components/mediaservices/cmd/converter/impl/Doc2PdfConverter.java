@@ -43,11 +43,13 @@ public class Doc2PdfConverter extends AbstractConverter {
 		}	
 		// The office manager is started lazily on first use of a processer and kept for later
 		// calls.
-		if(pro.getOfficeManager()==null){
-			logger.info("starting,idx:"+pro.getIdx()+",num:"+pro.getWaitingNum());
-			OfficeManager manager=initOfficeManager(pro.getPort());
-			pro.setRunning(true);
-			pro.setOfficeManager(manager);
+		synchronized (pro) {
+			if(pro.getOfficeManager()==null){
+				logger.info("starting,idx:"+pro.getIdx()+",num:"+pro.getWaitingNum());
+				OfficeManager manager=initOfficeManager(pro.getPort());
+				pro.setRunning(true);
+				pro.setOfficeManager(manager);
+			}
 		}
 		return pro;
 	}
