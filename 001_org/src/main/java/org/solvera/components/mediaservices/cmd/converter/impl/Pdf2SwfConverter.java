@@ -9,11 +9,19 @@ public class Pdf2SwfConverter extends AbstractConverter {
 	@Override
 	public void convert(String src, String dist) throws Exception {
 		Process pro=
-		Runtime.getRuntime().exec(new String[]{basePath+"pdf2swf","-i",src,"-o",dist,"-s","languagedir="+basePath+"xpdf-chinese-simplified","-s","flashversion=9"});
+		new ProcessBuilder(new String[]{basePath+"pdf2swf","-i",src,"-o",dist,"-s","languagedir="+basePath+"xpdf-chinese-simplified","-s","flashversion=9"}).redirectErrorStream(true).start();
 		BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(pro.getInputStream()));		
 		// The output is drained so the child cannot block on a full pipe before waitFor returns.
-		while(bufferedReader.readLine()!=null){}
+		try {
+			while(bufferedReader.readLine()!=null){}
+		} finally {
+			bufferedReader.close();
+			pro.getOutputStream().close();
+		}
         pro.waitFor();
-        pro.exitValue();
+        int exitCode = pro.exitValue();
+        if (exitCode != 0) {
+            throw new Exception("pdf2swf exited with status " + exitCode);
+        }
 	}
 }
