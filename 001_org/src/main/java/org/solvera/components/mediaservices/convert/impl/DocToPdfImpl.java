@@ -25,10 +25,10 @@ public class DocToPdfImpl extends AbstractConvert  {
 	
 	@Override
 	public boolean support(String suffix, String toFmt) {
-		// The suffix is matched as a substring of the comma-separated list. toFmt must be non-null
+		// The suffix must equal one whole entry of the comma-separated list. toFmt must be non-null
 		// and is compared case-sensitively.
 		boolean result=
-		"doc,docx,txt,ppt,pptx,xls,xlsx".indexOf(suffix.toLowerCase())!=-1
+		",doc,docx,txt,ppt,pptx,xls,xlsx,".indexOf(","+suffix.toLowerCase()+",")!=-1
 		&&toFmt.equals("pdf");
 		return result;
 	}
