@@ -2,6 +2,7 @@ package org.solvera.components.mediaservices.convert.impl;
 
 import java.io.File;
 import java.util.Map;
+import java.util.UUID;
 
 import org.apache.commons.io.FilenameUtils;
 import org.apache.log4j.Logger;
@@ -18,8 +19,9 @@ public class DocToPdfToImage  extends AbstractConvert {
 		// The intermediate PDF sits next to the source and shares its base name. getBaseName
 		// strips only the last extension, e.g. "123.xx.doc" gives "123.xx.pdf".
 		File tmpPdfFile = new File(sourceFile.getParent(), FilenameUtils.getBaseName(sourceFile.getName())+ ".pdf");
-		// Page images are written into an "img" folder beside the source.
-		File tmpImgFolder = new File(sourceFile.getParent(), "img");
+		// Page images are written into a folder of their own for this run, beside the source.
+		File tmpImgFolder = new File(sourceFile.getParent(), "img_" + UUID.randomUUID().toString());
+		tmpImgFolder.mkdirs();
 		try {
 			ConvertFactory.newInstance(ConverterType.DOC_TO_PDF).convert(sourceFile, tmpPdfFile);
 			ConvertFactory.newInstance(ConverterType.PDF_TO_JPG).convert(tmpPdfFile, tmpImgFolder);	
