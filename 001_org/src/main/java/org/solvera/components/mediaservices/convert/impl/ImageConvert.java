@@ -27,9 +27,9 @@ public class ImageConvert extends AbstractConvert {
 			// All output names derive from groupId, so reusing a groupId in the same folder
 			// overwrites earlier results.
 			File dist=new File(sourceFile.getParent(),baseName+"_"+ImageServiceBean.YT_CODE+".jpg");
-			// The test is case-sensitive. Any name not ending in lowercase ".jpg" goes through the
+			// The test ignores case. Any name not ending in ".jpg" goes through the
 			// converter.
-			if(!sourceFile.getName().endsWith(".jpg")){
+			if(!sourceFile.getName().toLowerCase().endsWith(".jpg")){
 				ConvertFactory.newInstance(ConverterType.IMAGE_TO_JPG, basePath).convert(sourceFile, dist);
 			}else{
 				FileUtils.copyFile(sourceFile, dist);
@@ -82,7 +82,7 @@ public class ImageConvert extends AbstractConvert {
 
 	@Override
 	public boolean support(String suffix, String toFmt) {
-		boolean result="jpg,png".indexOf(suffix.toLowerCase())!=-1;
+		boolean result="jpg".equalsIgnoreCase(suffix)||"png".equalsIgnoreCase(suffix);
 		return result;
 	}
 }
