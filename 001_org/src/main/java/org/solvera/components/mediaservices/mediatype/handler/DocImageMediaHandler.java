@@ -32,7 +32,7 @@ public class DocImageMediaHandler implements IMediaTypeHandler {
 				// Every converter that can produce jpg from this extension runs, not just the
 				// first.
 				if(convert.support(file.getName().substring(file.getName().lastIndexOf(".")+1), "jpg")){
-					File [] listFile = convert.convert(file,null,groupId);
+					File [] listFile = convert.convert(file,params,groupId);
 					if(PropertyUtil.objectNotEmpty(listFile)){
 						for(int i=0;i<listFile.length;i++){
 							AttachmentBean targetAttachment = new AttachmentBean(); 
