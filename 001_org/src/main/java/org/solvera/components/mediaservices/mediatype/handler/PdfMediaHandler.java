@@ -49,9 +49,10 @@ public class PdfMediaHandler implements IMediaTypeHandler {
 							attachmentService.saveAttachment(targetAttachment, targetFile.getAbsolutePath(), mediaService.getConvertSaveLocation());
 						} catch (Exception e) {
 							throw new RuntimeException(e);
+						} finally {
+							// This temp file is deleted whether or not saving succeeds.
+							targetFile.delete();
 						}
-						// If saving throws, this temp file is not deleted.
-						targetFile.delete();
 					} else {
 						// Failure is recorded, but remaining converters are still tried.
 						isSuccess = false;
