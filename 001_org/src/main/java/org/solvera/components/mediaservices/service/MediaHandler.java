@@ -181,6 +181,7 @@ public class MediaHandler {
 					// "pdf" gives "a.pdf". With no dot, the whole name is taken as the extension
 					// and the target name is just the format.
 					File targetFile = MediaServicesTempFileUtils.createTempFile(file.getName().substring(0, file.getName().lastIndexOf(".") + 1) +getConvertEndFormat(mediaService.getServiceType()));
+					try{
 					if(convert.convert(file,targetFile)){
 						AttachmentBean targetAttachment = new AttachmentBean();
 						targetAttachment.setUpload_time(Calendar.getInstance().getTimeInMillis());
@@ -191,6 +192,9 @@ public class MediaHandler {
 						targetFile.delete();
 					}else{
 						isSuccess = false;
+					}
+					}finally{
+						targetFile.delete();
 					}
 				}	
 			}
