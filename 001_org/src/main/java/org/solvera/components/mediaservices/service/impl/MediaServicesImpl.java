@@ -179,13 +179,13 @@ public class MediaServicesImpl implements IMediaServices {
         }
         MediaServiceBean mediaService = mediaServiceService.findMediaServiceByCode(serviceCode);
         AttachmentBean attachment = attachmentService.findAttachment(attachmentId);
+        if(mediaService == null || attachment == null){
+            throw  new IllegalArgumentException("serviceCode or attachmentId can not query result!attachmentId:" + attachmentId + ",serviceCode:" + serviceCode);
+        }
         String fileUrl = attachmentService.getFileUrl(attachmentId);
         // The play prefix is the file URL with the attachment's own file name cut off at its last
         // occurrence. For example, "media/g1/a.mp4" with name "a.mp4" gives "media/g1/".
         String playUrl = fileUrl.substring(0, fileUrl.lastIndexOf(attachment.getAttachname()));
-        if(mediaService == null || attachment == null){
-            throw  new IllegalArgumentException("serviceCode or attachmentId can not query result!attachmentId:" + attachmentId + ",serviceCode:" + serviceCode);
-        }
         MediaPlayer mediaPlayer = new MediaPlayer();
         mediaPlayer.setPlayPrefix(mediaService.getServiceProtocol() + playUrl);
         // A missing convert type is passed on as 0.
@@ -217,7 +217,7 @@ public class MediaServicesImpl implements IMediaServices {
         // Only service types 1 and 2 build a URL. Any other type returns an empty string.
         if(mediaService.getServiceType().intValue()==1){
             // With convert type 3, the URL points at the first pdf found in the same group.
-            if(3==mediaService.getConvertType().intValue()){
+            if(mediaService.getConvertType()!=null && 3==mediaService.getConvertType().intValue()){
                 String pdfAttachmentId = "";
                 List<AttachmentBean> attachmentByGroupType = attachmentService.getAttachmentByGroupType(findAttachment.getAttach_group_id(), null);
                 for(AttachmentBean bean : attachmentByGroupType){
