@@ -117,10 +117,10 @@ public class MediaServicesController {
         AttachmentBean findAttachment = attachmentService.findAttachment(attachmentId);
         MediaServiceBean mediaService = mediaServiceService.findMediaServiceByCode(serviceCode);
         // 服务类型 1:swf文档 2:视频
-        if (mediaService.getServiceType().intValue() == 1) {
+        if (mediaService != null && mediaService.getServiceType().intValue() == 1) {
             url = "../workbench/mediaservices/play/playMedia.json?attachmentId=" + findSwfAttachmentId(findAttachment);
             mediaType = "swf";
-        } else if (mediaService.getServiceType().intValue() == 2) {
+        } else if (mediaService != null && mediaService.getServiceType().intValue() == 2) {
             url = mediaService.getServiceProtocol() + attachmentService.getFileUrl(attachmentId);
             mediaType = "video";
         }
@@ -212,7 +212,7 @@ public class MediaServicesController {
         params.put("isAsync", "false");
 
         String lowerCase = FilenameUtils.getExtension(fileName).toLowerCase();
-        fileName = fileName.substring(0, fileName.lastIndexOf(".")) + "." + lowerCase;
+        fileName = FilenameUtils.removeExtension(fileName) + (lowerCase.isEmpty() ? "" : "." + lowerCase);
         File target = MediaServicesTempFileUtils.createTempFile(fileName);
         file.transferTo(target);// 把上传的写到这个目标文件路径
 
