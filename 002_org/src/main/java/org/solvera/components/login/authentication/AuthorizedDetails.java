@@ -45,6 +45,10 @@ public class AuthorizedDetails implements Serializable{
 		customDetails.put(key, value);
 	}
 
+	public Object getCustomDetails(String key) {
+		return customDetails.get(key);
+	}
+
 	public void removeCustomDetails(String key) {
 		customDetails.remove(key);
 	}
