@@ -58,7 +58,8 @@ public class CustomAccessDecisionManager implements AccessDecisionManager{
 					if(index!=-1){
 						requestUrl = requestUrl.substring(0, index);
 					}
-					boolean accseeResult = accessDecisionAction.doAccessDecision(requestUrl,(AuthorizedDetails)authentication.getDetails(),httpRequest,httpResponse);
+					boolean accseeResult = authentication.getDetails() instanceof AuthorizedDetails
+							&& accessDecisionAction.doAccessDecision(requestUrl,(AuthorizedDetails)authentication.getDetails(),httpRequest,httpResponse);
 					if (accseeResult){
 						return;
 					}
