@@ -76,7 +76,7 @@ public class CustomAuthenticationUserDetailsService implements UserDetailsServic
 		// through the setter skips the lookup. The class needs a public no-argument constructor.
 		if(authenticateAction==null){
 			String authenticateActionString = (String)ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_authenticateAction");
-			Assert.notNull(authenticateActionString, "authenticateAction cannot be null");
+			Assert.hasText(authenticateActionString, "authenticateAction cannot be null or empty");
 			if(!StringUtils.isEmpty(authenticateActionString)){
 				Object implObject;
 				try {
