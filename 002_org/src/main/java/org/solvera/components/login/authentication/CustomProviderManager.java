@@ -1,5 +1,6 @@
 package org.solvera.components.login.authentication;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.solvera.core.module.config.ConfigHolder;
@@ -36,21 +37,23 @@ public class CustomProviderManager extends ProviderManager{
 	@Override
 	public List<AuthenticationProvider> getProviders() {
 		// On every call, providers named in configuration are added to the list returned by the
-		// parent, given as comma-separated Spring bean names. Names are not trimmed, so "a, b"
-		// looks up " b".
+		// parent, given as comma-separated Spring bean names. Names are trimmed, so "a, b"
+		// looks up "b".
 		List<AuthenticationProvider> providers = super.getProviders();
 		String authenticationProviders = (String)ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_authenticationProviders");
 		Assert.notNull(authenticationProviders, "authenticateAction cannot be null");
-		if(!StringUtils.isEmpty(authenticationProviders)){
-			String[] providerList = authenticationProviders.split(",");
-			for(String provider : providerList){
-				AuthenticationProvider bean = (AuthenticationProvider)SpringBeanUtils.getBean(provider);
-				//避免每次调用重复加入同一鉴权类
-				if(!providers.contains(bean)){
-					providers.add(bean);
+		synchronized (providers) {
+			if(!StringUtils.isEmpty(authenticationProviders)){
+				String[] providerList = authenticationProviders.split(",");
+				for(String provider : providerList){
+					AuthenticationProvider bean = (AuthenticationProvider)SpringBeanUtils.getBean(provider.trim());
+					//避免每次调用重复加入同一鉴权类
+					if(!providers.contains(bean)){
+						providers.add(bean);
+					}
 				}
 			}
+			return new ArrayList<AuthenticationProvider>(providers);
 		}
-		return providers;
 	}
 }
