@@ -16,9 +16,9 @@ public class CustomRedirectStrategy extends DefaultRedirectStrategy{
 	@Override
 	public void sendRedirect(HttpServletRequest request,
 			HttpServletResponse response, String url) throws IOException {
-		// Only a non-empty "X-Requested-With" request attribute on a URI not ending in "json" gets
+		// Only a request without an "X-Requested-With" header on a URI not ending in "json" gets
 		// a real redirect; every other request receives a JSON failure body instead.
-		if(!StringUtils.isEmpty(request.getAttribute("X-Requested-With")) && !request.getRequestURI().endsWith("json")){
+		if(StringUtils.isEmpty(request.getHeader("X-Requested-With")) && !request.getRequestURI().endsWith("json")){
 			super.sendRedirect(request, response, url);
 		}else{
 			JsonObject jsonObject=new JsonObject();
