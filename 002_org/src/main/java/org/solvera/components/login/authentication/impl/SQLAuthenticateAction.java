@@ -66,7 +66,7 @@ public class SQLAuthenticateAction implements IAuthenticateAction {
 					userName = inputLoginID;
 				}
 				String password = rs.getString(passwordColumn);
-				String pwd = null;
+				String pwd = password;
 				if(textEncoder != null){
 					pwd = textEncoder.encode(password);
 				}
