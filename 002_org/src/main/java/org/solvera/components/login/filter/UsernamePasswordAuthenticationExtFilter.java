@@ -58,7 +58,7 @@ public class UsernamePasswordAuthenticationExtFilter extends UsernamePasswordAut
                 }
             }
             //验证验证码是否一致,不区分大小写
-            if (captcha == null || getCaptcha == null || !captcha.toUpperCase().equals(getCaptcha.toUpperCase())) {
+            if (captcha == null || StringUtils.isEmpty(getCaptcha) || !captcha.toUpperCase().equals(getCaptcha.toUpperCase())) {
                 throw new LoginCaptchaException("验证码校验失败");
             }
         }
