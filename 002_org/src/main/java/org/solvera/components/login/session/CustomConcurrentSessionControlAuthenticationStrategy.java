@@ -74,7 +74,7 @@ public class CustomConcurrentSessionControlAuthenticationStrategy extends Concur
 		int maximumSessions = super.getMaximumSessionsForThisUser(authentication);
 		String maximumSessionsString = (String)ConfigHolder.getConfigValue("org.solvera.components.login", 
 				"plugins_session_maximumSessions");
-		Assert.notNull(maximumSessionsString,"maximumSessions is "+ maximumSessionsString);
+		if(maximumSessionsString == null) logger.debug("maximumSessions is "+ maximumSessionsString);
 		if(StringUtils.hasText(maximumSessionsString)){
 			try{
 				maximumSessions = Integer.parseInt(maximumSessionsString);
@@ -92,7 +92,7 @@ public class CustomConcurrentSessionControlAuthenticationStrategy extends Concur
 	public void setExceptionIfMaximumExceeded(boolean exceptionIfMaximumExceeded) {
 		String exceptionIfMaximumExceededString = (String)ConfigHolder.getConfigValue("org.solvera.components.login", 
 				"plugins_session_exceptionIfMaximumExceeded");
-			Assert.notNull(exceptionIfMaximumExceededString,"exceptionIfMaximumExceededString is "+ exceptionIfMaximumExceededString);
+			if(exceptionIfMaximumExceededString == null) logger.debug("exceptionIfMaximumExceededString is "+ exceptionIfMaximumExceededString);
 			if(StringUtils.hasText(exceptionIfMaximumExceededString)){
 				try{
 					exceptionIfMaximumExceeded = BooleanUtils.parseBoolean(exceptionIfMaximumExceededString);
