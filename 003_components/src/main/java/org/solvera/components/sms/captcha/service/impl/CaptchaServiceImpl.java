@@ -1,5 +1,6 @@
 package org.solvera.components.sms.captcha.service.impl;
 
+import java.math.BigDecimal;
 import java.security.SecureRandom;
 import java.util.Date;
 import java.util.Random;
@@ -137,7 +138,7 @@ public class CaptchaServiceImpl implements ICaptchaService {
         // digits. Dropping that '1' keeps num digits. Example with num=6: 1.4273918 * 10^6 =
         // 1427391.8, and substring(1,7) gives 427391.
         double pross = (1 + random.nextDouble()) * Math.pow(10, num);
-        String fixLenthString = String.valueOf(pross);
+        String fixLenthString = new BigDecimal(pross).toPlainString();
         return fixLenthString.substring(1, num+1);
     }
 }
