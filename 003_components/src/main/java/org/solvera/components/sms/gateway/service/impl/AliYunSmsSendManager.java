@@ -42,9 +42,8 @@ public class AliYunSmsSendManager implements ISmsGateway{
         //设置超时时间-可自行调整
         String timeOut = (String) ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", "plugins_sms_captcha_PeriodOfValidity");
         // The captcha validity in minutes doubles as the HTTP timeout: 5 becomes 5*60*1000 =
-        // 300000 ms. A missing or non-numeric value throws NumberFormatException out of this
-        // method.
-        Integer timeOutInt = Integer.valueOf(timeOut);
+        // 300000 ms. A missing or non-numeric value falls back to 10000 ms.
+        Integer timeOutInt = parseTimeOut(timeOut);
         // These are JVM-wide system properties, so setting them affects every connection in the
         // process, not just this request.
         System.setProperty("sun.net.client.defaultConnectTimeout", null==timeOutInt ? "10000": timeOutInt*60*1000+"");
@@ -92,7 +91,7 @@ public class AliYunSmsSendManager implements ISmsGateway{
 
     /**
      * Builds the template JSON by hand: {name=Tom} gives {"name":"Tom"}. Values must be Strings.
-     * An empty map throws StringIndexOutOfBoundsException at the substring, and a null value is
+     * An empty map gives {}, and a null value is
      * written as the text null inside quotes.
      */
     private String getParam(Map<String,Object> paraMap) {
@@ -103,7 +102,9 @@ public class AliYunSmsSendManager implements ISmsGateway{
             String value = escapeJson((String)paraMap.get(key));
             retval += "\"" + key + "\":\"" + value + "\",";
         }
-        retval = retval.substring(0,retval.length() -1);
+        if (retval.length() > 0) {
+            retval = retval.substring(0,retval.length() -1);
+        }
         return "{" + retval + "}";
     }
 
@@ -115,6 +116,14 @@ public class AliYunSmsSendManager implements ISmsGateway{
         // Backslashes are replaced first; otherwise the backslashes added before quotes would be
         // doubled again. Example: a"b becomes a\"b.
         return value.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
+    private Integer parseTimeOut(String timeOut) {
+        try {
+            return Integer.valueOf(timeOut);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     private String getAlibabaSmsTemplate(String businessType){
@@ -146,7 +155,7 @@ public class AliYunSmsSendManager implements ISmsGateway{
         String SignName = (String) ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", "plugins_sms_signName");
         //设置超时时间-可自行调整
         String timeOut = (String) ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", "plugins_sms_captcha_PeriodOfValidity");
-        Integer timeOutInt = Integer.valueOf(timeOut);
+        Integer timeOutInt = parseTimeOut(timeOut);
         System.setProperty("sun.net.client.defaultConnectTimeout", null==timeOutInt ? "10000": timeOutInt*60*1000+"");
         System.setProperty("sun.net.client.defaultReadTimeout", null==timeOutInt ? "10000": timeOutInt*60*1000+"");
 
