@@ -48,7 +48,7 @@ public class AlibabaSmsSendManager implements ISmsGateway {
     }
 
     /**
-     * Same hand-built JSON as the Dysmsapi gateway: an empty map throws, and a null value becomes
+     * Same hand-built JSON as the Dysmsapi gateway: an empty map gives {}, and a null value becomes
      * the text null.
      */
     private String getParam(Map<String,Object> paraMap) {
@@ -59,7 +59,9 @@ public class AlibabaSmsSendManager implements ISmsGateway {
             String value = escapeJson((String)paraMap.get(key));
             retval += "\"" + key + "\":\"" + value + "\",";
         }
-        retval = retval.substring(0,retval.length() -1);
+        if (!retval.isEmpty()) {
+            retval = retval.substring(0,retval.length() -1);
+        }
         return "{" + retval + "}";
     }
 
