@@ -78,6 +78,7 @@ public class EvaluateController {
 
 	@ClientSuccessMessage
 	@RequestMapping(value = "/updateEvaluate", method = RequestMethod.POST)
+	@WebToken(handle = WebToken.TokenHandleType.VERIFY)
 	@ModuleOperating(code = "evaluatelist-manage", name = "修改", type = OperatingType.Update)
 	public String updateInfo(EvaluateBean evaluate, Model model,HttpServletRequest request) throws Exception {
 		evaluateService.updateEvaluate(evaluate);
