@@ -99,6 +99,7 @@ public class EvaluateConfigController {
 	@ClientSuccessMessage
 	@RequestMapping(value = "/updateEvaluateConfig", 
 					method = RequestMethod.POST)
+	@WebToken(handle = WebToken.TokenHandleType.VERIFY)
 	@ModuleOperating(code = "gtevaluateconfiglist-manage", 
 					name = "locale:module.operating.updateInfo.name", 
 					type = OperatingType.Update)
