@@ -61,8 +61,10 @@ public class EvaluateConfigUIState implements IUIBootstrapState{
 		
 		//评价建议
 		UIState suggestionState = new UIState();
+		suggestionState.setCtrlname("suggestionctrl");					//控制器
 		suggestionState.setMenucode("suggestionlist");					//菜单ID
 		suggestionState.setMenupage("suggestion/list.html");			//菜单对应的html地址
+		suggestionState.setMenuurl("/suggestionlist");					//菜单对应的访问地址
 		suggestionState.setUserdata("pageTitle:''");
 		List<UIModule> suggestionModuleList = new ArrayList<UIModule>();  
 		UIModule suggestionModule = new UIModule();
