@@ -109,8 +109,10 @@ public class SuggestionController {
 
 		SuggestionBean suggestionBean = suggestionService.findSuggestionById(id);
 
-		suggestionBean.setAuditingState(code); // 审核状态
-		suggestionService.updateSuggestion(suggestionBean); // 更新建议
+		if (null != suggestionBean) {
+			suggestionBean.setAuditingState(code); // 审核状态
+			suggestionService.updateSuggestion(suggestionBean); // 更新建议
+		}
 
 		return "";
 	}
@@ -175,7 +177,9 @@ public class SuggestionController {
 			suggestion.setCreateTimeStr(createTimeStr);
 		}
 
-		model.addAttribute(suggestion);
+		if (null != suggestion) {
+			model.addAttribute(suggestion);
+		}
 		return "";
 	}
 
