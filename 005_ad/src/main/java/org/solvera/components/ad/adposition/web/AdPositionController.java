@@ -85,6 +85,7 @@ public class AdPositionController {
 	
 	@ClientSuccessMessage
 	@RequestMapping(value="/updateAdPosition",method=RequestMethod.POST)
+	@WebToken(handle=WebToken.TokenHandleType.VERIFY)
 	@ModuleOperating(code="adlist-manage",name="更新",type=OperatingType.Update)
 	public String updateInfo(AdPositionBean adPosition,Model model,HttpServletRequest request) throws Exception{
 		adPositionService.updateAdPosition(adPosition);
@@ -115,7 +116,9 @@ public class AdPositionController {
 	@ModuleOperating(code="adlist-find",name="查询",type=OperatingType.Find)
 	public String findAdPosition(Model model,String id,HttpServletRequest request) throws Exception{
 		AdPositionBean adPosition = adPositionService.findAdPositionById(id);
-		model.addAttribute(adPosition);
+		if(adPosition != null){
+			model.addAttribute(adPosition);
+		}
 		return "";
 	}
 }
