@@ -202,17 +202,22 @@ public class AdvertController {
 		attachmentBean.setIsactive(1);
 		//声明保存文件的地址，只取上传文件名本身，不含路径
 		String fileName = new File(String.valueOf(file.getOriginalFilename())).getName();
-		// The upload is staged in the JVM temp directory under its bare file name.
-		String filePath = System.getProperty("java.io.tmpdir") + File.separator + fileName;
+		// The upload is staged under its bare file name in its own folder inside the JVM temp directory.
+		File stageDir = new File(System.getProperty("java.io.tmpdir"), UUID.randomUUID().toString());
+		stageDir.mkdirs();
+		String filePath = stageDir.getPath() + File.separator + fileName;
 		File target = new File(filePath);
-		//保存文件为target文件
-		file.transferTo(target);
-		// The id sent back to the client is read from attachmentBean after this call.
-		attachmentService.saveAttachment(attachmentBean,target.getPath());
+		try {
+			//保存文件为target文件
+			file.transferTo(target);
+			// The id sent back to the client is read from attachmentBean after this call.
+			attachmentService.saveAttachment(attachmentBean,target.getPath());
+		} finally {
+			// The staged file and its folder are removed when the request ends.
+			target.delete();
+			stageDir.delete();
+		}
 		model.addAttribute(attachmentBean.getAttachid());
-		// The staged file is removed only when the JVM shuts down normally, not when the request
-		// ends.
-		target.deleteOnExit();
 		return "";
     }
 }
