@@ -119,7 +119,9 @@ public class AppController {
     public String findApp(Model model, String id, HttpServletRequest request)
             throws Exception {
         AppBean App = appService.findAppById(id);
-        model.addAttribute(App);
+        if (App != null) {
+            model.addAttribute(App);
+        }
         return "";
     }
 
