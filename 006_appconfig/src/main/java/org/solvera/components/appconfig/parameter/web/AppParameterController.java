@@ -121,7 +121,9 @@ public class AppParameterController {
     @ModuleOperating(code = "app.find", name = "查询", type = OperatingType.Find)
     public String findAppParameter(Model model, String id, HttpServletRequest request) throws Exception {
         AppParameterBean appParameter = appParameterService.findAppParameterById(id);
-        model.addAttribute(appParameter);
+        if (appParameter != null) {
+            model.addAttribute(appParameter);
+        }
         return "";
     }
 
