@@ -60,6 +60,11 @@ public class WxAppLoginController extends  LoginController {
 		}
 
 		AccessUser accessUser =(AccessUser)request.getSession().getAttribute("key_validation_session");
+		if(accessUser == null){
+			result.setMessage("获取微信用户信息失败！");
+			model.addAttribute(result);
+			return "";
+		}
 		
 		accessUser.setBindAccount(username);
 		accessUser.setPassword(password);
@@ -102,7 +107,7 @@ public class WxAppLoginController extends  LoginController {
 		}
 		
 		Map<String, Object> decodeUserInfo = decodeUserInfo(appId, request);
-		if(decodeUserInfo != null){
+		if(decodeUserInfo != null && decodeUserInfo.get("userInfo") != null){
 			request.getSession().setAttribute("key_validation_session", decodeUserInfo.get("userInfo"));
 			decodeUserInfo.put("thirdSessionId", request.getSession().getId());
 			result.setData(decodeUserInfo);
@@ -145,20 +150,21 @@ public class WxAppLoginController extends  LoginController {
 	
 	
 	private Map<String, String> getSessionKey(String appId,HttpServletRequest request) throws Exception {
-		CloseableHttpClient httpClient = createSSLClientDefault();
-		String accessUrl = loginService.getAccessUrl(request, appId);
-		HttpGet get = new HttpGet();
-		get.setURI(new URI(accessUrl));
-		log.debug("accessURL:"+accessUrl);
-		CloseableHttpResponse execte;
-		execte = httpClient.execute(get);
-		HttpEntity entity = execte.getEntity();
-		String httpStr = EntityUtils.toString(entity, "utf-8");
-		ObjectMapper mapper = new ObjectMapper();
-		Map<String, String> readValue = mapper.readValue(httpStr, Map.class);
-		// only the keys are logged, the response carries the session key
-		log.debug("weixin return value:"+readValue.keySet());
-		return readValue;
+		try (CloseableHttpClient httpClient = createSSLClientDefault()) {
+			String accessUrl = loginService.getAccessUrl(request, appId);
+			HttpGet get = new HttpGet();
+			get.setURI(new URI(accessUrl));
+			log.debug("accessURL:"+accessUrl);
+			try (CloseableHttpResponse execte = httpClient.execute(get)) {
+				HttpEntity entity = execte.getEntity();
+				String httpStr = EntityUtils.toString(entity, "utf-8");
+				ObjectMapper mapper = new ObjectMapper();
+				Map<String, String> readValue = mapper.readValue(httpStr, Map.class);
+				// only the keys are logged, the response carries the session key
+				log.debug("weixin return value:"+readValue.keySet());
+				return readValue;
+			}
+		}
 	}
 	
     protected CloseableHttpClient createSSLClientDefault(){  
