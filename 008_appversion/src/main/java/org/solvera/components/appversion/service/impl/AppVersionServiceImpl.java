@@ -1,5 +1,8 @@
 package org.solvera.components.appversion.service.impl;
 
+import java.math.BigInteger;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import org.solvera.components.appversion.dao.IAppVersionDao;
@@ -79,10 +82,20 @@ public class AppVersionServiceImpl implements IAppVersionService{
         if(avbList == null || avbList.size() == 0){
             return null;
         }
+        // 库中按文本排序，这里按版本名各段重新倒序，没有版本名的排在最后（与库中一致）
+        Collections.sort(avbList, new Comparator<AppVersionBean>() {
+            @Override
+            public int compare(AppVersionBean a, AppVersionBean b) {
+                if (a.getVersion_number() == null || b.getVersion_number() == null) {
+                    return (a.getVersion_number() == null ? 1 : 0) - (b.getVersion_number() == null ? 1 : 0);
+                }
+                return compareVersionNumber(b.getVersion_number(), a.getVersion_number());
+            }
+        });
         //最新版本
         AppVersionBean avb = avbList.get(0);
         //客户端版本号大于或等于最新版本，不需要更新
-        if(versionNumber.compareTo(avb.getVersion_number()) >= 0){
+        if(compareVersionNumber(versionNumber, avb.getVersion_number()) >= 0){
             return null;
         }
         //客户端版本为次新版本时为増量更新，否则为全量更新
@@ -175,5 +188,27 @@ public class AppVersionServiceImpl implements IAppVersionService{
     @Override
     public void updateState(String[] version_ids, Integer version_state) throws Exception {
         appVersionDao.updateState(version_ids, version_state);
+    }
+
+    /**
+     * 按段比较版本名，数字段按数值比较，其余按文本比较
+     */
+    private static int compareVersionNumber(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i] : "0";
+            String sb = i < pb.length ? pb[i] : "0";
+            int c;
+            if (sa.matches("\\d+") && sb.matches("\\d+")) {
+                c = new BigInteger(sa).compareTo(new BigInteger(sb));
+            } else {
+                c = sa.compareTo(sb);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 }
