@@ -37,7 +37,9 @@ public class AppPortalController {
             throws Exception {
         if(PropertyUtil.objectNotEmpty(appType) && PropertyUtil.objectNotEmpty(versionCode)) {
             AppVersionBean appVersionBean = appVersionService.getLastAppVersionByCode(appType, versionCode);
-            model.addAttribute(appVersionBean);
+            if (appVersionBean != null) {
+                model.addAttribute(appVersionBean);
+            }
         }
         return "";
     }
