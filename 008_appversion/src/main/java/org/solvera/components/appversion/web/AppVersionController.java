@@ -340,15 +340,21 @@ public class AppVersionController {
 			// 只取文件名部分，防止路径穿越
 			String originalFilename = file.getOriginalFilename();
 			String fileName = originalFilename == null ? null : new File(originalFilename).getName();
-			String filePath = System.getProperty("java.io.tmpdir") + File.separator + fileName;
+			File tempDir = new File(System.getProperty("java.io.tmpdir"), guid);
+			tempDir.mkdirs();
+			String filePath = tempDir.getPath() + File.separator + fileName;
 			File target = new File(filePath);
-			file.transferTo(target);
-			defaultattachmentService.saveAttachment(attachmentBean,target.getPath());
+			try {
+				file.transferTo(target);
+				defaultattachmentService.saveAttachment(attachmentBean,target.getPath());
+			} finally {
+				target.delete();
+				tempDir.delete();
+			}
 			model.addAttribute(attachmentBean.getAttachid());
 			if(PropertyUtil.objectNotEmpty(attachid)) {
 				defaultattachmentService.deleteAttachment(new String[]{attachid});
 			}
-			target.deleteOnExit();
 		}
 		return "";
 	}
@@ -367,10 +373,10 @@ public class AppVersionController {
             if (version_ids != null) {
                 for (String version_id : version_ids) {
                     AppVersionBean avb = appVersionService.findByID(version_id);
-                    if(PropertyUtil.objectNotEmpty(avb.getAttachment_incremental())) {
+                    if(avb != null && PropertyUtil.objectNotEmpty(avb.getAttachment_incremental())) {
                         defaultattachmentService.deleteAttachment(new String[]{avb.getAttachment_incremental()});
                     }
-                    if(PropertyUtil.objectNotEmpty(avb.getAttachment_total())) {
+                    if(avb != null && PropertyUtil.objectNotEmpty(avb.getAttachment_total())) {
                         defaultattachmentService.deleteAttachment(new String[]{avb.getAttachment_total()});
                     }
                     appVersionService.delete(version_id);
