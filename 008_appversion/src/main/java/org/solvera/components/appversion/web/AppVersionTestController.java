@@ -7,6 +7,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.solvera.components.appversion.service.AppVersionBean;
 import org.solvera.components.appversion.service.IAppVersionService;
+import org.solvera.components.securityworkbench.login.SwbSessionUtils;
 import org.solvera.core.web.annotation.ModuleResource;
 import org.solvera.core.web.json.JsonObject;
 import org.solvera.core.web.token.WebToken;
@@ -16,6 +17,8 @@ import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.ResponseBody;
+import org.springframework.web.context.request.RequestContextHolder;
+import org.springframework.web.context.request.ServletRequestAttributes;
 
 @Controller("org.solvera.components.appversion.web.AppVersionTestController")
 @RequestMapping(value = "/plugins/appversion/open")
@@ -27,11 +30,22 @@ public class AppVersionTestController {
 	@Qualifier("org.solvera.components.appversion.service.impl.AppVersionServiceImpl")
 	private IAppVersionService appVersionService;
 
+	private boolean isAuthenticated() {
+		HttpServletRequest request = ((ServletRequestAttributes) RequestContextHolder
+				.currentRequestAttributes()).getRequest();
+		return SwbSessionUtils.getAuthUser(request) != null;
+	}
+
 	@WebToken(handle = TokenHandleType.GENERATE)
 	@RequestMapping(value = "/insert")
 	@ResponseBody
 	public String insert(AppVersionBean appVersionBean, JsonObject result) {
 		try {
+			if (!isAuthenticated()) {
+				result.setSuccess(false);
+				result.setMessage("操作失败！");
+				return "ok";
+			}
 			appVersionService.insert(appVersionBean);
 			result.setData(appVersionBean);
 			result.setSuccess(true);
@@ -67,6 +81,11 @@ public class AppVersionTestController {
 		try {
 			AppVersionBean avb = appVersionService
 					.findByID("e6b91309-ecbc-11e5-8c74-000c299d8d48");
+			if (!isAuthenticated()) {
+				result.setSuccess(false);
+				result.setMessage("操作失败！");
+				return "";
+			}
 			avb.setUpdate_log("更新后的数据11111111");
 			avb.setVersion_code(111102020);
 			appVersionService.update(avb);
@@ -84,6 +103,11 @@ public class AppVersionTestController {
 	public String delete(JsonObject result, HttpServletRequest request,
 			HttpServletResponse response) {
 		try {
+			if (!isAuthenticated()) {
+				result.setSuccess(false);
+				result.setMessage("操作失败！");
+				return "";
+			}
 			appVersionService.delete("e6b91309-ecbc-11e5-8c74-000c299d8d48");
 			result.setSuccess(true);
 		} catch (Exception e) {
