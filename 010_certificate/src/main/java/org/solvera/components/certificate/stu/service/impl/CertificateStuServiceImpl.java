@@ -147,8 +147,8 @@ public class CertificateStuServiceImpl implements ICertificateStuService {
 						
 						if( "Date".equals( jsonObj.get("Name")) ){
 							if(  
-								//取数据库的模板的值跟前台传过来手动选的值是不是都不为空 和不为相等的情况下，就将手动选的日期复写到替换，否则就是当前日期	
-								PropertyUtil.objectNotEmpty(jsonObj.get("Value"))&&PropertyUtil.objectNotEmpty(manuIssueTime)&&!manuIssueTime.equalsIgnoreCase(jsonObj.get("Value").toString())						
+								//前台传过来手动选的值不为空时，就将手动选的日期复写到替换，否则就是当前日期	
+								PropertyUtil.objectNotEmpty(manuIssueTime)
 							){
 								jsonObj.put("Value",manuIssueTime);
 							}else{
