@@ -121,6 +121,7 @@ public class ComClassifyController {
 	@RequestMapping(value = "/updateClassifyOrder")
 	public String updateClassifyOrder(ComClassifyBean comClassify,Model model) throws Exception{
 		comClassifyService.updateComClassify(comClassify);
+		comClassifyService.buildCache(new ComClassifyQuery());
 		return "";
 	}
 	
@@ -128,6 +129,7 @@ public class ComClassifyController {
 	@RequestMapping(value = "/updateClassifyIsHot")
 	public String classifyIsHot(ComClassifyBean comClassify,Model model) throws Exception{
 		comClassifyService.updateComClassify(comClassify);
+		comClassifyService.buildCache(new ComClassifyQuery());
 		return "";
 	}
 	
