@@ -187,7 +187,7 @@ public class CommodityController {
 			// Each upload gets its own folder named by the current millisecond, so same-named
 			// files from different uploads don't overwrite each other. Two uploads in the same
 			// millisecond share a folder.
-			String tempPath=System.getProperty("java.io.tmpdir") + "commodiyt" + File.separator +Calendar.getInstance().getTimeInMillis();
+			String tempPath=new File(System.getProperty("java.io.tmpdir"), "commodiyt").getPath() + File.separator +Calendar.getInstance().getTimeInMillis();
 			File folderFile=new File(tempPath);
 			if(!folderFile.exists()){
 				folderFile.mkdirs();
