@@ -46,8 +46,8 @@ public class ComTypeController {
     @ModuleOperating(code = "comtypemng-manage")
 	public String addOrUpdate(@RequestBody ComTypeBean comType,Model model) throws Exception{
 
-		// Only a null id means insert. Any non-null id, even an empty string, goes to update.
-		if (comType.getComTypeId()!=null) {
+		// A null or empty id means insert. Any other id goes to update.
+		if (comType.getComTypeId()!=null && !comType.getComTypeId().isEmpty()) {
 			comTypeService.updateComType(comType);
 		}else{
 			comTypeService.addComType(comType);
