@@ -51,6 +51,9 @@ public class FavoriteServiceImpl implements IFavoriteService
 		// the row is gone. An empty array makes no commodity updates and still calls the delete.
 		for (String favoriteId : favoriteIds) {
 			FavoriteBean findFavoriteById = favoriteDao.findFavoriteById(favoriteId);
+			if (findFavoriteById == null) {
+				continue;
+			}
 			//跟新商品最后被收藏时间
 			commodityDao.updateCommodityUnMarkTime(findFavoriteById.getCommodityId());
 		}
