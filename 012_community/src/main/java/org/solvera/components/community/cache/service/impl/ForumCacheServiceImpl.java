@@ -37,7 +37,7 @@ public class ForumCacheServiceImpl implements ForumCacheService {
 	 * entries without touching the cached list, but the ForumBean objects are shared.
 	 */
 	@SuppressWarnings("unchecked")
-	public List<ForumBean> findTreeByForumType(Integer forumType){
+	public synchronized List<ForumBean> findTreeByForumType(Integer forumType){
 		Map<Integer, List<ForumBean>> caheMap = (Map<Integer, List<ForumBean>>) solveRaCache.get(FORUMCACHEKEY);
 		if (caheMap == null || caheMap.get(forumType) == null) {
 			buildCache(forumType);
@@ -53,7 +53,7 @@ public class ForumCacheServiceImpl implements ForumCacheService {
 	 * @return
 	 */
 	@SuppressWarnings("unchecked")
-	public List<ForumBean> findForumByForumType(Integer forumType){
+	public synchronized List<ForumBean> findForumByForumType(Integer forumType){
 		Map<Integer, List<ForumBean>> caheMap = (Map<Integer, List<ForumBean>>) solveRaCache.get(FORUMTYPECACHEKEY);
 		if (caheMap == null || caheMap.get(forumType) == null) {
 			buildCache(forumType);
@@ -68,7 +68,7 @@ public class ForumCacheServiceImpl implements ForumCacheService {
 	 * Each call replaces both cached maps with new ones holding only this type. Entries for other
 	 * types are dropped and rebuilt on their next lookup.
 	 */
-	public void buildCache(Integer forumType){
+	public synchronized void buildCache(Integer forumType){
 		Map<Integer, List<ForumBean>> caheMap = new HashMap<Integer, List<ForumBean>>();
 		caheMap.put(forumType,  forumDao.findTreeByCalType(forumType));
 		solveRaCache.put(FORUMCACHEKEY, caheMap);
