@@ -69,7 +69,7 @@ public class ForumController
 	/**用于支持java字段映射页面上的date类型字段*/
 	@InitBinder
     public void initBinder(HttpServletRequest request, ServletRequestDataBinder binder) throws Exception{
-    	binder.registerCustomEditor(Date.class, new CustomDateEditor(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss"),true));
+    	binder.registerCustomEditor(Date.class, new CustomDateEditor(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"),true));
     }
 	/**
 	 * 板块管理列表查询
