@@ -89,15 +89,17 @@ public class PostServiceImpl implements IPostService {
     }
 
     public int updatePost(PostBean postBean)throws Exception{
-    	//删除原内容
-    	attachmentService.deleteAttachment(new String[]{postBean.getContentId()});
+    	String oldContentId = postBean.getContentId();
     	AttachmentBean attachmentBean = new AttachmentBean();
     	attachmentBean.setLast_updatetime(Calendar.getInstance().getTimeInMillis());
     	attachmentBean.setUploaduserid(postBean.getPostUserId());
     	attachmentBean.setUploadusername(postBean.getPostUserName());
     	attachmentService.saveAttachmentJson(attachmentBean, postBean.getPostContent());//保存内容
     	postBean.setContentId(attachmentBean.getAttachid());
-    	return postDao.updatePost(postBean.toEntity());
+    	int count = postDao.updatePost(postBean.toEntity());
+    	//删除原内容
+    	attachmentService.deleteAttachment(new String[]{oldContentId});
+    	return count;
     }
 
     public int deletePost(String[] ids){
@@ -121,7 +123,7 @@ public class PostServiceImpl implements IPostService {
 
     public PostBean findPostById(String Id){
     	PostBean postBean = postDao.findPostById(Id);
-    	if(PropertyUtil.objectNotEmpty(postBean.getContentId())){
+    	if(postBean != null && PropertyUtil.objectNotEmpty(postBean.getContentId())){
     		String content =  attachmentService.readAttachmentToString(postBean.getContentId());
     		if(content.indexOf("clientmessagearray")>0){
     			postBean.setPostContent("");
