@@ -142,7 +142,7 @@ public class ThreadController {
             //2.5.构造该主题的首帖对象
             if(PropertyUtil.objectNotEmpty(result.getThreadId())){
         		PostBean postBean = new PostBean();
-        		postBean.setThreadId(thread.getThreadId());  
+        		postBean.setThreadId(result.getThreadId());  
         		postBean.setPostTime(thread.getThreadTime());  
         		postBean.setPostUserId(thread.getThreadpubUserId());
         		postBean.setPostUserName(thread.getThreadpubUserName());
