@@ -162,7 +162,9 @@ public class ThreadclassController {
 		// This handler also issues a token for /saveOrUpdateThreadclass, so an edit form loaded
 		// through it can be saved.
 		ThreadclassBean threadclass = threadclassService.findThreadclassById(id);
-		model.addAttribute(threadclass);
+		if(threadclass != null){
+			model.addAttribute(threadclass);
+		}
 		return "";
 	}
 
