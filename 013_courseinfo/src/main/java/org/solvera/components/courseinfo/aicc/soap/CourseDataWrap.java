@@ -9,7 +9,7 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "courseDataWrap", propOrder = { "aiccDate", "aiccSessionId",
-		"studyCourceId", "studyCourceType", "courseId", "studentId" })
+		"studyCourceId", "studyCourceType", "resourseId", "studentId" })
 public class CourseDataWrap {
 
 	// With FIELD access JAXB binds these fields directly, not the accessors. aiccDate holds the
