@@ -64,10 +64,10 @@ public class ReqData {
 			// Only the text between the first and second '=' is kept as the value. A line without
 			// a value gets "".
 			String[] keyValue = currLine.split("=");
-			String key = keyValue[0];
+			String key = keyValue[0].trim();
 			String value = "";
 			if (keyValue.length > 1)
-				value = keyValue[1];
+				value = keyValue[1].trim();
 			if (key.equalsIgnoreCase("Lesson_Status")) {
 				core.setLessonStatus(value);
 			} else if (key.equalsIgnoreCase("Lesson_Location")) {
@@ -148,12 +148,18 @@ public class ReqData {
 	@Override
 	public String toString() {
 		StringBuffer sb = new StringBuffer();
-		sb.append(core.toString());
-		sb.append(coreLesson.toString());
+		if (core != null) {
+			sb.append(core.toString());
+		}
+		if (coreLesson != null) {
+			sb.append(coreLesson.toString());
+		}
 		if (coreVendor != null) {
 			sb.append(coreVendor.toString());
 		}
-		sb.append(objStatus.toString());
+		if (objStatus != null) {
+			sb.append(objStatus.toString());
+		}
 		return sb.toString();
 	}
 
