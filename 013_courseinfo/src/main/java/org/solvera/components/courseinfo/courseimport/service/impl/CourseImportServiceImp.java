@@ -375,10 +375,10 @@ public class CourseImportServiceImp extends  DealDataAbstract {
 			throw new Exception(uploadStepBean.getMsgInfo());
 		}
 		if (uploadStepBean.isHasNext() && uploadStepBean.isSuccess()) {
-			// The next step number is written into the handler's returned parameters, while the
-			// recursive call is passed stepParaMap. Recursion continues until a step reports no
+			// The next step number is written into stepParaMap, which the recursive call is
+			// passed. Recursion continues until a step reports no
 			// next step. Any failed step throws with the handler's message and ends the chain.
-			uploadStepBean.getPara().put("currentCommand", currentCommand + 1 + "");
+			stepParaMap.put("currentCommand", currentCommand + 1 + "");
 			doUploadStep(stepParaMap, thisUser);
 		}
 	}
@@ -736,8 +736,10 @@ public class CourseImportServiceImp extends  DealDataAbstract {
 			String courseName = courseExcelBean.getCourseName();
 			//判断图片是否存在相应的替换
 			if (PropertyUtil.objectNotEmpty(courseExcelBean.getPicPath())) {
-				courseExcelBean.setExcuteFlag(verifyFileInFolder(fileImportDataBean, courseName, courseExcelBean.getPicPath())
-						&& verifyFileExist(fileImportDataBean, courseName, courseExcelBean.getPicPath()));
+				if (!(verifyFileInFolder(fileImportDataBean, courseName, courseExcelBean.getPicPath())
+						&& verifyFileExist(fileImportDataBean, courseName, courseExcelBean.getPicPath()))) {
+					courseExcelBean.setExcuteFlag(false);
+				}
 			}
 
 			if (PropertyUtil.objectNotEmpty(courseExcelBean.getContentPath())) {
@@ -754,8 +756,10 @@ public class CourseImportServiceImp extends  DealDataAbstract {
 			}
 
 			if (PropertyUtil.objectNotEmpty(courseExcelBean.getUploadFilePath())) {
-				courseExcelBean.setExcuteFlag(verifyFileInFolder(fileImportDataBean, courseName, courseExcelBean.getUploadFilePath())
-						&& verifyFileExist(fileImportDataBean, courseName, courseExcelBean.getUploadFilePath()));
+				if (!(verifyFileInFolder(fileImportDataBean, courseName, courseExcelBean.getUploadFilePath())
+						&& verifyFileExist(fileImportDataBean, courseName, courseExcelBean.getUploadFilePath()))) {
+					courseExcelBean.setExcuteFlag(false);
+				}
 			}
 			//不同单元类型进行判断
 			//首先判断是否是课件类型，并判断其是否存在
@@ -763,7 +767,9 @@ public class CourseImportServiceImp extends  DealDataAbstract {
 				// Courseware units need an upload path, a media service code and a resolved
 				// courseware type before the file suffix is checked.
 				if (PropertyUtil.objectNotEmpty(courseExcelBean.getUploadFilePath()) && PropertyUtil.objectNotEmpty(courseExcelBean.getMediaServiceCode()) && PropertyUtil.objectNotEmpty(coursewareType)) {
-					courseExcelBean.setExcuteFlag(verifyMediaType(fileImportDataBean, courseExcelBean));
+					if (!verifyMediaType(fileImportDataBean, courseExcelBean)) {
+						courseExcelBean.setExcuteFlag(false);
+					}
 				} else {
 					courseExcelBean.setExcuteFlag(false);
 					fileImportDataBean.setExcuteFlag(false);
@@ -772,14 +778,22 @@ public class CourseImportServiceImp extends  DealDataAbstract {
 			}
 			//如果类型为考试类型的，则也需要判断相应的考试规则及文件是否都存在
 			if ("4".equals(unitType)) {//如果是考试类型
-				String examSuff = courseExcelBean.getUploadFilePath().substring(courseExcelBean.getUploadFilePath().lastIndexOf(".") + 1);
-				// The rule file is the question file with "_rule" inserted before its suffix. For
-				// example, "exam/q1.xls" gives suffix "xls" and rule path "exam/q1_rule.xls". The
-				// rule file is checked here and its path is stored for dealExamRule.
-				String examRulePath = courseExcelBean.getUploadFilePath().substring(0, courseExcelBean.getUploadFilePath().lastIndexOf(".")) + "_rule." + examSuff;
-				courseExcelBean.setExcuteFlag(verifyFileInFolder(fileImportDataBean, courseName, examRulePath)
-						&& verifyFileExist(fileImportDataBean, courseName, examRulePath));
-				courseExcelBean.setExamRulePath(examRulePath);
+				if (!PropertyUtil.objectNotEmpty(courseExcelBean.getUploadFilePath()) || courseExcelBean.getUploadFilePath().lastIndexOf(".") < 0) {
+					courseExcelBean.setExcuteFlag(false);
+					fileImportDataBean.setExcuteFlag(false);
+					fileImportDataBean.setExcuteMsg(fileImportDataBean.getExcuteMsg().append("课程名称为[" + courseName + "]，章节名称为[" + courseExcelBean.getUnitName() + "]的考试文件路径不能为空且须包含文件后缀。<br />"));
+				} else {
+					String examSuff = courseExcelBean.getUploadFilePath().substring(courseExcelBean.getUploadFilePath().lastIndexOf(".") + 1);
+					// The rule file is the question file with "_rule" inserted before its suffix. For
+					// example, "exam/q1.xls" gives suffix "xls" and rule path "exam/q1_rule.xls". The
+					// rule file is checked here and its path is stored for dealExamRule.
+					String examRulePath = courseExcelBean.getUploadFilePath().substring(0, courseExcelBean.getUploadFilePath().lastIndexOf(".")) + "_rule." + examSuff;
+					if (!(verifyFileInFolder(fileImportDataBean, courseName, examRulePath)
+							&& verifyFileExist(fileImportDataBean, courseName, examRulePath))) {
+						courseExcelBean.setExcuteFlag(false);
+					}
+					courseExcelBean.setExamRulePath(examRulePath);
+				}
 			}
 			if (courseExcelBean.isExcuteFlag()) {
 				successCount++;
@@ -875,7 +889,7 @@ public class CourseImportServiceImp extends  DealDataAbstract {
 		// This is a substring test on the configured list, not an exact match. For example, with a
 		// list "mp4,flv", the path "video/a.mp4" gives suffix "mp4" and passes. The suffix is
 		// everything after the last "." in the upload path.
-		if (fileRequiredType.indexOf(fileSuff.trim()) < 0) {
+		if (null == fileRequiredType || fileRequiredType.indexOf(fileSuff.trim()) < 0) {
 			fileImportDataBean.setExcuteFlag(false);
 			fileImportDataBean.setExcuteMsg(fileImportDataBean.getExcuteMsg().append("课程名称为["
 							+ courseExcelBean.getCourseName() + "]，"+"课件类型为[" + courseExcelBean.getCoursewareTypeStr() + "]的章节不支持" + fileSuff + "格式的上传。<br />"));
