@@ -105,7 +105,7 @@ public class CoursewareServiceImpl implements ICoursewareService {
 		//不同课件类型对应的不同处理
 		if (PropertyUtil.objectNotEmpty(coursewareEntity
 				.getCoursewareLength())) {
-			courseware.setCoursewareLength(coursewareEntity.getCoursewareLength() * 60);
+			coursewareEntity.setCoursewareLength(coursewareEntity.getCoursewareLength() * 60);
 		}
 		coursewareDao.addCourseware(coursewareEntity);
 
@@ -278,13 +278,13 @@ public class CoursewareServiceImpl implements ICoursewareService {
 			updateCoursewareInfo(coursewareBean, stepParaMap, thisUser);
 		}
 		//同步处理
-		if (!coursewareMsg.isSuccess()) {
+		if (!coursewareMsg.isSuccess() && coursewareMsg.isSynchronize()) {
 			coursewareBean.setMediaDealStatus(Unit.UPLOAD_FAIL);
 			updateCoursewareInfo(coursewareBean, stepParaMap, thisUser);
 		}
 
 		//异步处理失败
-		if(!coursewareMsg.isSuccess()){			
+		if(!coursewareMsg.isSuccess() && !coursewareMsg.isSynchronize()){			
 			log.error("---- errorMsg:"+coursewareMsg.getMsgInfo());
 			coursewareBean.setMediaDealStatus(Unit.UPLOAD_FAIL);
 			updateCoursewareInfo(coursewareBean, stepParaMap, thisUser);		
@@ -387,9 +387,9 @@ public class CoursewareServiceImpl implements ICoursewareService {
 
 						//判断是否包含对应的错误信息
 						boolean alreadyReported = importResultDetail.getErrorMessage().indexOf(dbCourseware.getCoursewareTitle()) >= 0;
-						importResultDetail.setErrorMessage(importResultDetail.getErrorMessage()
-								+"课程名称为["+courseName+"]章节名称为[" + dbCourseware.getCoursewareTitle() + "]的课件上传失败<br/>");
 						if(!alreadyReported){
+							importResultDetail.setErrorMessage(importResultDetail.getErrorMessage()
+									+"课程名称为["+courseName+"]章节名称为[" + dbCourseware.getCoursewareTitle() + "]的课件上传失败<br/>");
 
 							importResultDetail.setSuccessResultCount(importResultDetail.getSuccessResultCount() - 1);
 							importResultDetail.setFailResultCount(importResultDetail.getFailResultCount() + 1);
