@@ -310,12 +310,12 @@ public class CoursewareController {
 				.findCoursewareById(coursewareId);
 		StringBuffer playPath = new StringBuffer();
 		String mediaPath = null;
-		if (PropertyUtil.objectNotEmpty(courseware.getOrgFileId()) && CourseConstant.AICC_TYPE != courseware.getCoursewareType()
-				&& CourseConstant.SCORM_TYPE != courseware.getCoursewareType()) {			
+		if (PropertyUtil.objectNotEmpty(courseware.getOrgFileId()) && !CourseConstant.AICC_TYPE.equals(courseware.getCoursewareType())
+				&& !CourseConstant.SCORM_TYPE.equals(courseware.getCoursewareType())) {			
 			mediaPath = mediaServices.playMedia(courseware.getOrgFileId(), courseware.getMediaServiceCode());
 		}
-		if (PropertyUtil.objectNotEmpty(courseware.getOrgFileId()) && (CourseConstant.AICC_TYPE == courseware.getCoursewareType()
-				|| CourseConstant.SCORM_TYPE == courseware.getCoursewareType())) {			
+		if (PropertyUtil.objectNotEmpty(courseware.getOrgFileId()) && (CourseConstant.AICC_TYPE.equals(courseware.getCoursewareType())
+				|| CourseConstant.SCORM_TYPE.equals(courseware.getCoursewareType()))) {			
 			List<String> playPathList = mediaServices.findPlayUrl(courseware.getOrgFileId(), courseware.getMediaServiceCode());	
 			mediaPath = playPathList.get(0);
 		}
@@ -357,7 +357,9 @@ public class CoursewareController {
 								requestAllPath.lastIndexOf("/"))
 						+ "/infoBackFromAICC.json");
 			}
-			playPath.append("&inimedia=" + mediaPath.substring(0, mediaPath.lastIndexOf("/")));
+			if(PropertyUtil.objectNotEmpty(mediaPath)){
+				playPath.append("&inimedia=" + mediaPath.substring(0, mediaPath.lastIndexOf("/")));
+			}
 		} else if(CourseConstant.SCORM_TYPE.equals(courseware.getCoursewareType())){
 			// 处理类型为SCORM的资源
 			
@@ -403,6 +405,11 @@ public class CoursewareController {
 		
 		String command = (String) filteredMap.get("command");
 		String all = (String) filteredMap.get("session_id");
+		if (all == null || all.split("--").length < 2) {
+			RespData errorData = new RespData();
+			errorData.setReturnValue("error=3\r\n" + "error_text=Invalid Session ID");
+			return errorData;
+		}
 		String aiccSessionId = "";
 		String [] allDatas = all.split("--");
 		if(allDatas.length>4){
