@@ -286,7 +286,7 @@ public class LearnInfoServiceImpl implements ILearnInfoService
                 if(CourseConstant.VIDEO_TYPE == fromCoursewareBean.getCoursewareType()){
                 	Integer fromTotalTime = PropertyUtil.objectNotEmpty(fromCoursewareBean.getCoursewareLength()) ? fromCoursewareBean.getCoursewareLength() : 0;
                     //单元累计学习时间更新，超过课件时间计为完成
-                    Long learnTotalTime = findFromUnitLearnCount(userId,learnInfo.getFromUnitId());
+                    Long learnTotalTime = findFromUnitLearnCount(userId,learnInfoBean.getFromUnitId());
                     if (learnTotalTime >= fromTotalTime) {
                     	UnitLearninfoQuery unitLearninfoQuery_ = new UnitLearninfoQuery();
                     	unitLearninfoQuery_.setQueryUnitId(learnInfoBean.getFromUnitId());
