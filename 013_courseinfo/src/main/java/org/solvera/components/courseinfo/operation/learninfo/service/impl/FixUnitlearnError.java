@@ -100,8 +100,8 @@ public class FixUnitlearnError implements ILearningOperationError{
 
     /**
      * Reloads the unit records. It relies on isError having found at least one, since get(0)
-     * throws on an empty list. Returns true even when the final update throws; that failure is
-     * only logged.
+     * throws on an empty list. Returns false when the final update throws; that failure is
+     * also logged.
      */
     @Override
     public boolean updateError(OperationUserCourseLearning userCourseLearning) {
@@ -136,6 +136,7 @@ public class FixUnitlearnError implements ILearningOperationError{
             learnInfoService.updateLearnInfoAndPalyInfo(learninfoBean);
         } catch (Exception e) {
             logger.error("更新流水错误" + e);
+            return false;
         }
         return true;
     }
