@@ -52,15 +52,17 @@ public class LearningOperationServiceImpl implements ILearningOperationService {
                 String userId = learning.getUserId();
                 String courseId = learning.getCourseId();
                 OperationUserCourseLearning userCourseLearning = null;
-                // The key is plain concatenation, so user "12" with course "3" and user "1" with
-                // course "23" share one record.
-                if (userCourseMap.containsKey(userId + courseId)) {
-                    userCourseLearning = userCourseMap.get(userId + courseId);
+                // The key carries the user id length, so user "12" with course "3" and user "1"
+                // with course "23" stay apart.
+                String key = String.valueOf(userId).length() + ":" + userId + courseId;
+                if (userCourseMap.containsKey(key)) {
+                    userCourseLearning = userCourseMap.get(key);
                 } else {
                     userCourseLearning = new OperationUserCourseLearning();
                     // Properties come from the first row only. Later rows for the same key add
                     // only play length and a unit record.
                     BeanUtils.copyProperties(learning, userCourseLearning);
+                    userCourseLearning.setTotalPlayLength(0L);
                 }
                 // Running sum over the rows. For example, rows of 300 and 200 give 500.
                 long total = userCourseLearning.getTotalPlayLength() + learning.getTotalPlayLength();
@@ -74,7 +76,7 @@ public class LearningOperationServiceImpl implements ILearningOperationService {
                 userCourseLearning.getUnitPlayList().add(
                         new UnitPlayRecord(learning.getUnitId(), learning.getResourceId(), unitTime, learning
                                 .getTotalPlayLength()));
-                userCourseMap.put(userId + courseId, userCourseLearning);
+                userCourseMap.put(key, userCourseLearning);
             }
         }
         // The LinkedHashMap keeps records in the order each key first appeared.
