@@ -107,7 +107,6 @@ public class ScormCourseImportServiceImpl implements IScormCourseImportService {
                 }
                 //保存到数据库
                 this.scormDao.saveCmiItemInfo(scormCmiItemInfo);
-            }
 
 
             // 初始化SCO运行状态基本数据
@@ -132,6 +131,7 @@ public class ScormCourseImportServiceImpl implements IScormCourseImportService {
                 scormCmiStudentData.setMaxTimeAllowed(tempItem.getMaxTimeAllowed());
                 scormCmiStudentData.setTimeLimitAction(tempItem.getTimeLimitAction());
                 scormDao.saveCmiStudentData(scormCmiStudentData);
+            }
             }
             File file = new File(validCommond.getScormXmlPath());
             if (file.isFile() && file.exists()) {
@@ -165,8 +165,10 @@ public class ScormCourseImportServiceImpl implements IScormCourseImportService {
         if (PropertyUtil.objectNotEmpty(cmf)) {// 有内容的时候，获取内容保存到上传路径
             // A fresh upload overwrites whatever is at the target path. Without one, the existing
             // file at that path is parsed.
-            scormFile = InputStreamToFile(cmf.getInputStream(), validCommond.getScormXmlPath());
-            fileName = cmf.getName();
+            try (InputStream uploadStream = cmf.getInputStream()) {
+                scormFile = InputStreamToFile(uploadStream, validCommond.getScormXmlPath());
+            }
+            fileName = cmf.getOriginalFilename();
         } else {// 无内容，根据路径生成File
             scormFile = new File(validCommond.getScormXmlPath());
             fileName = scormFile.getName();
@@ -218,6 +220,7 @@ public class ScormCourseImportServiceImpl implements IScormCourseImportService {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                validCommond.setMessage("错误！请检查XML文件格式");
             }
 
             // Recording the path makes the next call take the already-uploaded branch instead of
