@@ -127,8 +127,10 @@ public class UnitController {
 	public String getUnitById(Model model,String queryUnitId) throws Exception{
 		Unit unit = unitService.getUnitById(queryUnitId);
 		// modifyTime is nulled on the returned unit before it goes into the model.
-		unit.setModifyTime(null);
-		model.addAttribute(unit);
+		if(unit != null){
+			unit.setModifyTime(null);
+			model.addAttribute(unit);
+		}
 		return "";
 	}
 	
