@@ -66,6 +66,9 @@ public class UserCourseServiceImpl implements
         // The lookup must come before the update. The stored currentCourseTime read here is the
         // baseline for the skip test, and reading it afterwards would always match.
         UserCourseBean userCourseBean = userCourseDao.findUserCourseByCourceUser(userCourseQuery);
+        if (userCourseBean == null) {
+            return 0;
+        }
 
         //学员课程记录id
         userCourse.setUserCourseId(userCourseBean.getUserCourseId());
