@@ -101,12 +101,18 @@ public class UserCourseImportServiceImpl extends DealDataAbstract {
 				
 				//若为完成课程，则再处理课程分数
 				if(userCourseExcelBean.isFinish()){
-					// Float.parseFloat is not guarded here. Text that is not a number, such as
-					// "A", throws out of checkData, while "85.5" gives 85.5f.
+					// Text that is not a number, such as "A", fails the row and the batch, while
+					// "85.5" gives 85.5f.
 					if(!PropertyUtil.objectNotEmpty(userCourseExcelBean.getCourseScore())){
 						userCourseExcelBean.setCurrentScore(courseBean.getStudyScore());
 					}else {
-						userCourseExcelBean.setCurrentScore(Float.parseFloat(userCourseExcelBean.getCourseScore()));
+						try{
+							userCourseExcelBean.setCurrentScore(Float.parseFloat(userCourseExcelBean.getCourseScore()));
+						}catch (NumberFormatException e) {
+							userCourseExcelBean.setExcuteFlag(false);
+							fileImportDataBean.setExcuteFlag(false);
+							fileImportDataBean.setExcuteMsg(fileImportDataBean.getExcuteMsg().append("课程名称为["+courseBean.getCourseName()+"]的课程分数非法。<br />"));
+						}
 					}
 				}
 			}
