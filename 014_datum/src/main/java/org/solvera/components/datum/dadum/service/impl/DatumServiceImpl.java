@@ -47,10 +47,9 @@ public class DatumServiceImpl implements IDatumService {
 			for(DatumUnitResult datumUnitResult : datumUnitList){
 				datumUnitService.deleteUnit(datumUnitResult);
 			}
-			// An id with no row gives null here, and the next line then throws
-			// NullPointerException. Units already removed for earlier ids stay removed.
+			// An id with no row gives null here, and it then has no cover image to remove.
 			DatumResult datumResult = datumDao.findDatumById(sId);
-			if (datumResult.getCoverImgId()!=null) {
+			if (datumResult != null && datumResult.getCoverImgId()!=null) {
 				String[] idstrings  = { datumResult.getCoverImgId() };
 				attachmentService.deleteAttachment(idstrings);
 			}
