@@ -55,6 +55,11 @@ public class DatumUnitServiceImpl implements IDatumUnitService {
      */
     public int deleteDatumUnit(String[] datumUnitIds) {
     	for (String unitId : datumUnitIds) {
+    		DatumUnit checkUnit = datumUnitDao.findDatumUnitById(unitId);
+    		int checkType = checkUnit.getUnitType().intValue();
+    		if (checkType != 2 && checkType != 3 && datumUnitDao.findDatumUnitByParentId(unitId).size() > 0) return 0;
+    	}
+    	for (String unitId : datumUnitIds) {
     		DatumUnit datumUnit = datumUnitDao.findDatumUnitById(unitId);
     		//单体删除附件
     		if (datumUnit.getUnitType().intValue() == 2){
