@@ -402,8 +402,8 @@ public class EnterpriseController {
 		if(enterprisePaperResult != null){
 			enterprisePaperId = enterprisePaperResult.getEnterprisePaperId();
 			if(PropertyUtil.objectNotEmpty(enterprisePaperId)){
-				int row = enterpriseService.updateEnterprisePaper(enterprisePaperResult);
 				enterprisePaperResult = transforPaperType(enterprisePaperResult);
+				int row = enterpriseService.updateEnterprisePaper(enterprisePaperResult);
 				if(row > 0)
 					ClientMessage.addClientMessage(model, "成功", "证件更新成功!", ClientMessage.severity_level.success);
 			}
@@ -461,9 +461,12 @@ public class EnterpriseController {
 		String[] ids = new String[]{id};
 		if(ids != null && ids.length > 0){
 			int delCol = enterpriseService.deleteEnterprisePaper(ids);
+			if(delCol > 0)
+				ClientMessage.addClientMessage(model, "成功", "删除成功!", ClientMessage.severity_level.success);
+			else
+				ClientMessage.addClientMessage(model, "失败", "删除失败!", ClientMessage.severity_level.error);
 			model.addAttribute(delCol);
 		}
-		ClientMessage.addClientMessage(model, "成功", "删除成功!", ClientMessage.severity_level.success);
 		return "";
 	}
 	
@@ -480,6 +483,7 @@ public class EnterpriseController {
 	public String findEnterprisePaper(Model model, String id,HttpServletRequest request)throws Exception{
 		if(!PropertyUtil.objectNotEmpty(id)){
 			ClientMessage.addClientMessage(model, "错误", "查询失败!", ClientMessage.severity_level.error);
+			return "";
 		}
 		EnterprisePaperResult enterprisePaper = enterpriseService.findEnterprisePaperById(id);
 		model.addAttribute(enterprisePaper);
