@@ -170,7 +170,7 @@ public class EnterpriseUserServiceImpl implements IEnterpriseUserService {
 
     /**
      * Returns messages for rows that were rejected or could not be linked. Failures while creating
-     * a user are only printed and are not added to the list.
+     * a user are printed and also added to the list.
      */
     @Override
     public List<String> addBatchEnterpriseUser(EnterpriseUserResult impUsers) {
@@ -238,6 +238,7 @@ public class EnterpriseUserServiceImpl implements IEnterpriseUserService {
                         saveEnterpriseUser(enterpriseUser);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        errors.add("登录号为[" + user.getUserName() + "]的用户创建失败");
                     }
                 }
                 //批量绑定用户
@@ -245,6 +246,10 @@ public class EnterpriseUserServiceImpl implements IEnterpriseUserService {
                     // The stored user is looked up by id card, so the relation uses that user
                     // rather than the imported row.
                     BaseUserBean buser = baseUserService.findUserByIdCardNum(user.getIdCardNum());
+                    if(!PropertyUtil.objectNotEmpty(buser)){
+                        errors.add("身份证号为[" + user.getIdCardNum() + "]的用户不存在，无法绑定");
+                        continue;
+                    }
                     EnterpriseUserResult enterpriseUser = new EnterpriseUserResult(buser);
                     enterpriseUser.setEnterpriseId(enterpriseId);
                     try {
