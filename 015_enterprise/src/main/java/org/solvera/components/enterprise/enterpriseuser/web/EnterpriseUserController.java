@@ -251,6 +251,8 @@ public class EnterpriseUserController {
 				enterpriseUser.setUserId(user.getUserId());
 				enterpriseUser.setEnterpriseId(enterpriseId);
 				enterpriseUserService.addEnterpriseUser(enterpriseUser);
+			}else{
+				continue;
 			}
 			Map<String,Object> map = new HashMap<String,Object>();
 			map.put("userId", enterpriseUser.getUserId());
