@@ -91,7 +91,7 @@ public class RecordProtalServiceImpl implements IRecordProtalService {
         if( PropertyUtil.objectNotEmpty(recordDto.getRecordId()) ){
             //提交更新记录
             recordDto = recordDao.findRecordByRecordId(recordDto.getRecordId());
-            int useTimes = ((int) (systemTime.getTime() - recordDto.getLastTsTime().getTime())) / 1000;
+            int useTimes = (int) ((systemTime.getTime() - recordDto.getLastTsTime().getTime()) / 1000);
             recordDto.setExamUseTimes(useTimes+recordDto.getExamUseTimes());
             recordDto.setLastTsTime(systemTime);
             recordDto.setUpdateTime(systemTime);
@@ -134,8 +134,8 @@ public class RecordProtalServiceImpl implements IRecordProtalService {
             detailsMap.put(detailsPo.getQuestionId(),detailsPo);
         }
         PaperInfo paperInfo = paperCacheService.queryPaperInfo(recordDto.getPaperCacheCode());
-        paperInfo.setRecordDto(recordDto);
         if(PropertyUtil.objectNotEmpty(paperInfo)){
+            paperInfo.setRecordDto(recordDto);
             for(ExamPaperInfoConfig paperConfig:paperInfo.getPaperConfigList()){
                 List<Question> list = paperInfo.getQuestionTypeList().get(paperConfig.getQuestionType());
                 for(Question question:list) {
@@ -210,7 +210,7 @@ public class RecordProtalServiceImpl implements IRecordProtalService {
                 studentList.add(studengPo);
             }
         }
-        int useTimes = ((int) (systemTime.getTime() - recordDto.getLastTsTime().getTime() )) / 1000;
+        int useTimes = (int) ((systemTime.getTime() - recordDto.getLastTsTime().getTime() ) / 1000);
         recordDto.setExamUseTimes(useTimes + recordDto.getExamUseTimes());
         recordDto.setExamEndTime(systemTime);
         recordDto.setExamState(1);
@@ -253,7 +253,9 @@ public class RecordProtalServiceImpl implements IRecordProtalService {
         //获取考试记录
         RecordDto recordDto = recordDao.findRecordByRecordId(recordId);
         PaperInfo paperInfo = paperCacheService.queryPaperInfo(recordDto.getPaperCacheCode());
-        paperInfo.setRecordDto(recordDto);
+        if(PropertyUtil.objectNotEmpty(paperInfo)){
+            paperInfo.setRecordDto(recordDto);
+        }
         List<RecordDetailsDto> recordDetailsList = recordDao.findRecordDtailsByRecordId(recordDto.getRecordId());
         Map<String,RecordDetailsPo> detailsMap = new HashMap<>();
         for(RecordDetailsPo detailsPo:recordDetailsList){
