@@ -87,6 +87,7 @@ public class ExamPaperController {
             examPaperConfigService.addExamPaperConfigList(examPaperInfo.getExamPaperId(),examPaperInfo.getConfigList());
         }catch (Exception e){
             logger.error("save exam paper fail,",e);
+            throw new RuntimeException("save exam paper fail", e);
         }
         return "";
     }
