@@ -22,16 +22,15 @@ public class TaskJob {
 	private IExamPlanService examPlanService;
 	
 	/**
-	 * Runs at least 60 s after the previous run ends, so no clock minute is handled twice.
+	 * Runs at second 0 of clock minutes 0 and 30.
 	 */
-	@Scheduled(fixedDelay = 60000)// 一分钟
+	@Scheduled(cron = "0 0,30 * * * ?")// 半小时
 	public void countOnlineJob() {
 		Calendar now = Calendar.getInstance();
 		int minute = now.get(Calendar.MINUTE);
 		// State changes happen only in runs that land on minute 0 or 30.
 		if (minute == 0 || minute == 30) {// 半小时
-			// Any exception ends the whole pass silently, and the remaining plans wait for a later
-			// half-hour run.
+			// An exception for one plan is printed and the pass goes on with the remaining plans.
 			try {
 				Date date = new Date();
 				//查询出计划状态为已发布和正在考的计划
@@ -43,6 +42,7 @@ public class TaskJob {
 				List<ExamPlanBean> findExamPlanList = examPlanService.findExamPlanList(examPlanQuery);
 				//遍历考试计划
 				for (ExamPlanBean examPlan : findExamPlanList) {
+					try {
 					// 如果计划状态为2（已发布） 则 判断当前时间是否大于开始时间   大于开始计划状态为3（考试中）
 					if(2 == examPlan.getPublishState()){
 						if(date.getTime()-examPlan.getExamBeginTime().getTime()>=0){
@@ -67,8 +67,12 @@ public class TaskJob {
 							examPlanService.updateExamPlan(bean);
 						}
 					}
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
 				}
 			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}
