@@ -75,14 +75,14 @@ public class ExamPlanServiceImpl implements IExamPlanService {
 	public int updateExamPlan(ExamPlanBean examPlan) throws Exception {
 		//保存考试规则
 		if(PropertyUtil.objectNotEmpty(examPlan.getExamRuleJson())){
-			//删除旧的附件
-			attachmentService.deleteAttachment(new String[]{examPlan.getExamRule()});
 			//保存考试规则为json文件
 			AttachmentBean attachment = new AttachmentBean();
 			attachment.setUpload_time(System.currentTimeMillis());
-			// The old rule attachment is deleted before the new JSON file is saved. The new
+			// The old rule attachment is deleted after the new JSON file is saved. The new
 			// attachment id is then copied into examRule so the update below stores it.
 			attachmentService.saveAttachmentJson(attachment, examPlan.getExamRuleJson(), AttachmentBucketStorageConfig.getDefaultBucket());
+			//删除旧的附件
+			attachmentService.deleteAttachment(new String[]{examPlan.getExamRule()});
 			//写入新的附件路径
 			examPlan.setExamRule(attachment.getAttachid());
 		}
@@ -110,10 +110,10 @@ public class ExamPlanServiceImpl implements IExamPlanService {
 		for (String examPlanId : examPlanIds) {
 			ExamPlanBean examPlan = examPlanDao.findExamPlanById(examPlanId);
 			if(PropertyUtil.objectNotEmpty(examPlan.getExamThemeId())){
-				deleteExamPlan = examPlanDao.deleteExamPlan(new String[]{examPlanId});
+				deleteExamPlan += examPlanDao.deleteExamPlan(new String[]{examPlanId});
 				examThemeService.deleteExamTheme(examPlan.getExamThemeId());
 			}else{
-				deleteExamPlan = examPlanDao.deleteExamPlan(new String[]{examPlanId});
+				deleteExamPlan += examPlanDao.deleteExamPlan(new String[]{examPlanId});
 			}
 		}
 		return deleteExamPlan;
