@@ -83,10 +83,11 @@ public class PaperCacheServiceImpl implements IPaperCacheService,Configurable
 	@Override
 	public List<String> generatePaperCache(String paperId, int paperCacheNum) throws Exception
 	{
+		//开始生成
+		List<String> resultList = createCachePaer(paperId, paperCacheNum, null);
 		//试卷初始化,将该试卷的缓存清空
 		deletePaperCache(paperId);
-		//开始生成
-		return createCachePaer(paperId, paperCacheNum, null);
+		return resultList;
 	}
 
 	/**
@@ -259,8 +260,8 @@ public class PaperCacheServiceImpl implements IPaperCacheService,Configurable
 	@Override
 	public void savePaperCache(String paperId, int paperCacheNum) throws Exception
 	{
-		// generatePaperCache first removes all rows of the paper, so these rows replace the old
-		// set.
+		// generatePaperCache removes all rows of the paper before returning, so these rows replace
+		// the old set.
 		List<String> cacheCodeList = generatePaperCache(paperId, paperCacheNum);
 		for (String cacheCode : cacheCodeList)
 		{
