@@ -39,8 +39,8 @@ public class DefaultQuestionExtractRuleServiceImpl implements IQuestionExtractRu
 		List<Question> questionList = getQuestion(extractRangeList, extractQuestionType, extractNum);
 		List<Question> questionRandom = new ArrayList<Question>();
 		Random ran = new Random();	//初始化随机数生成器
-		// With an empty examRule, or a questionRandom other than 1, 2 or 3, nothing is added and
-		// the returned list is empty.
+		// With an empty examRule, or a questionRandom other than 1, 2 or 3, the drawn questions are
+		// returned without reordering.
 		if(PropertyUtil.objectNotEmpty(examRule)){
 			if(1 == examRule.getQuestionRandom()){//选题随机
 				// questionList already holds exactly extractNum questions, so this loop only
@@ -82,7 +82,11 @@ public class DefaultQuestionExtractRuleServiceImpl implements IQuestionExtractRu
 					questionRandom.add(question);
 					questionList.remove(reed);
 				}
+			}else{
+				questionRandom = questionList;
 			}
+		}else{
+			questionRandom = questionList;
 		}
 		return  questionRandom;
 	}
