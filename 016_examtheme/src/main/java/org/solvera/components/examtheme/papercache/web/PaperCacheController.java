@@ -76,11 +76,12 @@ public class PaperCacheController {
 	@RequestMapping("/previewBypaperId")
 	public String previewPaperById(@RequestParam(required = true, name = "paperId") String paperId,
 			Model model, HttpServletRequest request,HttpServletResponse response) throws Exception{
-		// If the lookup throws, the view still gets an empty PaperInfo rather than null.
+		// If the lookup throws, the exception propagates instead of rendering an empty PaperInfo.
 		PaperInfo paperInfo = new PaperInfo();
 		try {
 			paperInfo = papercacheService.queryPaperInfoByPaperId(paperId);
 		} catch(Exception e){
+			throw e;
 		}
 		model.addAttribute("paperInfo",paperInfo);
 		return "";
