@@ -205,9 +205,11 @@ public class QuestionServiceImpl implements IQuestionService {
 				itemMap.clear();
 			}
 
-			// This assumes at least one option was appended, so that the removed character is the
-			// last comma.
-			itemContent.deleteCharAt(itemContent.length() - 1);// 去掉最后一个逗号
+			// The last character is removed only when it is the last comma, so a row without
+			// options keeps its opening bracket.
+			if (itemContent.charAt(itemContent.length() - 1) == ',') {
+				itemContent.deleteCharAt(itemContent.length() - 1);// 去掉最后一个逗号
+			}
 			itemContent.append("]");// 组成Json数组
 			question.setExamThemeId(questionQuery.getImportExamThemeId());
 			question.setItemContent(itemContent.toString());
@@ -263,8 +265,9 @@ public class QuestionServiceImpl implements IQuestionService {
 				// 只有当输入答案全为字母的时候，才对答案数组排序
 				// 将输入的正确答案按顺序排列
 				char[] chars = SortUtils.sortLetter(excelBean.getAnswer().toUpperCase()).toCharArray();
-				// "cab" becomes "A,B,C". A single-letter answer skips this branch and keeps the
-				// case it was typed in.
+				excelBean.setAnswer(new String(chars));
+				// "cab" becomes "A,B,C". A single-letter answer skips this branch and stays
+				// upper-cased.
 				if(chars.length > 1){//在答案选项大于1的时候才以逗号分隔
 					StringBuffer newAnswerSB = new StringBuffer();
 					for(int i = 0,j=chars.length;i<j;i++){
@@ -320,6 +323,7 @@ public class QuestionServiceImpl implements IQuestionService {
 
 			// 将输入的正确答案按顺序排列
 			char[] chars = SortUtils.sortLetter(question.getAnswer().toUpperCase()).toCharArray();
+			question.setAnswer(new String(chars));
 			if(chars.length > 1){//在答案选项大于1的时候才以逗号分隔
 				StringBuffer newAnswerSB = new StringBuffer();
 				for(int i = 0,j=chars.length;i<j;i++){
