@@ -1,5 +1,6 @@
 package org.solvera.components.examtheme.question.web;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -87,9 +88,14 @@ public class QuestionController {
 			File target = File.createTempFile(key, ".xls");
 			mFile.transferTo(target);
 			InputStream is = new FileInputStream(target);
-			//解析文件中的信息并返回异常信息
-			String result = questionService.saveExcelQuestions(is,questionQuery);
-			target.delete();
+			String result;
+			try {
+				//解析文件中的信息并返回异常信息
+				result = questionService.saveExcelQuestions(is,questionQuery);
+			} finally {
+				is.close();
+				target.delete();
+			}
 			// A non-empty result holds the parse error text for this file.
 			if(PropertyUtil.objectNotEmpty(result)){
 				model.addAttribute("message", result);
@@ -133,7 +139,7 @@ public class QuestionController {
 		response.setContentType("multipart/form-data");
 		response.setHeader("Content-Disposition", "attachment;fileName=" + fileName);
 		InputStream is = this.getClass().getResourceAsStream(fullPath + fileName);
-		ServletOutputStream out;
+		ServletOutputStream out = null;
 		try {
 			out = response.getOutputStream();
 			// len first sets the buffer size of 2048, then holds the byte count of each read.
@@ -142,9 +148,21 @@ public class QuestionController {
 			while ((len = is.read(b)) != -1) {
 				out.write(b, 0, len);
 			}
-			is.close();
 			out.flush();
-			out.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		} finally {
+			closeQuietly(is);
+			closeQuietly(out);
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
