@@ -83,6 +83,10 @@ public class QuestionRepoController {
     @RequestMapping(value = "/findQuestionRepo")
     public String findQuestionRepo(Model model, String id, HttpServletRequest request) throws Exception {
         QuestionRepoResult questionRepo = questionRepoService.findQuestionRepoById(id);
+        if (questionRepo == null) {
+            ClientMessage.addClientMessage(model, "温馨提示", "该试题不存在或已被删除", ClientMessage.severity_level.warning);
+            return "";
+        }
         // The stored JSON options are parsed only when present. Otherwise the item list is left as
         // loaded.
         if (PropertyUtil.objectNotEmpty(questionRepo.getItemContent())) {
