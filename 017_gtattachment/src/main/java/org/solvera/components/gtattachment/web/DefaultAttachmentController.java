@@ -68,7 +68,7 @@ public class DefaultAttachmentController {
             }
             attachmentService.downloadAttachment(attachmentBean, response.getOutputStream());
         } catch (Exception e) {
-
+            throw new IOException(e);
         }
     }
 
@@ -96,6 +96,9 @@ public class DefaultAttachmentController {
                 fileSize = attachmentBean.getSize();
             }
             if (fileSize > hasDownLength) {
+                if (hasDownLength > 0) {
+                    response.setStatus(HttpServletResponse.SC_PARTIAL_CONTENT);
+                }
                 response.setHeader("Content-Length", new Long(fileSize - hasDownLength).toString());
                 response.setContentType("application/octet-stream; charset=utf-8");
                 response.setHeader("Content-Disposition", "attachment;fileName=" + StringUtils.toUtf8String(request,attachmentBean.getAttachname()));
@@ -115,11 +118,11 @@ public class DefaultAttachmentController {
                     }
                     os.flush();
                 } finally {
-                    if (null != os) {
-                        os.close();
-                    }
                     if (null != raf) {
                         raf.close();
+                    }
+                    if (null != os) {
+                        os.close();
                     }
                 }
             } else {
@@ -127,7 +130,7 @@ public class DefaultAttachmentController {
             }
 
         } catch (Exception e) {
-
+            throw new IOException(e);
         }
     }
 
