@@ -57,11 +57,14 @@ public class AuditServiceImpl implements IAuditService, Configurable{
 		String snapshotId = null;
 		// The snapshot service is picked by audit type through the config key
 		// "audit_subject_snopshot_" + type. The subject object it returns is saved as a JSON
-		// attachment, whose id becomes snapshot_id.
-		Object obj = this.getSubjectService(cycle.getAudit_type()).getSubjectBean(cycle.getAudit_subject_id());
-		AttachmentBean attachmentBean = new AttachmentBean();
-		this.DefaultAttachmentServiceImpl.saveAttachmentJson(attachmentBean, obj);
-		snapshotId = attachmentBean.getAttachid();
+		// attachment, whose id becomes snapshot_id. With no service configured, no snapshot is saved.
+		ISubjectSnapshotable subjectService = this.getSubjectService(cycle.getAudit_type());
+		if (subjectService != null) {
+			Object obj = subjectService.getSubjectBean(cycle.getAudit_subject_id());
+			AttachmentBean attachmentBean = new AttachmentBean();
+			this.DefaultAttachmentServiceImpl.saveAttachmentJson(attachmentBean, obj);
+			snapshotId = attachmentBean.getAttachid();
+		}
 		cycle.setSnapshot_id(snapshotId);
 		String attachGroupId = "";
 		// A null or empty group id skips this step, so attach_group_id stays unset and the method
