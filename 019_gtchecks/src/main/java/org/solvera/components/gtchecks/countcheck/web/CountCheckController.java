@@ -266,7 +266,7 @@ public class CountCheckController {
             map.put("scoreDetail",converDetail(targetList,userCheck));
             tableBody.add(map);
         }
-        ExcelExport.downloadExcelMap(response, checkBean.getCheckName()+"-机构维度统计", tableHead, tableBody);
+        ExcelExport.downloadExcelMap(response, checkBean.getCheckName()+"-人员统计", tableHead, tableBody);
     }
     /**
      * 学习时长详情
@@ -364,7 +364,7 @@ public class CountCheckController {
             }
             tableBody.add(map);
         }
-        ExcelExport.downloadExcelMap(response, checkBean.getCheckName()+"-机构维度统计", tableHead, tableBody);
+        ExcelExport.downloadExcelMap(response, checkBean.getCheckName()+"-人员统计", tableHead, tableBody);
     }
 
 
