@@ -193,7 +193,9 @@ public class AlbumPictureController {
 		// is.
 		AlbumPictureBean albumPicture = albumPictureService
 				.findAlbumPictureById(id);
-		model.addAttribute(albumPicture);
+		if (albumPicture != null) {
+			model.addAttribute(albumPicture);
+		}
 		return "";
 	}
 
