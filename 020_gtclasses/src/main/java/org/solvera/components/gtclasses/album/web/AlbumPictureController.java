@@ -102,6 +102,7 @@ public class AlbumPictureController {
 	 */
 	@ClientSuccessMessage
 	@RequestMapping(value = "/saveOrUpdateAlbumPicture", method = RequestMethod.POST)
+	@WebToken(handle = WebToken.TokenHandleType.VERIFY)
 	public String saveOrUpdateInfo(
 			@org.solvera.core.web.validator.Valid(throwException = true) AlbumPictureBean albumPicture,
 			Model model, HttpServletRequest request) throws Exception {
