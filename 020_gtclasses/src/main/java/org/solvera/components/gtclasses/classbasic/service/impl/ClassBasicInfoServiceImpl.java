@@ -169,10 +169,8 @@ public class ClassBasicInfoServiceImpl implements IClassBasicInfoService {
     @Override
     public void saveOrUpdateClassDetailInfo(ClassBasicInfoBean classBasicInfo) throws Exception {
         AttachmentBean attachment = new AttachmentBean();
-        // The previous detail attachment is deleted before the new content is saved.
-        if (PropertyUtil.objectNotEmpty(classBasicInfo.getDescAttaId())) {
-            attachmentService.deleteAttachment(new String[]{classBasicInfo.getDescAttaId()});
-        }
+        // The previous detail attachment is deleted only after the new content is saved.
+        String oldDescAttaId = classBasicInfo.getDescAttaId();
         // getModifyTime() must not be null, or this line throws before the new attachment is
         // saved.
         attachment.setLast_updatetime(classBasicInfo.getModifyTime().getTime());
@@ -184,6 +182,9 @@ public class ClassBasicInfoServiceImpl implements IClassBasicInfoService {
         // it.
         classBasicInfo.setDescAttaId(attachment.getAttachid());
         updateCrudeClassInfo(classBasicInfo);
+        if (PropertyUtil.objectNotEmpty(oldDescAttaId)) {
+            attachmentService.deleteAttachment(new String[]{oldDescAttaId});
+        }
     }
 
     /**
