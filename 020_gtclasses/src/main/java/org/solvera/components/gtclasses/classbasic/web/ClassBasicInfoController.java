@@ -421,7 +421,10 @@ public class ClassBasicInfoController {
 		}
 		String urls =request.getScheme() + "://" + request.getServerName() + ":" +request.getServerPort() + request.getContextPath() + "/";
 		String classSignPath = (String) ConfigHolder.getConfigValue("org.solvera.components.gtclasses.base","class_sign_path");
-		BufferedImage createImage = QRCodeUtil.createImage(classSignPath+"?classId="+classId+"&randomcode="+randomcode, "", false);
+		BufferedImage createImage;
+		synchronized (QRCodeUtil.class) {
+			createImage = QRCodeUtil.createImage(classSignPath+"?classId="+classId+"&randomcode="+randomcode, "", false);
+		}
 		ImageIO.write(createImage, "JPG", response.getOutputStream());
 		if(PropertyUtil.objectNotEmpty(failuretime)){
 			Map<String,String> qrcache = new HashMap<>();
@@ -446,9 +449,17 @@ public class ClassBasicInfoController {
 		response.setContentType("multipart/form-data");
         response.setHeader("Content-Disposition", "attachment;fileName=" + fileName);
         String classSignPath = (String) ConfigHolder.getConfigValue("org.solvera.components.gtclasses.base","class_sign_path");
-        QRCodeUtil.QRCODE_SIZE = 344;
 		String urls =request.getScheme() + "://" + request.getServerName() + ":" +request.getServerPort() + request.getContextPath() + "/";
-		BufferedImage createImage = QRCodeUtil.createImage(classSignPath+"?classId="+classId+"&randomcode="+"static", "", false);
+		BufferedImage createImage;
+		synchronized (QRCodeUtil.class) {
+			int previousSize = QRCodeUtil.QRCODE_SIZE;
+			QRCodeUtil.QRCODE_SIZE = 344;
+			try {
+				createImage = QRCodeUtil.createImage(classSignPath+"?classId="+classId+"&randomcode="+"static", "", false);
+			} finally {
+				QRCodeUtil.QRCODE_SIZE = previousSize;
+			}
+		}
 		ByteArrayOutputStream os = new ByteArrayOutputStream();
 		ImageIO.write(createImage, "JPG", os);
 		InputStream is = new ByteArrayInputStream(os.toByteArray());
