@@ -50,7 +50,7 @@ public class ClassDiscussServiceImpl implements IClassDiscussService {
             // Attachments are looked up and deleted first, because the attId can only be read
             // while the row still exists.
             ClassDiscussBean classDiscuss = this.findClassDiscussById(id);
-            if(PropertyUtil.objectNotEmpty(classDiscuss.getAttId())){
+            if(classDiscuss != null && PropertyUtil.objectNotEmpty(classDiscuss.getAttId())){
             	attachmentService.deleteAttachment(new String[]{classDiscuss.getAttId()});
             }
         }
