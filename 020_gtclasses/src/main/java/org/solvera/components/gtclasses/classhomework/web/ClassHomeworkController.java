@@ -159,7 +159,9 @@ public class ClassHomeworkController {
         // This view also issues the token checked by /saveOrUpdateClassHomework, so an edit must
         // start here or at /preAdd.
         ClassHomeworkBean classHomework = classHomeworkService.findClassHomeworkById(id);
-        model.addAttribute(classHomework);
+        if (classHomework != null) {
+            model.addAttribute(classHomework);
+        }
         return "";
     }
 }
