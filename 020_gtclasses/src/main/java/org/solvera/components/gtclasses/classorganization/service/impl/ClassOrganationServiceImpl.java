@@ -79,8 +79,8 @@ public class ClassOrganationServiceImpl implements IClassOrganationService {
 			dbClassOrgBean = classOrganizationDao.findClassOrganationById(classOrgId);
 			classInfo = classBasicInfoService.findClassBasicInfoById(dbClassOrgBean.getClassId());
 			classBasicInfoService.updateVerifyStuNum(classInfo,-1 *
-					dbClassOrgBean.getOrgEntryStuNum(),-1 *
-					dbClassOrgBean.getOrgNoCheckNum());
+					(dbClassOrgBean.getOrgEntryStuNum() == null ? 0 : dbClassOrgBean.getOrgEntryStuNum()),-1 *
+					(dbClassOrgBean.getOrgNoCheckNum() == null ? 0 : dbClassOrgBean.getOrgNoCheckNum()));
 		}
 		return classOrganizationDao.deleteClassOrganation(classOrganationIds);
 	}
