@@ -141,7 +141,8 @@ public class ClassOrgController {
 				HttpServletRequest request,
 				Model model)throws Exception{
 		String currentUserScope = OrgScopeSessionUtils.getCurrentScope(request);
-		if(PropertyUtil.objectNotEmpty(query.getQueryScopeCode())){
+		if(PropertyUtil.objectNotEmpty(query.getQueryScopeCode())
+				&& isWithinScope(query.getQueryScopeCode(), PropertyUtil.objectNotEmpty(currentUserScope) ? currentUserScope : "root")){
 			currentUserScope = query.getQueryScopeCode();
 		}
 		if(!PropertyUtil.objectNotEmpty(currentUserScope)){
@@ -201,6 +202,13 @@ public class ClassOrgController {
 	   * @param children
 	   * @param orgIdList
 	   */
+	  private boolean isWithinScope(String scopeCode, String userScope) throws Exception {
+		List<String> allowedIds = new ArrayList<String>();
+		fillOrgChildren(organizationService.findOrganizationTree(userScope), allowedIds);
+		List<String> requestedIds = new ArrayList<String>();
+		fillOrgChildren(organizationService.findOrganizationTree(scopeCode), requestedIds);
+		return allowedIds.containsAll(requestedIds);
+	  }
 	  private void fillOrgChildren(List<OrganizationBean> children,List<String> orgIdList) {
 		if(PropertyUtil.objectNotEmpty(children)&&!children.isEmpty()){
 			for(OrganizationBean orgBean : children){
