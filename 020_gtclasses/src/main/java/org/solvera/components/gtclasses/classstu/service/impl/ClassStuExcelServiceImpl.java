@@ -177,9 +177,9 @@ public class ClassStuExcelServiceImpl implements IClassStuExcelService, Configur
 			}
 			//导入学员后调用配置的事件类（如发送短信）
 			String servicename = (String) ConfigHolder.getConfigValue("org.solvera.components.gtclasses.classstu.service.impl","import_stuclass_aftermsg_serviceclass");
-			// This call runs for every row with isadd false, including users just created, who
-			// already got the isadd true call above.
-			if(PropertyUtil.objectNotEmpty(servicename))
+			// This call runs with isadd false only for rows whose user already existed, since
+			// users just created already got the isadd true call above.
+			if(PropertyUtil.objectNotEmpty(servicename) && PropertyUtil.objectNotEmpty(isExit))
 			{
 				IClassStuImportMsgService service = (IClassStuImportMsgService)SpringBeanUtils.getBean(servicename);
 				service.afterImportStu(false,orgUser.getUserId(), (String)ConfigHolder.getConfigValue("org.solvera.components.userinfo.account.service.impl", "pulgin_defaultPassword"),classId);
