@@ -360,7 +360,7 @@ public class ClassStuServiceImpl implements IClassStuService,IOrgStuService {
      * import, and the map is cleared again afterwards.
      */
     @Override
-    public void saveExcelUserList(InputStream is, HttpServletResponse response) throws Exception {
+    public synchronized void saveExcelUserList(InputStream is, HttpServletResponse response) throws Exception {
         //清空用户计数
         ClassStuManualRule.classId = "";
         ClassStuManualRule.loginCountMap.clear();
@@ -411,12 +411,17 @@ public class ClassStuServiceImpl implements IClassStuService,IOrgStuService {
 
     /**
      * Works like addClassStu but adds no attention relations and checks capacity. The check runs
-     * after the inserts and before the counters move, so when it throws, no counter or notice is
+     * before the inserts, so when it throws, no row, counter or notice is
      * updated.
      */
     @Override
     public int addClassStuForPortal(ClassStuBean classStu) throws OverClassUserException {
         int num = 0;
+        ClassBasicInfoBean classBasic = classBasicInfoService.findClassBasicInfoById(classStu.getClassId());
+        //判断报名人数是否满了
+        if (classBasic.getPlanStuNum() <= classBasic.getEntryStuNum() + classBasic.getNonAuditStuNum()) {
+            throw new OverClassUserException("班级报名人数已满");
+        }
         ClassStuEntity tempClassStuEntity = null;
         for (String stuId : classStu.getStuIds()) {
             tempClassStuEntity = classStu.toEntity();
@@ -431,11 +436,6 @@ public class ClassStuServiceImpl implements IClassStuService,IOrgStuService {
             classOrgBean = classOrgService.findClassOrganationById(classStu.getClassOrgId());
         }
 
-        ClassBasicInfoBean classBasic = classBasicInfoService.findClassBasicInfoById(classStu.getClassId());
-        //判断报名人数是否满了
-        if (classBasic.getPlanStuNum() <= classBasic.getEntryStuNum() + classBasic.getNonAuditStuNum()) {
-            throw new OverClassUserException("班级报名人数已满");
-        }
         if (!PropertyUtil.objectNotEmpty(tempClassStuEntity.getVerifyState()) || 2 == tempClassStuEntity.getVerifyState()) {
             num = classBasicInfoService.updateVerifyStuNum(classBasic, 0, classStu.getStuIds().length);
             if (hasOrgFlag) {
@@ -660,15 +660,15 @@ public class ClassStuServiceImpl implements IClassStuService,IOrgStuService {
                         groupBean.getClassStues().add(bean);
                     }
                 }else{
-                    // Set only inside the group loop, so with no group names the ungrouped bucket
-                    // is never built.
+                    // Set only inside the group loop; with no group names the check below
+                    // builds the ungrouped bucket from the list.
                     flag = true;
                 }
             }
             Collections.sort(groupBean.getClassStues(),c);
             resultList.add(groupBean);
         }
-        if(flag){
+        if(flag || (groupNameList.isEmpty() && !list.isEmpty())){
             ClassStuGroupBean unGroupBean = new ClassStuGroupBean();
             unGroupBean.setGroupName("");
             for(ClassStuBean bean : list){
