@@ -162,6 +162,10 @@ public class ClassStuController {
 					classOrgQuery.setQueryClassId(classStu.getClassId());
 					classOrgQuery.setQueryOrgIds(orgIdList);
 					List<ClassOrganationBean> classOrgBeanList = classOrgService.findClassOrgByClassAndOrg(classOrgQuery);
+					if(classOrgBeanList == null || classOrgBeanList.isEmpty()){
+						ClientMessage.addClientMessage(model, "错误", "当前班级未关联管理范围内的组织，如有疑问，请联系管理员", ClientMessage.severity_level.error);
+						return "";
+					}
 					classOrg = classOrgBeanList.get(0);
 					//设置classOrgId为classStu的一个属性，供前端使用
 					classStu.setClassOrgId(classOrg.getClassOrgId());
