@@ -73,7 +73,7 @@ public class ClassStuJobServiceImpl implements IClassStuJobService
 		try {
 			// The folder name ends in the current time in milliseconds, so calls in different
 			// milliseconds get separate folders.
-			String tempPath = System.getProperty("java.io.tmpdir") + "stujob" + File.separator+ new Date().getTime();
+			String tempPath = System.getProperty("java.io.tmpdir") + File.separator + "stujob" + File.separator+ new Date().getTime();
 			folderFile = new File(tempPath);
 			if(!folderFile.exists()){
 				folderFile.mkdirs();
@@ -106,9 +106,12 @@ public class ClassStuJobServiceImpl implements IClassStuJobService
 				addClassStuJob(stuJobBean);
 			}
 		}finally {
-			// Removes the temporary copy on both success and failure.
+			// Removes the temporary copy and its folder on both success and failure.
 			if (target != null) {
 				target.delete();
+			}
+			if (folderFile != null) {
+				folderFile.delete();
 			}
 		}
 	}
