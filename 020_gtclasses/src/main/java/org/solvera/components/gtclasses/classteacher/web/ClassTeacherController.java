@@ -198,9 +198,10 @@ public class ClassTeacherController {
 	public String findClassTeacher(Model model, String id,
 			HttpServletRequest request) throws Exception {
 		ClassTeacherBean classTeacher = classTeacherService.findClassTeacherById(id);
-		// An unknown id gives null here, and Model rejects a null attribute with
-		// IllegalArgumentException.
-		model.addAttribute(classTeacher);
+		// An unknown id gives null here, and nothing is put in the model.
+		if (null != classTeacher) {
+			model.addAttribute(classTeacher);
+		}
 		return "";
 	}
 }
