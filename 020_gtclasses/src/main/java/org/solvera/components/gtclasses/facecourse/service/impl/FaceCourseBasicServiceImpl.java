@@ -82,10 +82,14 @@ public class FaceCourseBasicServiceImpl implements IFaceCourseBasicService {
             }
             AttachmentBean attachment = new AttachmentBean();
             //如果修改,则删除原有文件
+            String oldAttaId = null;
             if(PropertyUtil.objectNotEmpty(courseContent.getContentAttaId())){
-                // The incoming attachment id is the previous content file. It is removed before
-                // the replacement is saved.
-                this.attachmentService.deleteAttachment(new String[]{courseContent.getContentAttaId()});
+                // The incoming attachment id must be the stored content file. It is removed after
+                // the replacement is saved and the course record updated.
+                FaceCourseBasicBean storedCourse = faceCourseBasicDao.findFaceCourseBasicById(courseContent.getCourseId());
+                if(storedCourse != null && courseContent.getContentAttaId().equals(storedCourse.getContentAttaId())){
+                    oldAttaId = storedCourse.getContentAttaId();
+                }
             }
             // Epoch milliseconds, while modifyTime above is a Date.
             attachment.setLast_updatetime(Calendar.getInstance().getTimeInMillis());
@@ -103,6 +107,9 @@ public class FaceCourseBasicServiceImpl implements IFaceCourseBasicService {
             // Returns the DAO update count. courseContent is also changed in place: it now holds
             // the new attachment id and modify time.
             result = faceCourseBasicDao.updateFaceCourseBasic(faceCourseBasicBean.toEntity());
+            if(oldAttaId != null && result > 0){
+                this.attachmentService.deleteAttachment(new String[]{oldAttaId});
+            }
         }else {
             // Any course id that PropertyUtil considers empty ends up here.
             throw new Exception("FaceCourseBasicServiceImpl.updateFaceCourseContent, Parameter is not complete ! CourseId is null");
