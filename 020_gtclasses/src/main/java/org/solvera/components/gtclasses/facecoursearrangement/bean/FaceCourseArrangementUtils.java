@@ -116,7 +116,7 @@ public class FaceCourseArrangementUtils {
             for(FaceCourseArrangementBean faceCourseArrangementBean:messyFaceCourseArrangementList){
             	// Relies on the results being in ascending training-date order; the scan stops at
             	// the first arrangement after this day.
-            	if(faceCourseArrangementBean.getTrainingDate().after(day)){
+            	if(DateUtils.getFormatedDate(faceCourseArrangementBean.getTrainingDate(), "yyyy-MM-dd").compareTo(DateUtils.getFormatedDate(day, "yyyy-MM-dd")) > 0){
             		break;
             	}
             	// Compared as yyyy-MM-dd strings so the time of day is ignored.
