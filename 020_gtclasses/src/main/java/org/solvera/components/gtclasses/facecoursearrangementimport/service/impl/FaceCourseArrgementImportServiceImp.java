@@ -74,10 +74,6 @@ public class FaceCourseArrgementImportServiceImp extends DealDataAbstract {
             fileImportDataBean.setExcuteMsg(fileImportDataBean.getExcuteMsg().append("面授课程对应班级ID不存在。<br>"));
             return fileImportDataBean.isExcuteFlag();
         }
-        // Every existing arrangement of the class is deleted before any row is checked. The import
-        // therefore replaces the class schedule, and the deletion stands whatever the rows
-        // contain.
-        deleteAllFaceCourseArrangement(classID);
         // An empty config value means no hook bean is used.
         String faceCourseImportService = (String) ConfigHolder.getConfigValue("org.solvera.components.gtclasses.base","face_course_default_service");
         IDealFaceCourseArrangementImportService dealFaceCourseArrangementImportService = null;
@@ -99,6 +95,11 @@ public class FaceCourseArrgementImportServiceImp extends DealDataAbstract {
             if(PropertyUtil.objectNotEmpty(dealFaceCourseArrangementImportService)){
                 dealFaceCourseArrangementImportService.checkSingleFaceCourseArrangement(fileImportDataBean,faceCourseArrangementExcelBean);
             }
+        }
+        // Every existing arrangement of the class is deleted once all rows have passed the
+        // checks. The import therefore replaces the class schedule only when it is accepted.
+        if(fileImportDataBean.isExcuteFlag()){
+            deleteAllFaceCourseArrangement(classID);
         }
         return fileImportDataBean.isExcuteFlag();
     }
