@@ -83,11 +83,10 @@ public class ClassLearnResourceServiceImpl implements IClassLearnResourceService
 		}
 		// 删除对应的文件
 		for (String id : classLearnResourceIds) {
-			// An id with no record yields null here and the next line throws NullPointerException.
-			// Attachments already deleted in earlier iterations stay deleted, and no rows are
-			// removed.
+			// An id with no record yields null here and is skipped; it has no attachment to
+			// delete.
 			ClassLearnResourceBean learnResource = findClassLearnResourceById(id);
-			if (PropertyUtil.objectNotEmpty(learnResource.getResAttrId())) {
+			if (learnResource != null && PropertyUtil.objectNotEmpty(learnResource.getResAttrId())) {
 				attachmentService.deleteAttachment(new String[] {learnResource.getResAttrId()});
 			}
 		}
@@ -113,7 +112,7 @@ public class ClassLearnResourceServiceImpl implements IClassLearnResourceService
 			File target = null;
 			try{
 				// 创建文件夹并操作
-				String tempPath = System.getProperty("java.io.tmpdir") + "classresource" + File.separator + new Date().getTime();
+				String tempPath = new File(System.getProperty("java.io.tmpdir"), "classresource" + File.separator + new Date().getTime()).getPath();
 				File folderFile = new File(tempPath);
 				if (!folderFile.exists()) {
 					folderFile.mkdirs();
