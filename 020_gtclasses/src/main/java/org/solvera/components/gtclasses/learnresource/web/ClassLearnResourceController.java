@@ -255,7 +255,8 @@ public class ClassLearnResourceController {
 	       			response.setContentType("application/octet-stream");
 	       			attachmentService.downloadAttachment(attachmentBean,response.getOutputStream());
 	   			} catch (Exception e) {
-	   				
+	   				logger.error("Resource download failed", e);
+	   				throw new IOException("Resource download failed", e);
 	   			}
 	    	}
     	// This is reached for every resource type except a canDownLoad of 2, including types that
@@ -269,8 +270,8 @@ public class ClassLearnResourceController {
 		String tmpFileName = "multpic.zip";
 		
 		byte[] buffer = new byte[1024];
-		// The zip path is the same fixed name in the temp directory on every call.
-		String strZipPath = new File(System.getProperty("java.io.tmpdir"), tmpFileName).getPath();
+		// Each call writes the zip to its own new file in the temp directory.
+		String strZipPath = File.createTempFile("multpic", ".zip").getPath();
 
 		ZipOutputStream out = null;
 		try {
@@ -291,6 +292,8 @@ public class ClassLearnResourceController {
 			out.close();
 			downFile(request, response, tmpFileName, strZipPath);
 		} catch (Exception e) {
+			logger.error("Zip download failed", e);
+			throw new IOException("Zip download failed", e);
 		} finally {
 			if (null != out) {
 				out.close();
@@ -302,6 +305,7 @@ public class ClassLearnResourceController {
 			for (File tempFile : tempFileList) {
 				if (tempFile.exists())
 					tempFile.delete();
+				tempFile.getParentFile().delete();
 			}
 		}
     	
@@ -361,10 +365,18 @@ public class ClassLearnResourceController {
 	private List<File> fillMultTempFiles(List<AttachmentBean> attachList)
 			throws MalformedURLException, FileNotFoundException, IOException {
 		List<File> tempFileList = new ArrayList<File>();
-		// Every attachment is written to tmpdir under its own base name, so two attachments with
-		// the same name share one temp file and the later one wins.
+		// Each call writes into its own new directory under tmpdir, under each attachment's base
+		// name. A repeated name within the group gets a numeric prefix so no attachment is lost.
+		File workDir = File.createTempFile("multpic", "");
+		if (!workDir.delete() || !workDir.mkdir()) {
+			throw new IOException("Cannot create temp directory: " + workDir);
+		}
 		for (AttachmentBean att : attachList) {
-			File tempFile = tempFileFor(att.getAttachname());
+			String baseName = tempFileFor(att.getAttachname()).getName();
+			File tempFile = new File(workDir, baseName);
+			for (int n = 1; tempFile.exists(); n++) {
+				tempFile = new File(workDir, n + "_" + baseName);
+			}
 			attachmentService.downloadAttachment(att, new FileOutputStream(tempFile));
 			tempFileList.add(tempFile);
 		}
