@@ -38,8 +38,12 @@ public class ClassifyCacheServiceImpl implements ClassifyCacheService {
         }
         // Returns a copy of the cached list, so callers can add or remove entries without changing
         // the cache. The elements themselves are shared.
+        List<ClassifyDto> cached = caheMap == null ? null : caheMap.get(claTypeCode);
+        if(cached == null){
+            cached = classifyDao.findTreeByCalTypeCode(claTypeCode);
+        }
         List<ClassifyDto> list = new ArrayList<ClassifyDto>();
-        list.addAll(caheMap.get(claTypeCode));
+        list.addAll(cached);
         return list;
     }
 
@@ -63,8 +67,12 @@ public class ClassifyCacheServiceImpl implements ClassifyCacheService {
             buildCache(claTypeCode);
             caheMap = (Map<String, List<ClassifyDto>>)solveRaCache.get(CLASSIFYTYPECACHEKEY);
         }
+        List<ClassifyDto> cached = caheMap == null ? null : caheMap.get(claTypeCode);
+        if(cached == null){
+            cached = classifyDao.findAllByClassifyTypeCode(claTypeCode);
+        }
         List<ClassifyDto> list = new ArrayList<ClassifyDto>();
-        list.addAll(caheMap.get(claTypeCode));
+        list.addAll(cached);
         return list;
     }
 }
