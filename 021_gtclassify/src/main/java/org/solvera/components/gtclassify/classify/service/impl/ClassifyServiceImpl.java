@@ -40,7 +40,7 @@ public class ClassifyServiceImpl implements ClassifyService {
 		ClassifyPo classifyBean = new ClassifyPo();
 		classifyBean.setClassifyId(classify.getClassifyId());
 		// The caller's treePath must hold the parent's path: "/a" with new id "b" gives "/a/b".
-		classifyBean.setTreePath(classify.getTreePath()+"/"+classify.getClassifyId());
+		classifyBean.setTreePath((classify.getTreePath() == null ? "" : classify.getTreePath())+"/"+classify.getClassifyId());
 		classifyBean.setUpdateTime(classify.getUpdateTime());
 		classifyDao.updateClaById(classifyBean);
 	}
