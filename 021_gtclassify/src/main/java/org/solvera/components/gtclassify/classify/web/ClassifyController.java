@@ -95,6 +95,7 @@ public class ClassifyController {
 				}
 			}
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 		return "";
 	}
@@ -144,13 +145,17 @@ public class ClassifyController {
 		 * */
 		if(PropertyUtil.objectNotEmpty(file)){
 			File target = File.createTempFile("classifyImage", "." + file.getContentType().split("/")[1]);
-			file.transferTo(target);
-			AttachmentBean attachmentBean = new AttachmentBean();
-			attachmentBean.setUpload_time(Calendar.getInstance().getTimeInMillis());	//设置上传时间
-			attachmentBean.setUploaduserid(thisUser.getSwbUserId());	//设置用户id
-			attachmentBean.setUploadusername(thisUser.getUserName());	//设置用户名
-			attachmentService.saveAttachment(attachmentBean,target.getAbsolutePath(),"local");
-			classifyPo.setClassifyImage(attachmentBean.getAttachid());	//设置图片id
+			try {
+				file.transferTo(target);
+				AttachmentBean attachmentBean = new AttachmentBean();
+				attachmentBean.setUpload_time(Calendar.getInstance().getTimeInMillis());	//设置上传时间
+				attachmentBean.setUploaduserid(thisUser.getSwbUserId());	//设置用户id
+				attachmentBean.setUploadusername(thisUser.getUserName());	//设置用户名
+				attachmentService.saveAttachment(attachmentBean,target.getAbsolutePath(),"local");
+				classifyPo.setClassifyImage(attachmentBean.getAttachid());	//设置图片id
+			} finally {
+				target.delete();
+			}
 		}
 		if(PropertyUtil.objectNotEmpty(classifyPo.getClassifyId())){
 			if(!PropertyUtil.objectNotEmpty(classifyPo.getClassifyImage())&&!PropertyUtil.objectNotEmpty(file)){
@@ -186,7 +191,9 @@ public class ClassifyController {
 	@RequestMapping(value = "/findClassifyById")
 	public String findClassifyById(Model model, String classifyId){
 		ClassifyDto classify = classifyService.findClassifyId(classifyId);
-		classify.setUpdateTime(null);
+		if(classify != null){
+			classify.setUpdateTime(null);
+		}
 		model.addAttribute("classify", classify);
 		return "";
 	}
