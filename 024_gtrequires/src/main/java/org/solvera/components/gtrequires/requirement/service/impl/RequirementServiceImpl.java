@@ -128,7 +128,7 @@ public class RequirementServiceImpl implements IRequirementService{
 				requirement.setAddRequire(addRequireList);
 			}
 		} catch (Exception e) {
-			
+			throw new RuntimeException(e);
 		}
 		return requirement;
 	}
