@@ -1,5 +1,6 @@
 package org.solvera.components.gtresource.mediaservice.web;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.annotation.Resource;
@@ -96,8 +97,8 @@ public class MediaConfigController {
 			//更新
 			isAdd = false;
 		}
-		// Exceptions from add or update are printed and not rethrown, so the request completes
-		// normally either way.
+		// Exceptions from add or update are printed and rethrown, so the request does not report
+		// success when nothing was saved.
 		try{
 			if(isAdd){
 				//添加
@@ -108,6 +109,7 @@ public class MediaConfigController {
 			}
 		}catch(Exception e){
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return "";
 	}
@@ -128,9 +130,18 @@ public class MediaConfigController {
 		}
 		//查看多媒体配置是否有关联的资源
 		List<ResourceMediaCountBean> mediaConfigCountList = resourceService.findResourceMediaCountList(updateIds);
-		// Deletion goes ahead only when no rows come back, or exactly one row reports the string
-		// "0". Two rows, or one row with count "3", block the whole batch.
-		if(null != mediaConfigCountList && !mediaConfigCountList.isEmpty() && (mediaConfigCountList.size() != 1 || !"0".equals(mediaConfigCountList.get(0).getMediaCount()))){
+		List<ResourceMediaCountBean> linkedCountList = new ArrayList<ResourceMediaCountBean>();
+		if(null != mediaConfigCountList){
+			for(ResourceMediaCountBean countBean : mediaConfigCountList){
+				if(!"0".equals(countBean.getMediaCount())){
+					linkedCountList.add(countBean);
+				}
+			}
+		}
+		mediaConfigCountList = linkedCountList;
+		// Deletion goes ahead only when every returned row reports the string "0". Any row with
+		// another count, such as "3", blocks the whole batch.
+		if(!mediaConfigCountList.isEmpty()){
 			StringBuffer mediaIds = new StringBuffer();
 			// Joins the IDs with commas and no trailing comma: a, b, c give "a,b,c".
 			int j=mediaConfigCountList.size();
