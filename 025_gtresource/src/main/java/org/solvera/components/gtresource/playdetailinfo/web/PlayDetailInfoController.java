@@ -99,6 +99,7 @@ public class PlayDetailInfoController {
      */
     @ClientSuccessMessage
     @RequestMapping(value = "/updatePlayDetailInfo",method = RequestMethod.POST)
+    @WebToken(handle = WebToken.TokenHandleType.VERIFY)
     @ModuleOperating(code = "update",name = "locale:module.operating.updateInfo.name",type = OperatingType.Update)
     public String updateInfo(PlayDetailInfoBean playDetailInfo,Model model, HttpServletRequest request) throws Exception{
         // The row count is dropped, so an update that matches nothing gives the same response as
