@@ -97,6 +97,7 @@ public class PlayInfoUserController {
      */
     @ClientSuccessMessage
     @RequestMapping(value="/updatePlayInfoUser", method = RequestMethod.POST)
+    @WebToken(handle= WebToken.TokenHandleType.VERIFY)
     @ModuleOperating(code="update",name="locale:module.operating.updateInfo.name",type= OperatingType.Update)
     public String updateInfo(PlayInfoUserBean playInfoUser, Model model,HttpServletRequest request) throws Exception{
         // The service result is discarded, and nothing is added to the model.
