@@ -103,6 +103,7 @@ public class ResourceService extends DictCode implements  IResourceService{
 		//从资源表获得需要删除文件的路径
         for (String delId : ids) {     
 			resourceInfo = resourceDao.findMediaResourceInfoById(delId);
+			currentMedia = null;
         	if(null != resourceInfo){
 	        	if(null != resourceInfo.getMediaConfigId()){
 	        		currentMedia = mediaConfigDao.findMediaConfigById(resourceInfo.getMediaConfigId());
@@ -260,6 +261,7 @@ public class ResourceService extends DictCode implements  IResourceService{
 		UploadStepBean uploadStepBean = mediaService.excuteStep(resourceInfoDto, multMediaConfigBean, stepParaMap);
 		//AICC解压导入
 		String aiccPath = stepParaMap.get("AICCPath");
+		String oldResourceLocation = resourceInfoDto.getResourceLocation();
 		if(uploadStepBean.isSuccess() && null != aiccPath && !"".equals(aiccPath)){
 			importAiccInfo(resourceInfoDto, uploadStepBean, stepParaMap);
 			stepParaMap.remove("AICCPath");
@@ -274,9 +276,9 @@ public class ResourceService extends DictCode implements  IResourceService{
 		}				
 				
 		if(!uploadStepBean.isHasNext() && uploadStepBean.isSuccess()){
-			if(null != multMediaConfigBean && null != resourceInfoDto.getResourceLocation() && !resourceInfoDto.getResourceLocation().isEmpty()){
+			if(null != multMediaConfigBean && null != oldResourceLocation && !oldResourceLocation.isEmpty()){
 				//delete file
-				DeleteFileUtils.deleteOldFile(multMediaConfigBean, resourceInfoDto, resourceInfoDto.getResourceLocation());
+				DeleteFileUtils.deleteOldFile(multMediaConfigBean, resourceInfoDto, oldResourceLocation);
 			}
 			//update resource file
 			updateResourceMediaInfo(resourceInfoDto, stepParaMap, thisUser);
@@ -387,6 +389,8 @@ public class ResourceService extends DictCode implements  IResourceService{
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			uploadStepBean.setSuccess(false);
+			uploadStepBean.setMessageInfo(e.getMessage());
 		}
 	
 	}
