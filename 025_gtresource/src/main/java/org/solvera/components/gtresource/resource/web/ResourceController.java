@@ -158,6 +158,7 @@ public class ResourceController {
 		}catch(Exception e){
 			ClientMessage.addClientMessage(model, "", "编辑资源基本信息失败", ClientMessage.severity_level.error);
 			e.printStackTrace();
+			return "";
 		}
 		model.addAttribute(resourceInfo);
 		ClientMessage.addClientMessage(model, "", "编辑资源基本信息成功", ClientMessage.severity_level.success);
@@ -269,6 +270,7 @@ public class ResourceController {
 			} catch(Exception e){
 				ClientMessage.addClientMessage(model, "", "资源删除失败", ClientMessage.severity_level.error);
 				e.printStackTrace();
+				return "";
 			}
 			ClientMessage.addClientMessage(model, "", "资源删除成功", ClientMessage.severity_level.success);
 		} else{
