@@ -73,7 +73,8 @@ public class PlayProgressController {
                 playProgressService.modifyCurrentPlayProgress(userPlayProgressEntity);
             }
         }catch (Exception e){
-            e.printStackTrace();
+            logger.error("编辑当前用户对应资源进度失败", e);
+            throw new RuntimeException(e);
         }
         model.addAttribute(userPlayProgressEntity);
         logger.debug("编辑当前用户对应资源进度成功");
