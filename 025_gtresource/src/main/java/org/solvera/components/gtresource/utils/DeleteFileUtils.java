@@ -40,7 +40,7 @@ public class DeleteFileUtils {
                 filePath.append(resourceInfo.getVendorTag() + "/");
             }
             filePath.append(oldFilePath.substring(0, (oldFilePath.lastIndexOf(fileName)-1)));
-            FTPBean ftpBean = new FTPBean(paraMap.get("username"), paraMap.get("password"), paraMap.get("uploadAddress"), null);
+            FTPBean ftpBean = new FTPBean(paraMap.get("username"), paraMap.get("password"), paraMap.get("uploadAddress"), null == paraMap.get("uploadPort") ? null : Integer.valueOf(paraMap.get("uploadPort")));
             opeResourceServer = new FTPResourceServer(new FtpUtils(), ftpBean, filePath.toString(), fileName, null, null, null);
         }else if ("sjjz_qcloud".equalsIgnoreCase(mediaCode)) {
             QCloudBean qCloudBean = new QCloudBean(paraMap.get("SecretId"), paraMap.get("SecretKey"), "POST", "bj");
