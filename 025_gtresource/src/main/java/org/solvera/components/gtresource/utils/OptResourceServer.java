@@ -16,13 +16,13 @@ public abstract class OptResourceServer implements IOptResourceServer {
         // throws, and the exception still propagates.
         if(this.serverIsAvtive()){ //检测资源是否可用
             try{
-                this.uploadFileToServer();
+                return this.uploadFileToServer();
             }finally {
                 this.closeConnection();	//关闭连接
             }
         }
 
-        return true;
+        return false;
     }
 
     /**
