@@ -25,7 +25,7 @@ public class PlayAddressUtils {
             serverAddressSb.append(paraMap.get("playRootPath") + "/");
         }
         // 去掉末尾的"/"
-        playPathBean.setServerPath(serverAddressSb.toString().substring(0, serverAddressSb.length() - 1));
+        playPathBean.setServerPath(serverAddressSb.toString().substring(0, Math.max(0, serverAddressSb.length() - 1)));
         if (null != paraMap.get("uploadRootPath") && !"".equals(paraMap.get("uploadRootPath"))) {
             mediaFullPath.append(paraMap.get("uploadRootPath") + "/");
         }
