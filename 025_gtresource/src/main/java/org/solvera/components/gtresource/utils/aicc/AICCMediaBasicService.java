@@ -71,6 +71,7 @@ public class AICCMediaBasicService extends MediaService {
 		} catch (IOException e) {
 			uploadMessageBean.setSuccess(false);
 			e.printStackTrace();
+			return uploadMessageBean;
 		}
 
 		String oldFileName = mFile.getOriginalFilename();
