@@ -23,9 +23,12 @@ public class UploadToAttachment extends MediaStepBean {
 		try {
 			File tempFile = new File(stepParaMap.get("fileTempParentPath")+"/"+stepParaMap.get("oldFileName"));
 			File currentFile = new File(stepParaMap.get("fileTempParentPath")+"/"+stepParaMap.get("newFileName"));
-			tempFile.renameTo(currentFile);
-			//存储fullNewFilePath
-			stepParaMap.put("fullNewFilePath",currentFile.getAbsolutePath());
+			if (tempFile.renameTo(currentFile)) {
+				//存储fullNewFilePath
+				stepParaMap.put("fullNewFilePath",currentFile.getAbsolutePath());
+			} else {
+				flag = false;
+			}
 		}catch(Exception e){
 			flag = false;
 			e.printStackTrace();
