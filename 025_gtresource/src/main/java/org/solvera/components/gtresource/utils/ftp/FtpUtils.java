@@ -33,8 +33,8 @@ public class FtpUtils {
 	 * @return 登录失败时返回null
 	 */
 	public FTPClient getConnectionFTP(FTPBean ftpBean) {
-		// Returns null only when the server rejects the login; an IOException during connect or
-		// login is printed and the client is returned as it stands, possibly unconnected.
+		// Returns null when the server rejects the login or an IOException occurs during connect
+		// or login; the exception is printed and the client is disconnected.
 		FTPClient ftp = new FTPClient();
 		try {
 			// 连接FTP服务器
@@ -69,7 +69,8 @@ public class FtpUtils {
 			logger.debug("登陆服务器成功");
 		} catch (IOException e) {
 			e.printStackTrace();
-
+			closeFTP(ftp);
+			return null;
 		}
 		return ftp;
 	}
@@ -111,6 +112,7 @@ public class FtpUtils {
 			ftp.enterLocalPassiveMode();
 		}
 		BufferedInputStream bIs = null;
+		boolean success = true;
 		// 创建目录====服务器
 		if (file.isDirectory()) {
 			// 创建源目录文件夹
@@ -125,7 +127,7 @@ public class FtpUtils {
 					// The recursive call leaves the client inside the child directory, so the
 					// parent must be re-entered before the next sibling; the top-level call does
 					// not step back out.
-					uploadFile(ftp, childFile);
+					success &= uploadFile(ftp, childFile);
 					// 返回上一级目录
 					ftp.changeToParentDirectory();
 				} else {
@@ -139,7 +141,7 @@ public class FtpUtils {
 						// 1024 * 1024 = 1,048,576 bytes.
 						ftp.setBufferSize(1024 * 1024);// 设置为IO流的缓存为1M
 						bIs = new BufferedInputStream(input);
-						ftp.storeFile(sourceFile.getName(), bIs);
+						success &= ftp.storeFile(sourceFile.getName(), bIs);
 					} finally {
 						// Closing the buffered wrapper also closes input; the second close has no
 						// further effect.
@@ -159,7 +161,7 @@ public class FtpUtils {
 				ftp.setFileType(FTP.BINARY_FILE_TYPE);
 				ftp.setBufferSize(1024 * 1024);// 设置为IO流的缓存为1M
 				bIs = new BufferedInputStream(input);
-				ftp.storeFile(sourceFile.getName(), bIs);
+				success &= ftp.storeFile(sourceFile.getName(), bIs);
 			} finally {
 				if (null != bIs)
 					bIs.close();
@@ -167,7 +169,7 @@ public class FtpUtils {
 					input.close();
 			}
 		}
-		return true;
+		return success;
 	}
 
 	/**
@@ -204,9 +206,8 @@ public class FtpUtils {
 			ftp.setFileType(FTP.BINARY_FILE_TYPE);
 			ftp.setBufferSize(1024 * 1024);// 设置为IO流的缓存为1M
 			bIs = new BufferedInputStream(inputStream);
-			ftp.storeFile(fileName, bIs);
-			// Set whenever storeFile returns without throwing, whatever it returns.
-			success = true;
+			// Holds the result that storeFile returns.
+			success = ftp.storeFile(fileName, bIs);
 			logger.debug("上传成功。。。。。。");
 		} catch (Exception e) {
 			logger.error("文件上传失败：" + e.getMessage());
@@ -355,10 +356,13 @@ public class FtpUtils {
 					// The local path is joined with a backslash separator.
 					File localFile = new File(localPath + "\\" + ff.getName());
 					OutputStream outputStream = new FileOutputStream(localFile);
-					ftp.retrieveFile(new String(ff.getName().getBytes("GBK"),
-							"ISO-8859-1"), outputStream);
-					outputStream.flush();
-					outputStream.close();
+					try {
+						ftp.retrieveFile(new String(ff.getName().getBytes("GBK"),
+								"ISO-8859-1"), outputStream);
+						outputStream.flush();
+					} finally {
+						outputStream.close();
+					}
 					logger.debug("下载成功");
 				}
 			}
@@ -402,20 +406,20 @@ public class FtpUtils {
 	public static String changeName(String fileName, FTPFile[] fs) {
 		// Counting restarts at 1 on every call; "a.txt" becomes "a[1].txt", and if that also
 		// exists, the text from the last "[" is replaced, giving "a[2].txt". A colliding name with
-		// neither "." nor "[" throws StringIndexOutOfBoundsException.
+		// neither "." nor "[" gets the tag appended at its end.
 		int n = 0;
 		while (isFileExist(fileName.toString(), fs)) {
 			n++;
 			String counterTag = "[" + n + "]";
 			int dotIndex = fileName.lastIndexOf(".");
 			int bracketIndex = fileName.lastIndexOf("[");
-			bracketIndex = bracketIndex >= 0 ? bracketIndex : dotIndex;
+			bracketIndex = bracketIndex >= 0 ? bracketIndex : (dotIndex >= 0 ? dotIndex : fileName.length());
 			StringBuffer name = new StringBuffer(fileName.substring(0,
 					bracketIndex));
 			StringBuffer suffix = new StringBuffer(
 					fileName.substring(dotIndex + 1));
 
-			fileName = name.append(counterTag) + "." + suffix;
+			fileName = name.append(counterTag) + (dotIndex >= 0 ? "." + suffix : "");
 		}
 		return fileName.toString();
 	}
