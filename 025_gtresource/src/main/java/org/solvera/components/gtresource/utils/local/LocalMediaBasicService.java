@@ -106,6 +106,7 @@ public class LocalMediaBasicService extends MediaService{
 		} catch (IOException e) {
 			uploadMessageBean.setSuccess(false);
 			e.printStackTrace();
+			return uploadMessageBean;
 		}
 		String oldFileName = mFile.getOriginalFilename();
 		// Strips any client-side folder with either separator, so "C:\\x\\movie.mp4" gives
