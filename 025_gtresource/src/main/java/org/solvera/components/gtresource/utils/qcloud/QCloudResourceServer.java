@@ -73,7 +73,7 @@ public class QCloudResourceServer extends OptResourceServer {
 			// 剩余文件大小
 			long remainderSize = fileSize;
 			// 偏移量
-			int tmpOffset = 0;
+			long tmpOffset = 0;
 
 			String result = null;
 
@@ -83,8 +83,10 @@ public class QCloudResourceServer extends OptResourceServer {
 				params.put("fileSha", fileSHA1);
 				params.put("fileType", stepParaMap.get("oldFileSuff"));
 				// The name is sent without its suffix, e.g. "clip.mp4" gives "clip".
-				params.put("fileName", stepParaMap.get("srcFileName").substring(
-						0, stepParaMap.get("srcFileName").lastIndexOf(".")));
+				String srcFileName = stepParaMap.get("srcFileName");
+				int dotIndex = srcFileName.lastIndexOf(".");
+				params.put("fileName", dotIndex < 0 ? srcFileName
+						: srcFileName.substring(0, dotIndex));
 				params.put("fileSize", fileSize);
 				// 文件分块数据大小
 				params.put("dataSize", tmpDataSize);
@@ -111,7 +113,7 @@ public class QCloudResourceServer extends OptResourceServer {
 					if (flag != 1) {
 						// The server says where the next chunk starts. For example, with 120 MiB
 						// total and offset 512 KiB, 119.5 MiB remain, so the next chunk is 50 MiB.
-						tmpOffset = Integer.parseInt(json_result
+						tmpOffset = Long.parseLong(json_result
 								.getString("offset"));
 						remainderSize = fileSize - tmpOffset;
 						// 当剩余大小大于50M时，单次数据包大小为50M，否则设置为剩余大小
@@ -211,7 +213,7 @@ public class QCloudResourceServer extends OptResourceServer {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			return true;
+			return false;
 		}
 		return true;
 	}
