@@ -55,12 +55,12 @@ public class QCloudUploadToServer extends MediaStepBean {
 			flag=opeResourceServer.doUpload();
 			//腾讯云处理需要填充视频内容
 			DealVideoUtils.fillVideoDetail(stepParaMap,currentFile);
-			// The local file is removed only if no exception occurred. Otherwise it stays in the
-			// temp folder.
-			currentFile.delete();
 		} catch (Exception e) {
 			flag=false;
 			e.printStackTrace();
+		} finally {
+			// The local file is removed whether or not an exception occurred.
+			currentFile.delete();
 		}
 		return flag;
 	}
