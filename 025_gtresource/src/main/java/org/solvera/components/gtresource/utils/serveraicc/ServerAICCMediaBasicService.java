@@ -69,6 +69,7 @@ public class ServerAICCMediaBasicService extends MediaService {
 		} catch (IOException e) {
 			uploadMessageBean.setSuccess(false);
 			e.printStackTrace();
+			return uploadMessageBean;
 		}
 		//将文件后续处理所需要的参数存储到流程进行传递
 		String oldFileName=mFile.getOriginalFilename();
