@@ -27,13 +27,13 @@ public class LocalServerUtils {
 	public static boolean downlocaFile(File dstFile,
                                        OutputStream fileOs, Long hasDownLength)throws Exception {
 
-		// The input stream is opened first, so a missing file throws here before the "rw" open
-		// below could create an empty file.
+		// The input stream is opened first, so a missing file throws here before the read-only
+		// open below.
 		BufferedInputStream in = new BufferedInputStream(
 				new FileInputStream(dstFile));
 		RandomAccessFile raf = null;
 		try {
-			raf = new RandomAccessFile(dstFile, "rw");
+			raf = new RandomAccessFile(dstFile, "r");
 			byte[] buf = new byte[1024];
 			raf.seek(hasDownLength); // 设置FilePointer偏移
 			int len = 0;
