@@ -15,7 +15,7 @@ public class DealVideoUtils {
 	 * 方法说明：完善视频的基本信息，包括:播放时长
 	 */
 	public static void fillVideoDetail(Map<String,String> stepParaMap ,File currentFile) {
-		if(PropertyUtil.objectNotEmpty(VideoFormatConstant.videoFormatMap)
+		if(!PropertyUtil.objectNotEmpty(VideoFormatConstant.videoFormatMap)
 				|| VideoFormatConstant.videoFormatMap.isEmpty()){
 			// Constructing VideoFormatConstant loads the extension map before the lookup below.
 			new VideoFormatConstant();
