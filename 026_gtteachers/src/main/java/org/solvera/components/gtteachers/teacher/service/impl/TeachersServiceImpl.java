@@ -132,7 +132,9 @@ public class TeachersServiceImpl implements ITeachersService {
 				}
 			}else {
 				// Without code "1" the linked account is set to state 4.
-				updateCurrentAccount(dbTeacher.getAccountId(),4);
+				if(PropertyUtil.objectNotEmpty(dbTeacher) && PropertyUtil.objectNotEmpty(dbTeacher.getAccountId())){
+					updateCurrentAccount(dbTeacher.getAccountId(),4);
+				}
 			}
 			// When baseUser is null, the admin user takes the teacher's name and the teacher id.
 			addNewUserSwb(teachers,baseUser);
