@@ -120,6 +120,9 @@ public class TeacherAnswerServiceImpl implements ITeacherAnswerService {
 	@Override
 	public int deleteTeacherAnswer(String teacherAnswerId) throws TeacherAnswerException {
 		TeacherAnswerResult teacherAnswer = findTeacherAnswerById(teacherAnswerId);
+		if (teacherAnswer == null) {
+			return 0;
+		}
 		//删除提问的语音或图片文件
 		if (Constants.CONTENT_TYPE_VOI == teacherAnswer.getContentType() || Constants.CONTENT_TYPE_PIC == teacherAnswer.getContentType()) {
 			attachmentService.deleteAttachment(new String[]{teacherAnswer.getQuestionContent()});
@@ -169,7 +172,9 @@ public class TeacherAnswerServiceImpl implements ITeacherAnswerService {
 	public TeacherAnswerResult findTeacherAnswerById(String teacherAnswerId) {
 		TeacherAnswerResult bean = teacherAnswerDao.findTeacherAnswerById(teacherAnswerId);
 		// Single lookups get the same voice replacement as list queries.
-		setVoiceUrl(bean);
+		if (bean != null) {
+			setVoiceUrl(bean);
+		}
 		return bean;
 	}
 
@@ -196,6 +201,9 @@ public class TeacherAnswerServiceImpl implements ITeacherAnswerService {
 	@Override
 	public void deleteReplyContent(String teacherAnswerId) throws TeacherAnswerException {
 		TeacherAnswerResult teacherAnswer = findTeacherAnswerById(teacherAnswerId);
+		if (teacherAnswer == null) {
+			return;
+		}
 		if (Constants.CONTENT_TYPE_VOI == teacherAnswer.getReplyContentType() || Constants.CONTENT_TYPE_PIC == teacherAnswer.getReplyContentType()) {
 			attachmentService.deleteAttachment(new String[]{teacherAnswer.getReplyContent()});
 		}
