@@ -196,9 +196,9 @@ public class InformationServiceImpl implements IInformationService {
 		//保存视频到本地临时文件夹
 		String mediaServiceCode = (String) ConfigHolder.getConfigValue("org.solvera.components.information","video_media_code");
 		if (!file.isEmpty()) {
-			// Each upload gets its own folder, named after the current time in milliseconds, under
-			// tmpdir plus "commodiyt".
-			String tempPath = System.getProperty("java.io.tmpdir")+ "commodiyt" + File.separator + Calendar.getInstance().getTimeInMillis();
+			// Each upload gets its own folder, named after the current time in milliseconds, in the
+			// "commodiyt" folder under tmpdir.
+			String tempPath = new File(System.getProperty("java.io.tmpdir"), "commodiyt").getPath() + File.separator + Calendar.getInstance().getTimeInMillis();
 			File folderFile = new File(tempPath);
 			if (!folderFile.exists()) {
 				folderFile.mkdirs();
