@@ -251,6 +251,7 @@ public class InformationImportService extends DealDataAbstract{
 		}
 		//上传封面图片
 		File picFile = resolveTempFile(fileImportDataBean, informationExcelBean.getPicPath());
+		try {
 		AttachmentBean ab = new AttachmentBean();
 		ab.setUpload_time(Calendar.getInstance().getTimeInMillis());
 		ab.setLast_updatetime(Calendar.getInstance().getTimeInMillis());
@@ -262,8 +263,10 @@ public class InformationImportService extends DealDataAbstract{
 		picInformation.setCoverImgId(ab.getAttachid());
 		picInformation.setInformationId(information.getInformationId());
 		informationService.updateInformation(picInformation);
+		} finally {
 		if(picFile.exists()){
 			picFile.delete();
+		}
 		}
 	}
 
@@ -404,15 +407,21 @@ public class InformationImportService extends DealDataAbstract{
 			String informationTitle = informationExcelBean.getTitle();
 			String picPath = informationExcelBean.getPicPath();
 			if(PropertyUtil.objectNotEmpty(picPath)){
-				informationExcelBean.setExcuteFlag(verifyFileExist(fileImportDataBean, informationTitle, picPath));
+				if(!verifyFileExist(fileImportDataBean, informationTitle, picPath)){
+					informationExcelBean.setExcuteFlag(false);
+				}
 			}
 			String videoPaths = informationExcelBean.getVideoPaths();
 			if(PropertyUtil.objectNotEmpty(videoPaths)){
-				informationExcelBean.setExcuteFlag(verifyFileExist(fileImportDataBean, informationTitle, videoPaths));
+				if(!verifyFileExist(fileImportDataBean, informationTitle, videoPaths)){
+					informationExcelBean.setExcuteFlag(false);
+				}
 			}
 			String attPaths = informationExcelBean.getAttPaths();
 			if(PropertyUtil.objectNotEmpty(attPaths)){
-				informationExcelBean.setExcuteFlag(verifyFileExist(fileImportDataBean, informationTitle, attPaths));
+				if(!verifyFileExist(fileImportDataBean, informationTitle, attPaths)){
+					informationExcelBean.setExcuteFlag(false);
+				}
 			}
 			//验证是否置顶的相关逻辑
 			dealIsTop(fileImportDataBean, informationExcelBean);
@@ -549,6 +558,10 @@ public class InformationImportService extends DealDataAbstract{
 		}else {
 			//设置资源分类id
 			informationExcelBean.setClassifyId(classifyMap.get(classificationName));
+			if("".equals(classifyMap.get(classificationName))){
+				informationExcelBean.setExcuteFlag(false);
+				fileImportDataBean.setExcuteFlag(false);
+			}
 		}
 	}
 
