@@ -70,7 +70,35 @@ public class InformationMsgServiceImpl implements IInformationMsgService
 	@Override
 	public int deleteInformationMsg(String[] informationMsgIds)
 	{
+		//减少已审核评论所属信息的评论数量
+		if(PropertyUtil.objectNotEmpty(informationMsgIds))
+		{
+			for(String informationMsgId : informationMsgIds)
+			{
+				InformationMsgBean informationMsg = findInformationMsgById(informationMsgId);
+				if(PropertyUtil.objectNotEmpty(informationMsg)&&InformationConstants.AUDIT_STATE_Y.equals(informationMsg.getMsgState()))
+				{
+					try {
+						changeCommentTime(informationMsg, -1);
+					}catch (Exception e) {
+						throw new RuntimeException(e);
+					}
+				}
+			}
+		}
 		return informationMsgDao.deleteInformationMsg(informationMsgIds);
+	}
+
+	private void changeCommentTime(InformationMsgBean informationMsg, int change) throws Exception
+	{
+		InformationBean findInformationBean = informationService.findInformationById(informationMsg.getInformationId());
+		if(PropertyUtil.objectNotEmpty(findInformationBean))
+		{
+			InformationBean information = new InformationBean();
+			information.setInformationId(findInformationBean.getInformationId());
+			information.setCommentTime(findInformationBean.getCommentTime().intValue()+change);
+			informationService.updateInformation(information);
+		}
 	}
 	
 	@Override
@@ -92,26 +120,31 @@ public class InformationMsgServiceImpl implements IInformationMsgService
 		//重新计算评论数量
 		try 
 		{
-			InformationBean information = new InformationBean();
 			if(PropertyUtil.objectNotEmpty(entityIDs))
 			{
-				// Only the information of the first id is looked up. Its comment count moves by
-				// the number of ids given.
-				InformationMsgBean informationMsg = findInformationMsgById(entityIDs[0]);
-				InformationBean findInformationBean = informationService.findInformationById(informationMsg.getInformationId());
-				information.setInformationId(findInformationBean.getInformationId());
-				if(InformationConstants.AUDIT_STATE_Y.equals(auditState))
+				// Each comment adjusts the count of its own information, and only when its
+				// approved state actually changes.
+				boolean approve = InformationConstants.AUDIT_STATE_Y.equals(auditState);
+				for(String entityID : entityIDs)
 				{
-					// Approving adds the id count, e.g. count 5 with 3 ids gives 8. Any other
-					// state subtracts it, e.g. 5 gives 2.
-					information.setCommentTime(findInformationBean.getCommentTime().intValue()+entityIDs.length);
-				}else{
-					information.setCommentTime(findInformationBean.getCommentTime().intValue()-entityIDs.length);
+					InformationMsgBean informationMsg = findInformationMsgById(entityID);
+					if(!PropertyUtil.objectNotEmpty(informationMsg))
+					{
+						continue;
+					}
+					boolean wasApproved = InformationConstants.AUDIT_STATE_Y.equals(informationMsg.getMsgState());
+					if(approve && !wasApproved)
+					{
+						changeCommentTime(informationMsg, 1);
+					}else if(!approve && wasApproved){
+						changeCommentTime(informationMsg, -1);
+					}
 				}
-				informationService.updateInformation(information);
 			}
-		}catch (Exception e) {}
-		// Runs even when the count adjustment above threw, because that failure is swallowed.
+		}catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+		// Runs only when the count adjustment above succeeded.
 		return informationMsgDao.updateInformationMsgState(entityIDs,auditState);
 	}
 }
