@@ -138,12 +138,13 @@ public class InformationMsgController
 			int updateCol = 0;
 			try
 			{
-				// A non-numeric auditState throws NumberFormatException. It is caught, so 0 is
-				// still added to the model as the updated count.
+				// A non-numeric auditState throws NumberFormatException. It is logged and
+				// passed on to the caller, so no count is added to the model.
 				updateCol=informationMsgService.updateInformationMsgState(ids.split(","),Integer.parseInt(auditState));
 			}catch(Exception e)
 			{
-				e.printStackTrace();
+				logger.error("updateInformationMsgState failed", e);
+				throw e;
 			}
 			model.addAttribute(updateCol);
 		}
