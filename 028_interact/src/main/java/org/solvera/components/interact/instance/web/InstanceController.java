@@ -227,14 +227,16 @@ public class InstanceController {
         // With no ids nothing is deleted and no message is added.
         if(ids != null && ids.length > 0){
             //检查实例下是否存在互动项
-            InstanceItemQuery instanceItemQuery = new InstanceItemQuery();
-            instanceItemQuery.setQueryInstanceId(ids[0]);
-            instanceItemQuery.setPageSize(-1);
-            //存在互动项，不能删除
-            if(PropertyUtil.objectNotEmpty(instanceItemService.findInstanceItemList(instanceItemQuery))){
-                // Deletion stops here with a warning, and no rows are removed.
-                ClientMessage.addClientMessage(setting, "温馨提示", "问卷组下存在问卷不能删除", ClientMessage.severity_level.warning);
-                return "";
+            for (String id : ids) {
+                InstanceItemQuery instanceItemQuery = new InstanceItemQuery();
+                instanceItemQuery.setQueryInstanceId(id);
+                instanceItemQuery.setPageSize(-1);
+                //存在互动项，不能删除
+                if(PropertyUtil.objectNotEmpty(instanceItemService.findInstanceItemList(instanceItemQuery))){
+                    // Deletion stops here with a warning, and no rows are removed.
+                    ClientMessage.addClientMessage(setting, "温馨提示", "问卷组下存在问卷不能删除", ClientMessage.severity_level.warning);
+                    return "";
+                }
             }
             // Spring stores a bare Integer under the generated attribute name "integer".
             int delCol = instanceService.deleteInstance(ids);
