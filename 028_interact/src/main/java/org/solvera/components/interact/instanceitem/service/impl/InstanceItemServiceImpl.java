@@ -411,15 +411,24 @@ public class InstanceItemServiceImpl implements IInstanceItemService
         if(PropertyUtil.objectNotEmpty(instanceId)){
             instanceItem.setInstanceId(instanceId);
         }else{
-            // The code and source code are read from instanceItemBean and are not copied onto the
-            // new item. When nothing matches, the new item reaches addInstanceItem with neither an
-            // instance id nor a code.
+            // The code and source code are read from instanceItemBean. When nothing matches, a new
+            // instance carrying both codes is created for the item.
             InstanceQuery query = new InstanceQuery();
             query.setQueryInstanceCode(instanceItemBean.getInstanceCode());
             query.setQueryInstanceSrcCode(instanceItemBean.getInstanceSrcCode());
             List<InstanceBean> list = instanceService.findInstanceList(query);
             if(!list.isEmpty()){
                 instanceItem.setInstanceId(list.get(0).getInstanceId());
+            }else{
+                InstanceBean instanceBean = new InstanceBean();
+                instanceBean.setCreateDate(new Date());
+                instanceBean.setInstanceName(instanceItem.getItemName());
+                instanceBean.setOperator(instanceItem.getOperator());
+                instanceBean.setOperatorId(instanceItem.getOperatorId());
+                instanceBean.setInstanceCode(instanceItemBean.getInstanceCode());
+                instanceBean.setInstanceSrcCode(instanceItemBean.getInstanceSrcCode());
+                instanceService.addInstance(instanceBean);
+                instanceItem.setInstanceId(instanceBean.getInstanceId());
             }
         }
 
