@@ -272,7 +272,7 @@ public class InstanceItemController {
 			for (InstanceAnswerDetailBean answerDetail : answerDetailList) {
 				if (PropertyUtil.objectNotEmpty(answerMap.get(answerDetail.getUserId()))) {
 					List<String> answerList = answerMap.get(answerDetail.getUserId());
-					answerList.add(answerDetail.getPersonAnswer());
+					answerList.add(PropertyUtil.objectNotEmpty(answerDetail.getPersonAnswer())?answerDetail.getPersonAnswer():"");
 				}else {
 					List<String> answerList = new ArrayList<String>();
 					answerList.add(answerDetail.getUserName());
