@@ -74,14 +74,17 @@ public class InstancePersonServiceImpl implements IInstancePersonService {
 			instanceQuery.setQueryInstanceCode(instanceCode);
 			List<InstanceBean> instanceList = instanceService.findInstanceList(instanceQuery);
 			// The person count is updated before the link row is inserted, once per matched
-			// instance.
+			// instance not yet linked to the user.
 			for(InstanceBean instance : instanceList) {
-	            //2.重新统计实例包含人数
-				instanceService.updateInstanceInPerson(instance.getInstanceId());
-	            //3.建立实例人员关系
 	    		InstancePersonBean instancePersonBean = new InstancePersonBean();
 	    		instancePersonBean.setInstanceId(instance.getInstanceId());
 				instancePersonBean.setPersonId(userId);
+				if(findInstancePersonIsExist(instancePersonBean)) {
+					continue;
+				}
+	            //2.重新统计实例包含人数
+				instanceService.updateInstanceInPerson(instance.getInstanceId());
+	            //3.建立实例人员关系
 	    		instancePersonDao.addInstancePerson(instancePersonBean.toEntity());
 			}
 		}
