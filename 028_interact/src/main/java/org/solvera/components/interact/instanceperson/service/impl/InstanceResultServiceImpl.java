@@ -125,6 +125,7 @@ public class InstanceResultServiceImpl implements IInstanceResultService {
 				getScore += resultDetail.getGetScore();//累计总成绩
 			}
 		}catch(Exception e){
+			throw new RuntimeException(e);
 		}
 		//存储所有的result detail信息
 		resultDetailService.addResultDetail(detailList);
