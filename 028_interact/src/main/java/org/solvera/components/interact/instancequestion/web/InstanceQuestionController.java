@@ -154,18 +154,24 @@ public class InstanceQuestionController {
         for(String key : fileMap.keySet()){
             MultipartFile mFile = fileMap.get(key);
             File target = File.createTempFile(key, ".xls");
-            mFile.transferTo(target);
-            InputStream is = new FileInputStream(target);
             Map<Integer,Integer> questionTypeCountMap = new HashMap<>();
-            String result = instanceQuestionService.saveExcelQuestions(is, instanceItemId, questionTypeCountMap);
-            target.delete();
+            String result;
+            try {
+                mFile.transferTo(target);
+                try (InputStream is = new FileInputStream(target)) {
+                    result = instanceQuestionService.saveExcelQuestions(is, instanceItemId, questionTypeCountMap);
+                }
+            } finally {
+                target.delete();
+            }
             if(PropertyUtil.objectNotEmpty(result)){
                 model.addAttribute("message", result);
                 model.addAttribute("flag", false);
                 return "";
             }else{
                 for(Integer quesType : questionTypeCountMap.keySet()){
-                    totalCountMap.put(quesType, questionTypeCountMap.get(quesType));
+                    Integer prevCount = totalCountMap.get(quesType);
+                    totalCountMap.put(quesType, (prevCount == null ? 0 : prevCount) + questionTypeCountMap.get(quesType));
                 }
             }
         }
@@ -197,9 +203,8 @@ public class InstanceQuestionController {
         String fileName = "questionmodel.xls";
         response.setContentType("multipart/form-data");
         response.setHeader("Content-Disposition", "attachment;fileName=" + fileName);
-        InputStream is = this.getClass().getResourceAsStream(fullPath + fileName);
-        try{
-            ServletOutputStream out = response.getOutputStream();
+        try (InputStream is = this.getClass().getResourceAsStream(fullPath + fileName);
+             ServletOutputStream out = response.getOutputStream()) {
             int len = 1024 * 2;
             byte[] b = new byte[len];
             while ((len = is.read(b)) != -1) {
