@@ -63,9 +63,9 @@ public class ClassObserver implements Observer{
 			for(String id:classIds){
 				query.setQueryInstanceCode(id);
 				List<InstanceBean> list = instanceService.findInstanceList(query);
-				if(!list.isEmpty()){
-					// Only the first instance found for each class id is collected.
-					instanceIds += list.get(0).getInstanceId() + ",";
+				for(InstanceBean ins : list){
+					// Every instance found for each class id is collected.
+					instanceIds += ins.getInstanceId() + ",";
 				}
 			}
 			// split drops the trailing empty entry, so "i1,i2," becomes ["i1","i2"].
