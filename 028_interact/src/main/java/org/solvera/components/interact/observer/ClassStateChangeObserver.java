@@ -64,6 +64,7 @@ public class ClassStateChangeObserver implements Observer {
 			endDate = new Date(Long.parseLong(endDateStr));
 		}
 		
+		boolean updated = true;
 		// 如果班级状态为“开课”或“结课”时，更新班级下已关联的活动
 		if(PropertyUtil.objectNotEmpty(publishState) && (publishState == CLASS_STATE_BEGIN || publishState == CLASS_STATE_FINISH)){
 			InstanceItemQuery query = new InstanceItemQuery();
@@ -95,15 +96,14 @@ public class ClassStateChangeObserver implements Observer {
 						instanceItemService.updateInstanceItemState(instanceItemBean);
 					} catch (InteractException e) {
 						e.printStackTrace();
-						// The first failed update stops the loop, so items after it keep their old
-						// state.
-						return false;
+						// A failed update does not stop the loop; the failure is reported in the result.
+						updated = false;
 					}
 				}
 			}
 		}
 
-		return false;
+		return updated;
 	}
 
 }
