@@ -197,9 +197,13 @@ public class LabelController {
 			labelQuery.setShowWay(label.getShowWay());
 			List<LabelBean> findLabelList = labelService.findLabelList(labelQuery);
 			if (PropertyUtil.objectNotEmpty(findLabelList)) {
-				ClientMessage.addClientMessage(model, "温馨提示", "已经存在一个首页显示,不能同时存在多个", ClientMessage.severity_level.warning);
-				model.addAttribute("isSuccess", isSuccess);
-				return "";
+				for (LabelBean found : findLabelList) {
+					if (label.getLabelId() == null || !label.getLabelId().equals(found.getLabelId())) {
+						ClientMessage.addClientMessage(model, "温馨提示", "已经存在一个首页显示,不能同时存在多个", ClientMessage.severity_level.warning);
+						model.addAttribute("isSuccess", isSuccess);
+						return "";
+					}
+				}
 			}
 		}
 		labelService.updateLabel(label);
