@@ -119,6 +119,16 @@ public class MessageRecordController{
     public String deleteMessageRecordByIds(HttpServletRequest request,Model model) throws Exception {
         String[] ids = request.getParameterValues("ids");
         if (ids != null && ids.length > 0) {
+            //当前对话人
+            SwbAuthUser thisUser = (SwbAuthUser) request.getSession().getAttribute("_$CURRENT_SWB_USER$_");
+            //只能删除本人参与的消息记录
+            for (String id : ids) {
+                MessageRecordResult record = messageRecordService.findMessageRecordById(id);
+                if (record == null || !(thisUser.getEntityID().equals(record.getSenderId())
+                        || thisUser.getEntityID().equals(record.getReceiverId()))) {
+                    return "";
+                }
+            }
             model.addAttribute(messageRecordService.deleteMessageRecord(ids));
         }
         return "";
