@@ -1,6 +1,7 @@
 package org.solvera.components.message.notifyrecord.service.impl;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -143,10 +144,12 @@ public class NotifyRecordServiceImpl implements INotifyRecordService {
 			notifyRecord.setModelId(modelId);
 		}
 		List<NotifyTemplateResult> templatelist = new ArrayList<>();
-		if(!PropertyUtil.objectNotEmpty(senderCodes)){
-			NotifyTemplateQuery query = new NotifyTemplateQuery();
-			query.setQueryNotifyModelId(modelId);
-			templatelist = notifyTemplateService.findNotifyTemplateList(query);
+		NotifyTemplateQuery query = new NotifyTemplateQuery();
+		query.setQueryNotifyModelId(modelId);
+		for (NotifyTemplateResult template : notifyTemplateService.findNotifyTemplateList(query)) {
+			if(!PropertyUtil.objectNotEmpty(senderCodes) || Arrays.asList(senderCodes).contains(template.getNotifySenderCode())){
+				templatelist.add(template);
+			}
 		}
 		if(PropertyUtil.objectNotEmpty(userList)){
 			try {
