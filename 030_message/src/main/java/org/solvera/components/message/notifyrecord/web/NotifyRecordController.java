@@ -182,7 +182,7 @@ public class NotifyRecordController {
                                 paramMap.put(mapparam, obj.getValue());
                             }
                         }catch (Exception e){
-                            e.printStackTrace();
+                            throw e;
                         }
                     }
                 }
