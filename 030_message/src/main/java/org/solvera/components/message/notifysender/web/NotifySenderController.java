@@ -82,7 +82,10 @@ public class NotifySenderController {
     public String findNotifySender(Model model,String id,HttpServletRequest request ) throws Exception {
         // Added without a name, so Spring derives the key from the class, giving
         // notifySenderResult.
-        model.addAttribute(notifySenderService.findNotifySenderById(id));
+        Object notifySender = notifySenderService.findNotifySenderById(id);
+        if (notifySender != null) {
+            model.addAttribute(notifySender);
+        }
         return "";
     }
     /**
