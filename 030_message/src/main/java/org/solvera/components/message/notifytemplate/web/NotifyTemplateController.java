@@ -76,7 +76,11 @@ public class NotifyTemplateController
     @ModuleOperating(code = "notifytemplate-find", name = "查询", type = OperatingType.Find)
     public String findNotifyTemplate(Model model,String id,HttpServletRequest request) throws Exception{
         NotifyTemplateResult notifyTemplate = notifyTemplateService.findNotifyTemplateById(id);
-        model.addAttribute(notifyTemplate);
+        if (notifyTemplate != null) {
+            model.addAttribute(notifyTemplate);
+        } else {
+            ClientMessage.addClientMessage(model, "温馨提示", "通知模板不存在", ClientMessage.severity_level.warning);
+        }
         return "";
     }
 
