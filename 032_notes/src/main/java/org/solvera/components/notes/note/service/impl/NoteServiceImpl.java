@@ -95,6 +95,8 @@ public class NoteServiceImpl implements INoteService {
             if(PropertyUtil.objectNotEmpty(oldAttachId)) {
                 attachmentService.deleteAttachment(new String[]{oldAttachId});
             }
+        } else {
+            updateNum = noteDao.updateNote(note.toEntity());
         }
         return updateNum;
     }
@@ -173,7 +175,7 @@ public class NoteServiceImpl implements INoteService {
     public int changeLikeCount(String noteId,int likeChange) throws Exception
     {
         NoteBean noteBean = findNoteById(noteId);
-        noteBean.setLikeCount(noteBean.getLikeCount()+likeChange);
+        noteBean.setLikeCount((PropertyUtil.objectNotEmpty(noteBean.getLikeCount()) ? noteBean.getLikeCount() : 0)+likeChange);
         noteBean.setNoteLike(true);
         return updateNote(noteBean);
     }
