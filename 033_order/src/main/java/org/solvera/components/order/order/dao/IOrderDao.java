@@ -23,6 +23,11 @@ public interface IOrderDao {
      */
     int updateOrder(OrderEntity updateEntity);
 
+    /**
+     * Sets state 5 (paid) only on an order not yet paid; 0 means another call had already paid it.
+     */
+    int updateOrderStatePaid(@Param("orderId") String orderId);
+
     int deleteOrder(@Param("ids") String[] entityIds);
 
     int deleteOrderCommodityList(@Param("orderId") String orderId);

@@ -101,6 +101,11 @@ public class OrderServiceImpl implements IOrderService{
         if(orderInfo.getOrderState()==5){
             return true;
         }
+        // Only the call that moves the order to state 5 goes on: a concurrent confirmation waits for
+        // the row, then finds it paid and returns true without updating or notifying again.
+        if(orderDao.updateOrderStatePaid(orderInfo.getOrderId()) == 0){
+            return true;
+        }
         //订单状态已付款
         order.setOrderId(orderInfo.getOrderId());
         order.setOrderState(5);
