@@ -137,7 +137,7 @@ public class OrderController {
         
       //如果是线下支付找到后台审核的凭证信息
         OrderPayconfirmBean findPayconfir = null;
-        if("underline".equals(orderBean.getPayWay())){
+        if(orderBean != null && "underline".equals(orderBean.getPayWay())){
             findPayconfir = orderAdjustmentService.findPayconfirmByOrderId(orderId);
             if(findPayconfir!=null && findPayconfir.getAttaGroupId()!=null && !"".equals(findPayconfir.getAttaGroupId())){
                 findPayconfir.setAttaList(attachmentService.getAttachmentByGroupType(findPayconfir.getAttaGroupId(), null));
