@@ -303,7 +303,7 @@ public class OrganizationServiceImpl implements IOrganizationService {
         if(doNullChildren){
             for (int i=0;i<list.size();i++) {
                 for (OrganizationBean orgBean : list) {
-                    if (orgBean.getParentId().equals(list.get(i).getOrganizationId())) {
+                    if (orgBean.getParentId() != null && orgBean.getParentId().equals(list.get(i).getOrganizationId())) {
                         newList.add(list.get(i));
                         break;
                     }
@@ -390,7 +390,7 @@ public class OrganizationServiceImpl implements IOrganizationService {
                         bean.setParentOrg(parentBean);
                         break;
                     }
-                } while (!PropertyUtil.objectNotEmpty(parentBean) || 2 != parentBean.getOrganizationLevel());
+                } while (PropertyUtil.objectNotEmpty(parentBean) && 2 != parentBean.getOrganizationLevel());
             }
         }
         return list;
