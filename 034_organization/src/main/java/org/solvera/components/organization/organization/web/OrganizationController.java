@@ -1,6 +1,7 @@
 package org.solvera.components.organization.organization.web;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -198,23 +199,34 @@ public class OrganizationController {
 	public String deleteOrganizationByIds(HttpServletRequest request,Model model) throws Exception {
 		String[] ids = request.getParameterValues("ids");
 		if(ids!=null&&ids.length>0){
-			if(ids.length==1){
+			for(String id : ids){
 				//判断要删除的组织机构下是否有子节点
 				OrganizationQuery query= new OrganizationQuery();
-				query.setQueryParentId(ids[0]);
+				query.setQueryParentId(id);
+				query.setPageSize(-1);
 				List<OrganizationBean> resultList = organizationService.findOrganizationList(query);
+				//同时删除的子节点不算
+				resultList.removeIf(child -> Arrays.asList(ids).contains(child.getOrganizationId()));
 				if(resultList!=null&&resultList.size()>0){
 					ClientMessage.addClientMessage(model, "警告", "您要删除的组织机构包含子节点不能删除！",ClientMessage.severity_level.warning);
 					return "";
 				}
 				//查询当前组织机构下面是否有用户，如果有不允许删除
-				Integer countuser = organizationService.findOrgUserbyId(ids[0]);
+				Integer countuser = organizationService.findOrgUserbyId(id);
 				if(countuser>0){
 					ClientMessage.addClientMessage(model, "警告", "您要删除的组织机构下有用户无法删除！",ClientMessage.severity_level.warning);
 					return "";
 				}
 			}
 			int delCol = organizationService.deleteOrganization(ids);
+			OrganizationQuery cacheQuery = new OrganizationQuery();
+			cacheQuery.setPageSize(-1);
+			List<OrganizationBean> organizationList = organizationService.findOrganizationList(cacheQuery);
+			Map<String,OrganizationBean> map = new HashMap<String,OrganizationBean>();
+			for (OrganizationBean bean:organizationList){
+				map.put(bean.getScopeCode(),bean);
+			}
+			solveRaCache.put("ORGANIZATION_LIST_CACHE_CODE",map);
 			model.addAttribute(delCol);
 			ClientMessage.addOptSuccessClientMessage(model);
 		}
