@@ -40,13 +40,12 @@ public class OrgImportService extends DealDataAbstract {
         List<OrganizationExcelBean> orgExcelList = (List<OrganizationExcelBean>) fileImportDataBean.getExcelImportResult().getResultList();
         //记录编码出现次数，出现重复的编码时增1，数据库中已存在的上级编码记为0
         Map<String, Integer> orgCodeMap = new HashMap<String, Integer>();
-        // A row counts as a success or failure by the overall flag at that moment, not by the
-        // row's own flag.
+        // A row counts as a success or failure by the row's own flag.
         int successCount = 0;
         int failCount = 0;
         for (OrganizationExcelBean orgExcelBean : orgExcelList) {
             this.verifyOrganizationCode(orgExcelBean, fileImportDataBean, orgCodeMap);
-            if (fileImportDataBean.isExcuteFlag()) successCount++;
+            if (orgExcelBean.isExcuteFlag()) successCount++;
             else failCount++;
         }
         fileImportDataBean.setSuccessCount(successCount);
