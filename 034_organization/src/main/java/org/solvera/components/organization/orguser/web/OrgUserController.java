@@ -171,8 +171,12 @@ public class OrgUserController
 									   Model model) throws Exception{
 		//取用户管理员范围
 		String currentUserScope = OrgScopeSessionUtils.getCurrentScope(request);
-		if(PropertyUtil.objectNotEmpty(query.getQueryScopeCode()))
-			currentUserScope = query.getQueryScopeCode();
+		if(PropertyUtil.objectNotEmpty(query.getQueryScopeCode())) {
+			if(!PropertyUtil.objectNotEmpty(currentUserScope) || query.getQueryScopeCode().startsWith(currentUserScope))
+				currentUserScope = query.getQueryScopeCode();
+			else
+				query.setQueryScopeCode(currentUserScope);
+		}
 		if(PropertyUtil.objectNotEmpty(currentUserScope)) {
 		    //传入的机构加上子机构
 			List<String> oldOrgList = query.getQueryOrgIds();
