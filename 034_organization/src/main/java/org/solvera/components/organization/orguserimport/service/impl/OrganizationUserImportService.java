@@ -205,7 +205,7 @@ public class OrganizationUserImportService extends DealDataAbstract {
 		} else {
 			countPhoneNum.put(mobileNum, 1);
 			// Accepts 7 to 11 characters starting with 1, e.g. "13812345678".
-			String regEx = "^1[3|4|5|7|8][0-9]\\d{4,8}$"; // 验证手机号码的正则表达式
+			String regEx = "^1[34578][0-9]\\d{4,8}$"; // 验证手机号码的正则表达式
 			// A badly formatted number stays at count 1, so a later repeat still gets the
 			// duplicate message.
 			if (!mobileNum.matches(regEx)) {
@@ -268,13 +268,13 @@ public class OrganizationUserImportService extends DealDataAbstract {
 	private void dealLoginName(FileImportDataBean fileImportDataBean, Map<String, Integer> orgUserMap,
 			OrganizationUserExcelBean orgUserExcelBean) {
 		String loginName = orgUserExcelBean.getUserName();
-		// The first row with a login name is never failed here; the row that brings the count to 2
-		// is failed and reported.
+		// The first row with a login name is never failed here; every later row is failed, and the
+		// row that brings the count to 2 is reported.
 		if (PropertyUtil.objectNotEmpty(orgUserMap.get(loginName))) {
 			orgUserMap.put(loginName, orgUserMap.get(loginName) + 1);
+			orgUserExcelBean.setExcuteFlag(false);
+			fileImportDataBean.setExcuteFlag(false);
 			if (orgUserMap.get(loginName) == 2) {
-				orgUserExcelBean.setExcuteFlag(false);
-				fileImportDataBean.setExcuteFlag(false);
 				fileImportDataBean
 						.setExcuteMsg(fileImportDataBean.getExcuteMsg().append("登录名为[" + loginName + "]的用户重复。<br/>"));
 			}
