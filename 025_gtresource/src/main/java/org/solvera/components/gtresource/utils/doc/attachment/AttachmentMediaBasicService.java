@@ -78,6 +78,7 @@ public class AttachmentMediaBasicService extends MediaService {
 		} catch (IOException e) {
 			uploadMessageBean.setSuccess(false);
 			e.printStackTrace();
+			return uploadMessageBean;
 		}
 		String oldFileName = mFile.getOriginalFilename();
 		String oldFileSuff = oldFileName.substring(oldFileName.lastIndexOf(".")+1);
