@@ -186,6 +186,7 @@ public class TeachersController {
 	 * @throws Exception
 	 */
 	@RequestMapping(value="/saveOrUpdateTeachers",method = RequestMethod.POST)
+	@WebToken(handle=WebToken.TokenHandleType.VERIFY)
 	@ModuleOperating(code="teachers.manage",name="新增/修改",type=OperatingType.Save)
 	public String saveOrUpdateInfo(@Valid(throwException=true)TeachersBean teachers,Model model, HttpServletRequest request)throws Exception{
 		try {
