@@ -56,8 +56,8 @@ public abstract class AbstractGtTeachersTest extends AbstractWebTest {
 
 	/** a teacher added through preAdd + saveOrUpdateTeachers; returns its id */
 	protected String addTeacher(String name) throws Exception {
-		call(get(TEACHERS + "/preAdd").session(admin), 200);
-		JsonNode saved = call(post(TEACHERS + "/saveOrUpdateTeachers").session(admin).param("teacherId", "")
+		String token = call(get(TEACHERS + "/preAdd").session(admin), 200).path("webToken").asText();
+		JsonNode saved = call(post(TEACHERS + "/saveOrUpdateTeachers").session(admin).param("webToken", token).param("teacherId", "")
 				.param("teacherName", name).param("teacherType", "1").param("skillField", "a,b"), 200);
 		assertEquals("success", saved.path("clientMessage").path("severity").asText());
 		return saved.path("teachersBean").path("teacherId").asText();
@@ -65,7 +65,8 @@ public abstract class AbstractGtTeachersTest extends AbstractWebTest {
 
 	/** login enabled for a teacher (saveOrUpdateTeachers update with loginFlag 1) */
 	protected JsonNode enableLogin(String teacherId, String name, String idCode, String accountName) throws Exception {
-		return call(post(TEACHERS + "/saveOrUpdateTeachers").session(admin).param("teacherId", teacherId)
+		String token = call(get(TEACHERS + "/findTeachers").session(admin).param("id", teacherId), 200).path("webToken").asText();
+		return call(post(TEACHERS + "/saveOrUpdateTeachers").session(admin).param("webToken", token).param("teacherId", teacherId)
 				.param("teacherName", name).param("loginFlag", "1").param("idCode", idCode).param("accountName", accountName), 200);
 	}
 

@@ -71,7 +71,8 @@ public class GtTeachersRulesTest extends AbstractGtTeachersTest {
 	// @Valid: a teacher needs a name; nothing is stored
 	@Test
 	public void nameRequired() throws Exception {
-		JsonNode refused = call(post(TEACHERS + "/saveOrUpdateTeachers").session(admin).param("teacherId", "").param("teacherName", "")
+		String token = call(get(TEACHERS + "/preAdd").session(admin), 200).path("webToken").asText();
+		JsonNode refused = call(post(TEACHERS + "/saveOrUpdateTeachers").session(admin).param("webToken", token).param("teacherId", "").param("teacherName", "")
 				.param("jobTitle", tag), 400);
 		assertEquals("error", refused.path("clientMessage").path("severity").asText());
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_TEACHERS where JOB_TITLE = ?", Integer.class, tag));

@@ -57,7 +57,7 @@ public class GtTeachersTest extends AbstractGtTeachersTest {
 		assertEquals("888888", found.path("teachersBean").path("defaultPwd").asText());
 		assertFalse(found.path("webToken").asText().isEmpty());
 
-		call(post(TEACHERS + "/saveOrUpdateTeachers").session(admin).param("teacherId", a).param("teacherName", tag + "-a2")
+		call(post(TEACHERS + "/saveOrUpdateTeachers").session(admin).param("webToken", found.path("webToken").asText()).param("teacherId", a).param("teacherName", tag + "-a2")
 				.param("jobTitle", "教授"), 200);
 		assertEquals(tag + "-a2", column("TEACHER_NAME", a));
 		assertEquals("教授", column("JOB_TITLE", a));
