@@ -420,7 +420,7 @@ public class GtResourceTest extends AbstractWebTest {
 
 		JsonNode found = call(get(base + "/findPlayDetailInfo").session(admin).param("id", id), 200);
 		assertEquals("r1", found.path("playDetailInfoBean").path("resourceId").asText());
-		call(post(base + "/updatePlayDetailInfo").session(admin).param("playDetailId", id).param("playLength", "99"), 200);
+		call(post(base + "/updatePlayDetailInfo").session(admin).param("webToken", found.path("webToken").asText()).param("playDetailId", id).param("playLength", "99"), 200);
 		assertEquals(99, jdbc.queryForObject("select PLAY_LENGTH from GT_RES_PLAY_DETAILINFO where PLAY_DETAIL_ID = ?", Integer.class, id).intValue());
 
 		String token = call(get(base + "/preAdd").session(admin), 200).path("webToken").asText();
@@ -448,7 +448,7 @@ public class GtResourceTest extends AbstractWebTest {
 
 		JsonNode found = call(get(base + "/findPlayInfoUser").session(admin).param("id", id), 200);
 		assertEquals("o1", found.path("playInfoUserBean").path("orgId").asText());
-		call(post(base + "/updatePlayInfoUser").session(admin).param("playDetailUserId", id).param("playTotalTime", "45"), 200);
+		call(post(base + "/updatePlayInfoUser").session(admin).param("webToken", found.path("webToken").asText()).param("playDetailUserId", id).param("playTotalTime", "45"), 200);
 		assertEquals(45, jdbc.queryForObject("select PLAY_TOTAL_TIME from GT_RES_PLAY_INFO_USER where PLAY_DETAIL_USER_ID = ?", Integer.class, id).intValue());
 
 		call(get(base + "/deletePlayInfoUserByIds").session(admin).param("ids", id), 200);
