@@ -196,6 +196,30 @@ public class GtResourceTest extends AbstractWebTest {
 		assertEquals(1, jdbc.queryForObject("select count(*) from GT_RES_RESOURCE_INFO where RESOURCE_ID = ?", Integer.class, other).intValue());
 	}
 
+	// 025.J1 deleting several resources: one without a media configuration does not delete a file through the previous one's
+	@Test
+	public void deleteWithoutMediaKeepsOtherFiles() throws Exception {
+		java.io.File mediaDir = new java.io.File(System.getProperty("java.io.tmpdir"), tag);
+		String media = addMedia("-dellocal", "sjjz_localvideo", "VIDEO", "mediaPath|" + mediaDir.getPath());
+		String stored = addResource("-stored", 1, null, null, null);
+		String kept = addResource("-kept", 1, null, null, null);
+		String plain = addResource("-plain", 1, null, null, null);
+		jdbc.update("update GT_RES_RESOURCE_INFO set MEDIA_CONFIG_ID = ?, RESOURCE_LOCATION = ? where RESOURCE_ID = ?", media, "a.txt", stored);
+		jdbc.update("update GT_RES_RESOURCE_INFO set MEDIA_CONFIG_ID = ?, RESOURCE_LOCATION = ? where RESOURCE_ID = ?", media, "b.txt", kept);
+		jdbc.update("update GT_RES_RESOURCE_INFO set RESOURCE_LOCATION = ? where RESOURCE_ID = ?", "b.txt", plain);
+		try {
+			mediaDir.mkdirs();
+			java.nio.file.Files.write(new java.io.File(mediaDir, "a.txt").toPath(), "a".getBytes());
+			java.nio.file.Files.write(new java.io.File(mediaDir, "b.txt").toPath(), "b".getBytes());
+			call(get(RES + "/deleteResourceInfos").session(admin).param("updateIds", stored, plain), 200);
+			assertFalse(new java.io.File(mediaDir, "a.txt").exists());
+			assertTrue(new java.io.File(mediaDir, "b.txt").exists());
+			assertEquals(1, jdbc.queryForObject("select count(*) from GT_RES_RESOURCE_INFO where RESOURCE_ID in (?, ?, ?)", Integer.class, stored, kept, plain).intValue());
+		} finally {
+			org.apache.commons.io.FileUtils.deleteQuietly(mediaDir);
+		}
+	}
+
 	// 025.J2 publish state and active state of the chosen resources, editor from the session
 	@Test
 	public void publishAndActiveState() throws Exception {
