@@ -340,6 +340,17 @@ public class GtResourceTest extends AbstractWebTest {
 		assertEquals(1, play.path("mediaType").asInt());
 	}
 
+	// 025.J4 a local video configuration without play address or play root still gives the media path
+	@Test
+	public void playWithoutPlayAddress() throws Exception {
+		String video = addMedia("-noplay", "sjjz_localvideo", "VIDEO", "mediaPath|/srv/media[split]uploadRootPath|upload");
+		String id = addResource("-np", 1, null, null, null);
+		jdbc.update("update GT_RES_RESOURCE_INFO set MEDIA_CONFIG_ID = ?, RESOURCE_LOCATION = ? where RESOURCE_ID = ?", video, "a.mp4", id);
+		JsonNode play = call(get(RES + "/playResourceInfo").session(admin).param("resourceId", id), 200).path("playPathBean");
+		assertEquals("upload/a.mp4", play.path("mediaPath").asText());
+		assertEquals(1, play.path("mediaType").asInt());
+	}
+
 	// 025.J4 a resource without a stored file gets no play path
 	@Test
 	public void playWithoutFileGivesNoPath() throws Exception {
