@@ -173,7 +173,9 @@ public class AlbumPictureController {
 	public String findAlbumPicture(Model model, String id,
 			HttpServletRequest request) throws Exception {
 		AlbumPictureBean albumPicture = albumPictureService.findAlbumPictureById(id);
-		model.addAttribute(albumPicture);
+		if (albumPicture != null) {
+			model.addAttribute(albumPicture);
+		}
 		return "";
 	}
 
