@@ -184,7 +184,9 @@ public class BasicAlbumController {
 	@WebToken(handle = WebToken.TokenHandleType.GENERATE, verifymethod = "/saveOrUpdateBasicAlbum")
 	public String findBasicAlbum(Model model, String id, HttpServletRequest request) throws Exception {
 		BasicAlbumBean basicAlbum = basicAlbumService.findBasicAlbumById(id);
-		model.addAttribute(basicAlbum);
+		if (basicAlbum != null) {
+			model.addAttribute(basicAlbum);
+		}
 		return "";
 	}
 }
