@@ -224,7 +224,9 @@ public class ClassAttentionController{
     @WebToken(handle = WebToken.TokenHandleType.GENERATE,verifymethod="/saveOrUpdateClassAttention")
     public String findClassAttention(Model model,String id,HttpServletRequest request) throws Exception {
         ClassAttentionBean classAttention = classAttentionService.findClassAttentionById(id);
-        model.addAttribute(classAttention);
+        if (classAttention != null) {
+            model.addAttribute(classAttention);
+        }
         return "";
     }
     /**
