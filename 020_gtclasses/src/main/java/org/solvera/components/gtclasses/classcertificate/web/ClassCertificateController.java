@@ -100,7 +100,9 @@ public class ClassCertificateController implements ICheckCertificateUsedService 
 	@ModuleOperating(code = "classcertificate.find", name = "查询", type = OperatingType.Find)
 	public String findClassCertificate(Model model, String id, HttpServletRequest request) throws Exception {
 		ClassCertificateBean classCertificate = classCertificateService.findClassCertificateById(id);
-		model.addAttribute(classCertificate);
+		if (classCertificate != null) {
+			model.addAttribute(classCertificate);
+		}
 		return "";
 	}
 	
