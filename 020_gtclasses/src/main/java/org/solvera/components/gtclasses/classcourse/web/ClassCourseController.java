@@ -103,7 +103,9 @@ public class ClassCourseController {
 	@WebToken(handle=WebToken.TokenHandleType.GENERATE,verifymethod="/saveOrUpdateClassCourse")
 	public String findClassCourse(Model model,String id, HttpServletRequest request)throws Exception {		
 		ClassCourseBean classCourse=classCourseService.findClassCourseById(id);
-		model.addAttribute(classCourse);
+		if(classCourse != null){
+			model.addAttribute(classCourse);
+		}
 		return "";
 	}
 }
