@@ -146,7 +146,9 @@ public class ClassDiscussController {
     	// This also generates the token that saveOrUpdateClassDiscuss verifies, so the result can
     	// serve as an edit form.
     	ClassDiscussBean classDiscuss = classDiscussService.findClassDiscussById(id);
-    	model.addAttribute(classDiscuss);
+    	if (classDiscuss != null) {
+    		model.addAttribute(classDiscuss);
+    	}
     	return "";
     }
     
