@@ -278,7 +278,9 @@ public class ClassStuController {
 	@WebToken(handle=WebToken.TokenHandleType.GENERATE,verifymethod="/saveOrUpdateClassStu")
 	public String findClassStu(Model model, String id,HttpServletRequest request) throws Exception {
 		ClassStuBean classStu = classStuService.findClassStuById(id);
-		model.addAttribute(classStu);	
+		if (classStu != null) {
+			model.addAttribute(classStu);
+		}
 		return "";
 	}
 
