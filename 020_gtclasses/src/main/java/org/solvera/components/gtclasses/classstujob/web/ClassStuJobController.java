@@ -119,7 +119,9 @@ public class ClassStuJobController {
     @WebToken(handle=WebToken.TokenHandleType.GENERATE,verifymethod="/saveOrUpdateClassStuJob")
     public String findClassStuJob(Model model,String id,HttpServletRequest request) throws Exception {
     	ClassStuJobBean classStuJob = classStuJobService.findClassStuJobById(id);
-    	model.addAttribute(classStuJob);
+    	if (classStuJob != null) {
+    		model.addAttribute(classStuJob);
+    	}
         return "";
     }
     
