@@ -189,6 +189,9 @@ public class FaceCourseBasicController {
 	public String findFaceCourseBasic(Model model,String id,HttpServletRequest request) throws Exception {
 		FaceCourseBasicBean faceCourseBasic = faceCourseBasicService.findFaceCourseBasicById(id);
 		model.addAttribute("faceCourseBasicInfo", faceCourseBasic);
+		if(faceCourseBasic == null){
+			return "";
+		}
 		
 		CourseImage courseImage = new CourseImage();
 		courseImage.setCourseId(faceCourseBasic.getFaceCourseId());
