@@ -185,7 +185,9 @@ public class FaceCourseArrangementController {
 	public String findFaceCourseArrangement(Model model,String id,HttpServletRequest request)throws Exception {
 		// This lookup also generates the save token, so an edit must load the record here first.
 		FaceCourseArrangementBean faceCourseArrangement = faceCourseArrangementService.findFaceCourseArrangementById(id);
-		model.addAttribute(faceCourseArrangement);
+		if (faceCourseArrangement != null) {
+			model.addAttribute(faceCourseArrangement);
+		}
 		return "";
 	}
 	
