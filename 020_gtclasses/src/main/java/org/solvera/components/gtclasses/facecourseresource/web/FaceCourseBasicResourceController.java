@@ -147,7 +147,9 @@ public class FaceCourseBasicResourceController {
 	@WebToken(handle = WebToken.TokenHandleType.GENERATE, verifymethod = "/saveOrUpdateFaceCourseBasicResource")
 	public String findFaceCourseBasicResource(Model model, String id, HttpServletRequest request) throws Exception {
 		FaceCourseBasicResourceBean faceCourseBasicResource = faceCourseBasicResourceService.findFaceCourseBasicResourceById(id);
-		model.addAttribute(faceCourseBasicResource);
+		if (faceCourseBasicResource != null) {
+			model.addAttribute(faceCourseBasicResource);
+		}
 		return "";
 	}
 }
