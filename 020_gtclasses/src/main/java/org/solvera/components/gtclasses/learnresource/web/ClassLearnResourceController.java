@@ -193,7 +193,9 @@ public class ClassLearnResourceController {
 	@WebToken(handle= WebToken.TokenHandleType.GENERATE,verifymethod="/saveOrUpdateClassLearnResource")
 	public String findClassLearnResource(Model model, String id, HttpServletRequest request) throws Exception{
 		ClassLearnResourceBean classLearnResource = classLearnResourceService.findClassLearnResourceById(id);
-		model.addAttribute(classLearnResource);
+		if (classLearnResource != null) {
+			model.addAttribute(classLearnResource);
+		}
 		return "";
 	}
 
@@ -427,7 +429,9 @@ public class ClassLearnResourceController {
 	@ClientSuccessMessage
 	public String findResourceBasic(Model model, String id, HttpServletRequest request) throws Exception{
 		ResourceBasicBean resourceBasic = resourceBasicService.findResourceBasicById(id);
-		model.addAttribute(resourceBasic);
+		if (resourceBasic != null) {
+			model.addAttribute(resourceBasic);
+		}
 		return "";
 	}
 }
