@@ -110,10 +110,11 @@ public class ClassLearnResourceServiceImpl implements IClassLearnResourceService
 		if(PropertyUtil.objectNotEmpty(file)) {
 			// Declared outside the try so the finally block can delete whatever file was written.
 			File target = null;
+			File folderFile = null;
 			try{
 				// 创建文件夹并操作
 				String tempPath = new File(System.getProperty("java.io.tmpdir"), "classresource" + File.separator + new Date().getTime()).getPath();
-				File folderFile = new File(tempPath);
+				folderFile = new File(tempPath);
 				if (!folderFile.exists()) {
 					folderFile.mkdirs();
 				}
@@ -149,10 +150,13 @@ public class ClassLearnResourceServiceImpl implements IClassLearnResourceService
 					addClassLearnResource(classResurce);
 				}
 			} finally {
-				// Runs whether or not saving succeeded. Only the temporary file is deleted; the
-				// timestamp folder remains.
+				// Runs whether or not saving succeeded. The temporary file and its timestamp folder
+				// are deleted.
 				if (target != null) {
 					target.delete();
+				}
+				if (folderFile != null) {
+					folderFile.delete();
 				}
 			}
 		} else {
