@@ -169,8 +169,11 @@ public class ClassBasicInfoServiceImpl implements IClassBasicInfoService {
     @Override
     public void saveOrUpdateClassDetailInfo(ClassBasicInfoBean classBasicInfo) throws Exception {
         AttachmentBean attachment = new AttachmentBean();
-        // The previous detail attachment is deleted only after the new content is saved.
-        String oldDescAttaId = classBasicInfo.getDescAttaId();
+        // The previous detail attachment is deleted only after the new content is saved, and only
+        // when the incoming id is the one stored for the class.
+        ClassBasicInfoBean storedClass = findClassBasicInfoById(classBasicInfo.getClassId());
+        String oldDescAttaId = storedClass != null && classBasicInfo.getDescAttaId() != null
+                && classBasicInfo.getDescAttaId().equals(storedClass.getDescAttaId()) ? classBasicInfo.getDescAttaId() : null;
         // getModifyTime() must not be null, or this line throws before the new attachment is
         // saved.
         attachment.setLast_updatetime(classBasicInfo.getModifyTime().getTime());
