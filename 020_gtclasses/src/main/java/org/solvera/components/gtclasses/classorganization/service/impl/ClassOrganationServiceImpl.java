@@ -77,6 +77,9 @@ public class ClassOrganationServiceImpl implements IClassOrganationService {
 		ClassBasicInfoBean classInfo = null;
 		for(String classOrgId : classOrganationIds){
 			dbClassOrgBean = classOrganizationDao.findClassOrganationById(classOrgId);
+			if(dbClassOrgBean == null){
+				continue;
+			}
 			classInfo = classBasicInfoService.findClassBasicInfoById(dbClassOrgBean.getClassId());
 			classBasicInfoService.updateVerifyStuNum(classInfo,-1 *
 					(dbClassOrgBean.getOrgEntryStuNum() == null ? 0 : dbClassOrgBean.getOrgEntryStuNum()),-1 *
