@@ -77,6 +77,7 @@ public class ClassStuJobController {
 	 * @throws Exception
 	 */
 	@RequestMapping("/saveOrUpdateClassStuJob")
+	@WebToken(handle=WebToken.TokenHandleType.VERIFY)
 	public String saveOrUpdateInfo(@Valid(throwException=true)ClassStuJobBean classStuJob,Model model,HttpServletRequest request) throws Exception 
 	{
 		String classStuJobId = classStuJob.getId();
