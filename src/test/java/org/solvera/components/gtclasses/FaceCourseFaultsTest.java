@@ -3,19 +3,25 @@ package org.solvera.components.gtclasses;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.fileUpload;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
+import java.io.ByteArrayOutputStream;
 import java.util.Map;
 import java.util.UUID;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.After;
 import org.junit.Test;
 import org.solvera.test.AbstractWebTest;
 import org.solvera.test.WorkbenchSession;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
+import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.MvcResult;
 import org.springframework.test.web.servlet.RequestBuilder;
 
@@ -35,6 +41,9 @@ public class FaceCourseFaultsTest extends AbstractWebTest {
 	/** evaluation template added by the test */
 	private String templateId;
 
+	/** import result written by the test */
+	private String importResultId;
+
 	@After
 	public void removeRows() {
 		String classId = jdbc.queryForList("select CLASS_ID from GT_CLASS_BASIC where CLASS_INFO_NAME = ?", String.class, tag).stream().findFirst().orElse(tag);
@@ -48,6 +57,7 @@ public class FaceCourseFaultsTest extends AbstractWebTest {
 		jdbc.update("delete from GT_FACE_COURSE_RESOURCE where FACE_COURSE_RESOURCE_ID like ?", tag + "%");
 		jdbc.update("delete from GT_FACE_COURSE_BASIC where COURSE_NAME = ?", tag);
 		jdbc.update("delete from GT_INTERACT_REPO_TEMPLATE where REPO_TEMPLATE_ID = ?", templateId);
+		jdbc.update("delete from gt_import_result where RESULT_ID = ?", importResultId);
 	}
 
 	private JsonNode call(RequestBuilder request) throws Exception {
@@ -117,5 +127,40 @@ public class FaceCourseFaultsTest extends AbstractWebTest {
 				.path("faceCourseEvaluateQuery").path("resultList").path(0).path("faceCourse");
 		assertEquals(course.toString(), tag, course.path("faceCourseName").asText());
 		assertEquals(tag + "-tn", course.path("teacherName").asText());
+	}
+
+	/** J40: a timetable row whose training date carries a time of day is shown on its day */
+	@Test
+	public void weeklyTimetableShowsARowWithATimeOfDay() throws Exception {
+		jdbc.update("insert into GT_FACE_COURSE_ARRANGEMENT (FACE_COURSE_ARRANGE_ID, CLASS_ID, TRAINING_DATE, FACE_COURSE_NAME, TIME_SLOT, COURSE_SECTION_SER) "
+				+ "values (?, ?, '2030-03-01 10:00:00', ?, 'AM', 1)", tag + "-row", tag, tag);
+		JsonNode tab = call(get("/workbench/facecoursearrangement/findFaceCourseArrangementTab").session(admin).param("queryClassId", tag));
+		// 2030-03-01 is a Friday: fifth day of its week, morning, first section
+		assertEquals(tab.path("faceCourseDayArrangementList").toString(), tag,
+				tab.path("faceCourseDayArrangementList").path(4).path(0).path(0).path("faceCourseName").asText());
+	}
+
+	/** J42: a timetable sheet refused by the checks (unknown time slot) leaves the class's timetable as it was */
+	@Test
+	public void refusedTimetableImportKeepsTheTimetable() throws Exception {
+		jdbc.update("insert into GT_FACE_COURSE_ARRANGEMENT (FACE_COURSE_ARRANGE_ID, CLASS_ID, TRAINING_DATE, FACE_COURSE_NAME, TIME_SLOT, COURSE_SECTION_SER) "
+				+ "values (?, ?, '2030-03-01', ?, 'AM', 1)", tag + "-row", tag, tag);
+		XSSFWorkbook workbook = new XSSFWorkbook();
+		Sheet sheet = workbook.createSheet();
+		sheet.createRow(0).createCell(0).setCellValue("标题");
+		Row row = sheet.createRow(1);
+		String[] cells = { "2030/03/08", tag, tag + "-tn", "no-such-slot", "09:00", "11:00", "101", "1", "2" };
+		for (int c = 0; c < cells.length; c++) {
+			row.createCell(c).setCellValue(cells[c]);
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		workbook.write(out);
+		workbook.close();
+		JsonNode json = call(fileUpload("/workbench/fileimport/importFile").file(new MockMultipartFile("file", "timetable.xlsx", null, out.toByteArray()))
+				.session(admin).param("orgCode", "facecoursearrgementimport").param("srcOrgId", tag).param("beginRow", "2").param("syn", "true"));
+		importResultId = json.path("importResultId").asText(null);
+		assertEquals(json.toString(), 0, json.path("successCount").asInt());
+		assertEquals(tag + "-row", jdbc.queryForObject("select group_concat(FACE_COURSE_ARRANGE_ID) from GT_FACE_COURSE_ARRANGEMENT where CLASS_ID = ?",
+				String.class, tag));
 	}
 }
