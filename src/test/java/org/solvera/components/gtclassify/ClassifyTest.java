@@ -67,6 +67,19 @@ public class ClassifyTest extends AbstractClassifyTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from gt_cla_classify where CLASSIFY_ID = ?", Integer.class, a));
 	}
 
+	// 021.J1 a first-level classify (no parent, no tree path yet) gets the path /id
+	@Test
+	public void firstLevelClassifyPathIsItsOwnId() throws Exception {
+		Map<String, Object> classify = new HashMap<String, Object>();
+		classify.put("classifyName", "top");
+		classify.put("classifyTypeCode", tag);
+		classify.put("classifyLevel", 1);
+		classify.put("scopeCode", "root");
+		call(post(CLA + "/addOrUpdateInfo").session(admin).param("classifyStr", mapper.writeValueAsString(classify)), 200);
+		String id = jdbc.queryForObject("select CLASSIFY_ID from gt_cla_classify where CLASSIFY_TYPE_CODE = ? and CLASSIFY_NAME = ?", String.class, tag, "top");
+		assertEquals("/" + id, path(id));
+	}
+
 	// 021.J1 an image goes to the attachment store; an edit without image id and without file deletes it
 	@Test
 	public void imageStoredAndRemoved() throws Exception {
