@@ -75,9 +75,9 @@ public class InformationCommentTest extends AbstractInformationTest {
 		assertEquals(2, comment(first).get("MSG_STATE"));
 		assertEquals(1, commentTime(info));
 
-		// a non-numeric state changes nothing and reports 0
-		result = call(get(MSG + "/updateInformationMsgState").session(admin).param("ids", first).param("auditState", "x"), 200);
-		assertEquals(0, result.path("integer").asInt());
+		// a non-numeric state changes nothing and reports the error
+		result = call(get(MSG + "/updateInformationMsgState").session(admin).param("ids", first).param("auditState", "x"), 500);
+		assertEquals("error", result.path("clientMessage").path("severity").asText());
 		assertEquals(2, comment(first).get("MSG_STATE"));
 	}
 
