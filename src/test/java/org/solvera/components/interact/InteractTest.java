@@ -358,7 +358,7 @@ public class InteractTest extends AbstractWebTest {
 		assertEquals(1.0, jdbc.queryForObject("select ANSWER_RATE from GT_INTERACT_INSTANCE_OPTION where INSTANCE_QUESTION_ID = ? and ANSWER_CODE = 'A'", Double.class, questionId), 0.001);
 	}
 
-	// J16 (ClassObserver): class created -> two instances coded by class id; class deleted -> first removed
+	// J16 (ClassObserver): class created -> two instances coded by class id; class deleted -> both removed
 	@Test
 	public void classLifecycleFollowed() throws Exception {
 		// called on 028's observer directly: other parts' observers of ClassSubject need more class fields
@@ -377,7 +377,7 @@ public class InteractTest extends AbstractWebTest {
 		delete.put("action", "delete");
 		delete.put("classIdArr", tag);
 		classSubject.update(delete);
-		assertEquals(1, (int) jdbc.queryForObject("select count(*) from GT_INTERACT_INSTANCE where INSTANCE_CODE = ?", Integer.class, tag));
+		assertEquals(0, (int) jdbc.queryForObject("select count(*) from GT_INTERACT_INSTANCE where INSTANCE_CODE = ?", Integer.class, tag));
 	}
 
 	// J17: evaluation questionnaires from a named template; unknown template refused
