@@ -81,6 +81,22 @@ public class InformationCommentTest extends AbstractInformationTest {
 		assertEquals(2, comment(first).get("MSG_STATE"));
 	}
 
+	// 027.J7 comments approved together count on their own articles, once; deleting an approved one uncounts it
+	@Test
+	public void commentCountsFollowTheirArticles() throws Exception {
+		String a = addInformation(tag + "-ca", "x", "msgAuditState", "1");
+		String b = addInformation(tag + "-cb", "x", "msgAuditState", "1");
+		String onA = addComment(a, "一");
+		String onB = addComment(b, "二");
+		call(get(MSG + "/updateInformationMsgState").session(admin).param("ids", onA + "," + onB).param("auditState", "1"), 200);
+		assertEquals(1, commentTime(a));
+		assertEquals(1, commentTime(b));
+		call(get(MSG + "/updateInformationMsgState").session(admin).param("ids", onA).param("auditState", "1"), 200);
+		assertEquals(1, commentTime(a));
+		call(get(MSG + "/deleteInformationMsgByIds").session(admin).param("ids", onB), 200);
+		assertEquals(0, commentTime(b));
+	}
+
 	// 027.J7 editing a comment keeps state and time; the form token is required
 	@Test
 	public void commentEditedWithToken() throws Exception {
