@@ -126,6 +126,19 @@ public class InteractTest extends AbstractWebTest {
 		assertEquals(1, (int) jdbc.queryForObject("select count(*) from GT_INTERACT_INSTANCE where INSTANCE_ID = ?", Integer.class, id));
 	}
 
+	// J1 rule: the check covers every id, not only the first
+	@Test
+	public void laterInstanceWithItemsNotDeleted() throws Exception {
+		String empty = addInstance();
+		call(post(INSTANCE + "/saveOrUpdateInstance").session(admin).param("webToken", token(INSTANCE + "/preAdd"))
+				.param("instanceName", tag + "-2").param("instanceCode", tag + "-2"), 200);
+		String withItem = jdbc.queryForObject("select INSTANCE_ID from GT_INTERACT_INSTANCE where INSTANCE_CODE = ?", String.class, tag + "-2");
+		addItem(withItem, tag + "-item");
+		JsonNode json = call(get(INSTANCE + "/deleteInstanceByIds").session(admin).param("ids", empty, withItem), 200);
+		assertEquals("warning", severity(json));
+		assertEquals(1, (int) jdbc.queryForObject("select count(*) from GT_INTERACT_INSTANCE where INSTANCE_ID = ?", Integer.class, withItem));
+	}
+
 	// J8: persons added once each (planPerson follows), listed, removed
 	@Test
 	public void personsAddedOnceAndRemoved() throws Exception {
@@ -398,6 +411,19 @@ public class InteractTest extends AbstractWebTest {
 			org.junit.Assert.fail("unknown template accepted");
 		} catch (RuntimeException expected) {
 		}
+	}
+
+	// J17 for a class code that has no instance yet: one instance with the codes holds all the items
+	@Test
+	public void itemsFromNamedTemplateShareANewInstance() throws Exception {
+		String tplId = addTemplate(true);
+		call(post(TEMPLATE + "/saveOrUpdateQuestion").session(admin).param("webToken", token(TEMPLATE + "/preAddQuestion"))
+				.param("repoTemplateId", tplId).param("questionName", "tq1").param("questionType", "1").param("questionOrder", "1"), 200);
+		org.solvera.components.interact.instanceitem.service.IInstanceItemService items = (org.solvera.components.interact.instanceitem.service.IInstanceItemService) wac
+				.getBean("org.solvera.components.interact.instanceitem.service.impl.InstanceItemServiceImpl");
+		items.saveInstanceItemsByTplAndInstance(tag + "-tpl", 1, "instance_class_course", tag, 2);
+		String id = jdbc.queryForObject("select INSTANCE_ID from GT_INTERACT_INSTANCE where INSTANCE_CODE = ? and INSTANCE_SRC_CODE = 'instance_class_course'", String.class, tag);
+		assertEquals(2, (int) jdbc.queryForObject("select count(*) from GT_INTERACT_INSTANCE_ITEM where INSTANCE_ID = ?", Integer.class, id));
 	}
 
 	private org.solvera.core.service.observer.Observer observer(String name) {
