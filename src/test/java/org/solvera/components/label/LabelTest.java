@@ -154,6 +154,17 @@ public class LabelTest extends AbstractWebTest {
 		assertEquals(tag + "-home1", jdbc.queryForObject("select LABEL_NAME from GT_LABEL where LABEL_ID = ?", String.class, first));
 	}
 
+	// 029.J5 the home-page label itself can be saved again
+	@Test
+	public void homePageLabelSavedAgain() throws Exception {
+		String home = addLabel(tag + "-home", "H");
+		call(post(LABEL + "/updateShowWay").session(admin).param("labelId", home).param("labelType", tag).param("showWay", "1"), 200);
+		JsonNode again = call(post(LABEL + "/updateShowWay").session(admin).param("labelId", home).param("labelType", tag).param("showWay", "1")
+				.param("labelName", tag + "-home2"), 200);
+		assertTrue(again.path("isSuccess").asBoolean());
+		assertEquals(tag + "-home2", jdbc.queryForObject("select LABEL_NAME from GT_LABEL where LABEL_ID = ?", String.class, home));
+	}
+
 	// 029.J6 information withdrawn (state 2) unlinks its resources from all labels; other states don't
 	@Test
 	public void withdrawnInformationUnlinksLabels() throws Exception {
