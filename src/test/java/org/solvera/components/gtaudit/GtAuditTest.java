@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -135,17 +134,14 @@ public class GtAuditTest extends AbstractWebTest {
 		assertEquals(copied, c.getAttach_group_id());
 	}
 
-	// 018.J1 an audit type with no snapshot provider configured fails before anything is stored
+	// 018.J1 an audit type with no snapshot provider configured: the cycle and its opinions are stored without a snapshot
 	@Test
-	public void unknownAuditTypeFails() throws Exception {
+	public void unknownAuditTypeStoredWithoutSnapshot() throws Exception {
 		CycleBean c = cycle(opinion("通过", 1));
 		c.setAudit_type("no_such_audit");
-		try {
-			audit.AddAuditCycle(c, null);
-			fail("no snapshot provider for the type");
-		} catch (NullPointerException expected) {
-		}
-		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from gt_gtaudit_cycle where AUDIT_SUBJECT_ID = ?", Integer.class, subject));
+		assertEquals("", audit.AddAuditCycle(c, null));
+		assertNull(jdbc.queryForObject("select SNAPSHOT_ID from gt_gtaudit_cycle where AUDIT_CYCLE_ID = ?", String.class, c.getAudit_cycle_id()));
+		assertEquals(Integer.valueOf(1), jdbc.queryForObject("select count(*) from gt_gtaudit_opinions where AUDIT_CYCLE_ID = ?", Integer.class, c.getAudit_cycle_id()));
 	}
 
 	// 018.J2 one opinion added to a cycle; J3 cycle read with its opinions, a single opinion, the opinion's cycle
