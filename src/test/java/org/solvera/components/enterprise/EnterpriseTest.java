@@ -112,6 +112,17 @@ public class EnterpriseTest extends AbstractEnterpriseTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_ENTERPRISE_PAPER where ENTERPRISE_ID = ?", Integer.class, id));
 	}
 
+	// 015.J4 a certificate changed to another type stores that type's name
+	@Test
+	public void certificateTypeChangeStoresItsName() throws Exception {
+		String id = addEnterprise("t");
+		call(post(ENTERPRISE + "/saveOrUpdateCertificate").session(admin).param("enterpriseId", id)
+				.param("paperType", "certificate_Y").param("paperCode", "T-001"), 200);
+		String paperId = jdbc.queryForObject("select ENTERPRISE_PAPER_ID from GT_ENTERPRISE_PAPER where ENTERPRISE_ID = ?", String.class, id);
+		call(post(ENTERPRISE + "/saveOrUpdateCertificate").session(admin).param("enterprisePaperId", paperId).param("paperType", "certificate_Z"), 200);
+		assertEquals("环境认证", jdbc.queryForObject("select PAPER_TYPE_NAME from GT_ENTERPRISE_PAPER where ENTERPRISE_PAPER_ID = ?", String.class, paperId));
+	}
+
 	// 015.J5 members: created (approved), existing user bound (pending), listed, picked, found, edited, removed
 	@Test
 	public void manageMembers() throws Exception {
