@@ -113,6 +113,16 @@ public class ExamPlanTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_EXAM_THEME where EXAM_THEME_ID = ?", Integer.class, themeId));
 	}
 
+	// J11: deleting several plans answers the number of plans removed
+	@Test
+	public void plansDeletedCounted() throws Exception {
+		call(post(PLAN + "/saveOrUpdateExamPlan").session(admin).param("examPlanName", tag + "-2").param("examPaperId", paperId)
+				.param("examSource", "exam_default"));
+		String second = jdbc.queryForObject("select EXAM_PLAN_ID from GT_EXAM_PLAN where EXAM_PLAN_NAME = ?", String.class, tag + "-2");
+		assertEquals(2, call(get(PLAN + "/deleteExamPlanByIds").session(admin).param("ids", planId, second)).path("integer").asInt());
+		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_EXAM_PLAN where EXAM_PLAN_NAME like ?", Integer.class, tag + "%"));
+	}
+
 	@Test
 	public void planUpdateStoresRuleAsAttachment() throws Exception {
 		String rule = "{\"examPassScore\":60,\"examCountScore\":100}";
