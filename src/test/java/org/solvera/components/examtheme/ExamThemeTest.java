@@ -151,6 +151,18 @@ public class ExamThemeTest extends AbstractWebTest {
 	}
 
 	@Test
+	public void questionUpdatedSingleLowerCaseAnswerUpperCased() throws Exception {
+		String themeId = addTheme(tag + "-l");
+		String qid = addQuestion(themeId, 1, "single", "A");
+		Map<String, Object> q = new HashMap<String, Object>();
+		q.put("questionId", qid);
+		q.put("questionType", 1);
+		q.put("answer", "b");
+		call(post(QUESTION + "/updateQuestion").session(admin).contentType(MediaType.APPLICATION_JSON).content(json(q)), 200);
+		assertEquals("B", jdbc.queryForObject("select ANSWER from GT_EXAM_QUESTION where QUESTION_ID = ?", String.class, qid));
+	}
+
+	@Test
 	public void questionUpdateWithNonLetterAnswerRefused() throws Exception {
 		String themeId = addTheme(tag + "-r");
 		String qid = addQuestion(themeId, 1, "single", "A");
