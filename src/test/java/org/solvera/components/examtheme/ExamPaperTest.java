@@ -180,6 +180,19 @@ public class ExamPaperTest extends AbstractWebTest {
 		}
 	}
 
+	// J9: a rule that shuffles nothing (questionRandom 0) fills every copy with the drawn questions
+	@Test
+	public void ruleWithoutShufflingFillsCopies() throws Exception {
+		String paperId = addPaper(2);
+		call(get(PAPER + "/saveExamRule").session(admin).param("paperId", paperId).param("examRuleJson", RULE.replace("\"questionRandom\":1", "\"questionRandom\":0")));
+		assertEquals(2, copyCodes(paperId).size());
+		for (String code : copyCodes(paperId)) {
+			JsonNode types = call(get(CACHE + "/previewPaper").session(admin).param("paperCacheCode", code)).path("").path("questionTypeList");
+			assertEquals(2, types.path("1").size());
+			assertEquals(1, types.path("3").size());
+		}
+	}
+
 	// J10
 	@Test
 	public void copiesGeneratedAndPreviewed() throws Exception {
