@@ -9,6 +9,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -214,6 +215,18 @@ public class ExamPaperTest extends AbstractWebTest {
 		assertFalse(res.path("flag").asBoolean());
 		assertEquals("考试主题试题数量有变化，请重新配置试卷", res.path("message").asText());
 		assertEquals(0, copyCodes(paperId).size());
+	}
+
+	// J10: a regeneration refused for too few questions keeps the paper's copies
+	@Test
+	public void copiesKeptWhenRegenerationRefused() throws Exception {
+		String paperId = addPaper(0);
+		assertTrue(call(get(CACHE + "/generatePaperCache").session(admin).param("paperId", paperId).param("cacheNum", "2")).path("flag").asBoolean());
+		List<String> codes = copyCodes(paperId);
+		jdbc.update("update GT_EXAM_PAPER_CONFIG set TYPE_QUESTION_NUM = 4 where EXAM_PAPER_ID = ? and QUESTION_TYPE = 1", paperId);
+		assertFalse(call(get(CACHE + "/generatePaperCache").session(admin).param("paperId", paperId).param("cacheNum", "1")).path("flag").asBoolean());
+		assertEquals(new HashSet<String>(codes), new HashSet<String>(copyCodes(paperId)));
+		assertEquals(2, call(get(CACHE + "/previewPaper").session(admin).param("paperCacheCode", codes.get(0))).path("").path("questionTypeList").path("1").size());
 	}
 
 	/** the portal's start request with the rule fields it sends: attempt limit, no retake after pass (2) or allowed (1) */
