@@ -91,7 +91,7 @@ public class NoteTest extends AbstractWebTest {
 		assertEquals(NoteConstant.LIKE_STATE_NO.intValue(), note.path("likeState").asInt());
 	}
 
-	// 032.J1 update replaces the content attachment; without attachId and content nothing changes
+	// 032.J1 update replaces the content attachment; without attachId and content the other fields are still saved
 	@Test
 	public void updateReplacesAttachment() throws Exception {
 		String id = addNote("old text");
@@ -111,8 +111,8 @@ public class NoteTest extends AbstractWebTest {
 		jdbc.update("update GT_NOTES set PUBLISH_STATE = 2 where NOTE_ID = ?", id);
 		call(post(NOTES + "/modifyNoteInfo").session(admin).param("webToken", again.path("webToken").asText()).param("noteId", id)
 				.param("shareState", "0"), 200);
-		assertEquals(2, ((Number) row(id).get("PUBLISH_STATE")).intValue());
-		assertEquals(1, ((Number) row(id).get("SHARE_STATE")).intValue());
+		assertEquals(1, ((Number) row(id).get("PUBLISH_STATE")).intValue()); // reset from noteCheckState "true"
+		assertEquals(0, ((Number) row(id).get("SHARE_STATE")).intValue());
 		assertEquals(newAttach, row(id).get("ATTACH_ID"));
 	}
 
