@@ -128,7 +128,7 @@ public class NotifyRecordAddController {
                                 paramMap.put(mapparam, obj.getValue());
                             }
                         }catch (Exception e){
-                            e.printStackTrace();
+                            throw e;
                         }
                     }
                 }
