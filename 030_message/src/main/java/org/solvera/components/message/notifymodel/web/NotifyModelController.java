@@ -65,7 +65,10 @@ public class NotifyModelController{
     @WebToken(handle = WebToken.TokenHandleType.GENERATE, verifymethod = "/saveOrUpdateNotifyModel")
     @ModuleOperating(code = "notifymodel-find", name = "查询", type = OperatingType.Find, needAuth = false)
     public String findNotifyModel(Model model,String id,HttpServletRequest request) throws Exception {
-        model.addAttribute(notifyModelService.findNotifyModelById(id));
+        Object notifyModel = notifyModelService.findNotifyModelById(id);
+        if (notifyModel != null) {
+            model.addAttribute(notifyModel);
+        }
         return "";
     }
 
