@@ -89,7 +89,10 @@ public class MessageRecordController{
     @WebToken(handle = WebToken.TokenHandleType.GENERATE, verifymethod = "/saveOrUpdateMessageRecord")
     @ModuleOperating(code = "messagerecord-find", name = "查询", type = OperatingType.Find, needAuth = false)
     public String findMessageRecord(Model model,String id,HttpServletRequest request) throws Exception {
-        model.addAttribute(messageRecordService.findMessageRecordById(id));
+        MessageRecordResult messageRecord = messageRecordService.findMessageRecordById(id);
+        if (messageRecord != null) {
+            model.addAttribute(messageRecord);
+        }
         return "";
     }
 
