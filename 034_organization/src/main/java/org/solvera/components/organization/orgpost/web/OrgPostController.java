@@ -112,7 +112,10 @@ public class OrgPostController {
 	public String findOrgPost(Model model, String id, HttpServletRequest request) throws Exception{
 		// This also issues a token for /addOrgPost, so an edit submitted from the detail page
 		// passes verification.
-		model.addAttribute(orgPostService.findOrgPostById(id));
+		Object orgPost = orgPostService.findOrgPostById(id);
+		if(orgPost != null){
+			model.addAttribute(orgPost);
+		}
 		return "";
 	}
 }
