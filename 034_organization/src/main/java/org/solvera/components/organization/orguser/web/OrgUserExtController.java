@@ -118,7 +118,10 @@ public class OrgUserExtController {
      */
     @RequestMapping("/findOrgUserByIdCardNum")
     public String findOrgUserByIdCardNum(String idCardNum,HttpServletRequest request,Model model) throws Exception{
-        model.addAttribute(orgUserExtService.findOrgUserByIdCardNum(idCardNum));
+        Object orgUser = orgUserExtService.findOrgUserByIdCardNum(idCardNum);
+        if(orgUser != null){
+            model.addAttribute(orgUser);
+        }
         return "";
     }
 
