@@ -151,12 +151,12 @@ public class OrgImportService extends DealDataAbstract {
     private void verifyOrganizationCode(OrganizationExcelBean orgExcelBean, FileImportDataBean fileImportDataBean, Map<String, Integer> orgCodeMap) {
         //校验是否有重复的组织机构编码
         if (PropertyUtil.objectNotEmpty(orgCodeMap.get(orgExcelBean.getOrganizationCode()))) {
-            // Only the row that raises the count to 2 is marked failed and reported, so each
-            // duplicate code gives one message. The overall flag still fails the import.
+            // Every repeated row is marked failed; only the row that raises the count to 2 is
+            // reported, so each duplicate code gives one message.
             orgCodeMap.put(orgExcelBean.getOrganizationCode(), orgCodeMap.get(orgExcelBean.getOrganizationCode()) + 1);
+            orgExcelBean.setExcuteFlag(false);
+            fileImportDataBean.setExcuteFlag(false);
             if (orgCodeMap.get(orgExcelBean.getOrganizationCode()) == 2) {
-                orgExcelBean.setExcuteFlag(false);
-                fileImportDataBean.setExcuteFlag(false);
                 fileImportDataBean.setExcuteMsg(fileImportDataBean.getExcuteMsg().append("组织机构名称为[" + orgExcelBean.getOrganizationName() + "]对应的编码[" + orgExcelBean
                         .getOrganizationCode() + "]重复<br/>"));
             }
