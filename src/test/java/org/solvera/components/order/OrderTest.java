@@ -136,6 +136,14 @@ public class OrderTest extends AbstractWebTest {
 		assertTrue(onlineDetail.path("orderPayconfirm").isNull());
 	}
 
+	// 033.J2 the detail of an order that no longer exists is empty, not a server error
+	@Test
+	public void detailOfDeletedOrderIsEmpty() throws Exception {
+		JsonNode detail = call(get(ORDER + "/findOrder").session(admin).param("orderId", tag + "-gone"), 200);
+		assertTrue(detail.path("orderBean").isNull());
+		assertTrue(detail.path("orderPayconfirm").isNull());
+	}
+
 	// 033.J3 payment confirmed: state 5, pay time and confirming user set; 011 counts the purchase; a paid order stays as it is
 	@Test
 	public void confirmPaymentOnceAndNotifyCommodity() throws Exception {
