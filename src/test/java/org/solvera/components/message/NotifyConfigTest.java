@@ -112,6 +112,16 @@ public class NotifyConfigTest extends MessageTestSupport {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_NOTIFY_SENDER where SENDER_ID = ?", Integer.class, id));
 	}
 
+	// 030.J2/J3/J4 a model, sender or template that no longer exists is found as nothing, not as a server error
+	@Test
+	public void findDeletedModelSenderTemplate() throws Exception {
+		assertTrue(call(get(MODEL + "/findNotifyModel").session(admin).param("id", tag + "-gone")).path("notifyModelResult").isMissingNode());
+		assertTrue(call(get(SENDER + "/findNotifySender").session(admin).param("id", tag + "-gone")).path("notifySenderResult").isMissingNode());
+		JsonNode template = call(get(TEMPLATE + "/findNotifyTemplate").session(admin).param("id", tag + "-gone"));
+		assertTrue(template.path("notifyTemplateResult").isMissingNode());
+		assertEquals("warning", template.path("clientMessage").path("severity").asText());
+	}
+
 	// 030.J4 template added active, listed by model, found and edited, disabled, deleted
 	@Test
 	public void manageTemplates() throws Exception {
