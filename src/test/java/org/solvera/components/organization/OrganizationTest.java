@@ -8,6 +8,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -159,6 +160,25 @@ public class OrganizationTest extends AbstractWebTest {
 
 		assertEquals(1, call(get(ORG + "/deleteOrganizationByIds").session(admin).param("ids", b), 200).path("integer").asInt());
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_ORGANIZATION where ORGANIZATION_ID = ?", Integer.class, b));
+	}
+
+	// 034.J1 delete of several: each is checked for children not deleted with it, and the list cache forgets the deleted
+	@Test
+	public void deleteSeveralChecksEach() throws Exception {
+		String a = addOrg("a", null);
+		String b = addOrg("b", a);
+		String c = addOrg("c", null);
+		JsonNode refused = call(get(ORG + "/deleteOrganizationByIds").session(admin).param("ids", c, a), 200);
+		assertEquals("warning", refused.path("clientMessage").path("severity").asText());
+		assertEquals(Integer.valueOf(3), jdbc.queryForObject("select count(*) from GT_ORGANIZATION where ORGANIZATION_CODE like ?", Integer.class, tag + "%"));
+
+		assertEquals(3, call(get(ORG + "/deleteOrganizationByIds").session(admin).param("ids", c, a, b), 200).path("integer").asInt());
+		@SuppressWarnings("unchecked")
+		Map<String, OrganizationBean> cache = (Map<String, OrganizationBean>) wac.getBean("solveraCache", SolveRaCache.class)
+				.get("ORGANIZATION_LIST_CACHE_CODE");
+		for (OrganizationBean cached : cache.values()) {
+			assertFalse(Arrays.asList(a, b, c).contains(cached.getOrganizationId()));
+		}
 	}
 
 	// 034.J2 void (state 2) refused while active children or active users exist, then allowed; re-enable
