@@ -156,8 +156,10 @@ public class CoursewarePackageTest extends AbstractWebTest {
 		assertEquals(2, items.size());
 		assertEquals("i2", items.get(1).get("SCORM_IDENTIFIER"));
 		assertEquals("x=1", items.get(1).get("DATA_FROM_LMS"));
-		// SCO data is initialised for the last item
-		assertEquals("x=1", jdbc.queryForObject("select LAUNCH_DATA from GT_SCORM_CMI_LAUNCH_DATA where COURSE_NUMBER = ?", String.class, tag));
+		// SCO data is initialised for every item
+		assertEquals(2, jdbc.queryForObject("select count(*) from GT_SCORM_CMI_LAUNCH_DATA where COURSE_NUMBER = ?", Integer.class, tag).intValue());
+		assertEquals("x=1", jdbc.queryForObject("select LAUNCH_DATA from GT_SCORM_CMI_LAUNCH_DATA where COURSE_NUMBER = ? and SCO_ID = 'i2'", String.class, tag));
+		assertEquals(1, jdbc.queryForObject("select count(*) from GT_SCORM_CMI_STUDENT_DATA where COURSE_NUMBER = ? and SCO_ID = 'i1'", Integer.class, tag).intValue());
 		assertEquals(1, jdbc.queryForObject("select count(*) from GT_SCORM_CMI_STUDENT_DATA where COURSE_NUMBER = ? and SCO_ID = 'i2'", Integer.class, tag).intValue());
 	}
 
