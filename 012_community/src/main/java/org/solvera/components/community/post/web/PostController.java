@@ -128,7 +128,9 @@ public class PostController {
     @ModuleOperating(code="post.find",name="查询",type=OperatingType.Find)
     public String findPost(Model model, String id, HttpServletRequest request) throws Exception {
         PostBean post = postService.findPostById(id);
-        model.addAttribute(post);
+        if(post != null){
+            model.addAttribute(post);
+        }
         return "";
     }
 
