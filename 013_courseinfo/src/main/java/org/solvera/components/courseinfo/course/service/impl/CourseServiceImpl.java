@@ -322,10 +322,7 @@ public class CourseServiceImpl implements ICourseService {
 			}
 			//处理大文本
 			AttachmentBean attachment = new AttachmentBean();
-			//删除旧的大文本附件
-			if(PropertyUtil.objectNotEmpty(courseContent.getContentAttaId())){
-				attachmentService.deleteAttachment(new String[]{courseContent.getContentAttaId()});
-			}
+			String oldContentAttaId = courseContent.getContentAttaId();
 			attachment.setLast_updatetime(Calendar.getInstance().getTimeInMillis());
 			attachment.setUploaduserid(courseContent.getModifyUserId());
 			attachment.setUploadusername(courseContent.getModifyUserName());
@@ -339,6 +336,10 @@ public class CourseServiceImpl implements ICourseService {
 			// This calls the DAO directly. modifyTime was already set above, so going through
 			// updateCourse is not needed.
 			result = courseDao.updateCourse(course);
+			//删除旧的大文本附件
+			if(PropertyUtil.objectNotEmpty(oldContentAttaId)){
+				attachmentService.deleteAttachment(new String[]{oldContentAttaId});
+			}
 		}
 		return result;
 	}
