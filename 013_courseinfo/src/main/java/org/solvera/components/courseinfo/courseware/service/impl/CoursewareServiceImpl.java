@@ -188,13 +188,13 @@ public class CoursewareServiceImpl implements ICoursewareService {
 			coursewarePath = courseware.getCoursewareLocation();
 			orgFileId = courseware.getOrgFileId();
 			isCoursewareBasic = false;
-			if(CourseConstant.AICC_TYPE ==  (courseware.getCoursewareType()) ||
-					CourseConstant.SCORM_TYPE == (courseware.getCoursewareType()) ){
+			if(CourseConstant.AICC_TYPE.equals(courseware.getCoursewareType()) ||
+					CourseConstant.SCORM_TYPE.equals(courseware.getCoursewareType()) ){
 				isCoursewareBasic = true;
-				if(CourseConstant.AICC_TYPE == courseware.getCoursewareType()){
+				if(CourseConstant.AICC_TYPE.equals(courseware.getCoursewareType())){
 					coursewarePath = aiccZipPath + "/"
 							+ coursewarePath;
-				}else if(CourseConstant.SCORM_TYPE == courseware.getCoursewareType()){
+				}else if(CourseConstant.SCORM_TYPE.equals(courseware.getCoursewareType())){
 					coursewarePath = scormZipPath + "/"
 							+ coursewarePath;
 				}
@@ -443,8 +443,8 @@ public class CoursewareServiceImpl implements ICoursewareService {
 	private void deleteTempFile(CoursewareBean coursewareBean,Map<String, String> stepParaMap) throws Exception{
 		//有文件夹时AICC or SCORM 不需要删除临时文件
 		if(PropertyUtil.objectNotEmpty(coursewareBean.getCoursewareType())
-				&& CourseConstant.AICC_TYPE != coursewareBean.getCoursewareType()
-				&& CourseConstant.SCORM_TYPE != coursewareBean.getCoursewareType()){
+				&& !CourseConstant.AICC_TYPE.equals(coursewareBean.getCoursewareType())
+				&& !CourseConstant.SCORM_TYPE.equals(coursewareBean.getCoursewareType())){
 			String tempFilePath = stepParaMap.get("filePath");
 			deleteOldCourseware(tempFilePath, null,false);
 		}
