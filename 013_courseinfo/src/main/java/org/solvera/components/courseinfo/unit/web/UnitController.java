@@ -87,7 +87,7 @@ public class UnitController {
 		if(CourseConstant.UNIT_TYPE_COURSEWARE == unit.getUnitType()){
 			CoursewareBean courseware = coursewareService.findCoursewareById(unit.getEntityId());
 			if(PropertyUtil.objectNotEmpty(courseware) && 
-					(CourseConstant.AICC_TYPE == courseware.getCoursewareType() || CourseConstant.SCORM_TYPE == courseware.getCoursewareType())){
+					(CourseConstant.AICC_TYPE.equals(courseware.getCoursewareType()) || CourseConstant.SCORM_TYPE.equals(courseware.getCoursewareType()))){
 				CoursewareBasicBean coursewareBasic = coursewareBaseicService.findCoursewareBasicById(unit.getEntityId());
 				if(PropertyUtil.objectNotEmpty(coursewareBasic) && PropertyUtil.objectNotEmpty(coursewareBasic.getTotaltime())){
 					// The converted total time replaces any totalPlayLength the client submitted.
