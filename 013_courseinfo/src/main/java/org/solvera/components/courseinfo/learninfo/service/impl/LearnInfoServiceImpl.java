@@ -283,7 +283,7 @@ public class LearnInfoServiceImpl implements ILearnInfoService
                 // learning time reaches the courseware length.
                 Unit fromUnit = unitService.getUnitById(learnInfoBean.getFromUnitId());
                 CoursewareBean fromCoursewareBean = coursewareService.findCoursewareById(fromUnit.getEntityId());
-                if(CourseConstant.VIDEO_TYPE == fromCoursewareBean.getCoursewareType()){
+                if(CourseConstant.VIDEO_TYPE.equals(fromCoursewareBean.getCoursewareType())){
                 	Integer fromTotalTime = PropertyUtil.objectNotEmpty(fromCoursewareBean.getCoursewareLength()) ? fromCoursewareBean.getCoursewareLength() : 0;
                     //单元累计学习时间更新，超过课件时间计为完成
                     Long learnTotalTime = findFromUnitLearnCount(userId,learnInfoBean.getFromUnitId());
