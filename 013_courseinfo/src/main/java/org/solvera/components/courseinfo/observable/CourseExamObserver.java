@@ -70,6 +70,9 @@ public class CourseExamObserver implements Observer {
 			query.setQueryCourseId(unitExamBean.getCourseId());
 			query.setQueryUserId(unitLearnMap.get("userId"));
 			UserCourseBean courceUserBean = userCourseService.findUserCourseByCourceUser(query);
+			if(courceUserBean == null){
+				return true;
+			}
 			// Null or empty progress is treated as "" so the marker check below still works.
 			String currentProgress = PropertyUtil.objectNotEmpty(courceUserBean.getCurrentProgress())?courceUserBean.getCurrentProgress():"";
 			StringBuffer progressSb = new StringBuffer(currentProgress);
