@@ -107,7 +107,9 @@ public class AICCResourceService implements IAICCResourceService{
 			commond.setLessonLocation(core.getLessonLocation());
 			commond.setScore(core.getScore());
 			//课程参数内容
-			commond.setCoreLesson(coreLesson.getValue());
+			if(coreLesson != null){
+				commond.setCoreLesson(coreLesson.getValue());
+			}
 			commond.setTotaltime(core.getTime());
 			commond.setSessionId(courseDataWrap.getAiccSessionId());
 			
