@@ -65,6 +65,15 @@ public class CommunityTest extends AbstractCommunityTest {
 				.param("queryForumName", "f1"), 200).path("query").path("count").asInt());
 	}
 
+	// 012.J1 a time sent with a forum keeps its hour: 12:30 is stored as 12:30, not 00:30
+	@Test
+	public void forumTimeKeepsHour() throws Exception {
+		String id = save("/workbench/forum", "/saveOrUpdateForum", "forumName", "t", "forumCode", "t", "forumType", String.valueOf(type),
+				"parentForumId", root, "lastThreadPubtime", "2020-05-01 12:30:00").path("forumBean").path("forumId").asText();
+		assertEquals("2020-05-01 12:30:00", jdbc.queryForObject("select DATE_FORMAT(LAST_THREAD_PUBTIME, '%Y-%m-%d %H:%i:%s') from gt_community_forum where FORUM_ID = ?",
+				String.class, id));
+	}
+
 	// 012.J2 the forum tree of a type, its {id,title,nodes} JSON from the cache and the two-level drop-down map
 	@Test
 	public void forumTrees() throws Exception {
