@@ -156,6 +156,13 @@ public class CommunityTest extends AbstractCommunityTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from gt_community_threadclass where CLASS_ID = ?", Integer.class, id));
 	}
 
+	// 012.J4 a thread class id that matches no row is found empty
+	@Test
+	public void unknownThreadClassFoundEmpty() throws Exception {
+		JsonNode found = call(get("/workbench/threadclass/findThreadclass").session(admin).param("id", root + "-none"), 200);
+		assertTrue(found.path("threadclassBean").isMissingNode());
+	}
+
 	// 012.J5 a thread added with publisher and defaults, the forum's last thread and count set; listed, edited, deleted
 	@Test
 	public void threadsManaged() throws Exception {
