@@ -244,6 +244,13 @@ public class CommunityTest extends AbstractCommunityTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from gt_community_post where POST_ID = ?", Integer.class, id));
 	}
 
+	// 012.J6 a post id that matches no row is found empty
+	@Test
+	public void unknownPostFoundEmpty() throws Exception {
+		JsonNode found = call(get("/workbench/post/findPost").session(admin).param("id", root + "-none"), 200);
+		assertTrue(found.path("postBean").isMissingNode());
+	}
+
 	// 012.J7 evaluations raise the post's support/against count, and the thread's for a first post; listed, deleted
 	@Test
 	public void evaluationsCounted() throws Exception {
