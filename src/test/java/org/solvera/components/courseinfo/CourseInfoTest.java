@@ -235,6 +235,30 @@ public class CourseInfoTest extends AbstractWebTest {
 		assertTrue(json.toString(), found);
 	}
 
+	/** 013.J15: an error record adds up the play time of the course's units once: 300 s and 200 s give 500 s */
+	@Test
+	public void errorRecordAddsPlayTimeOnce() throws Exception {
+		String id = addCourse(tag + "-sum");
+		String user = tag + "-sum-u";
+		jdbc.update("insert into GT_COURSE_UNIT (UNIT_ID, COURSE_ID, PARENT_UNIT_ID, TITLE, LEVEL, UNIT_TYPE, SEQ_NUM, ENTITY_ID) values (?, ?, '-1', 'v1', 1, 2, 1, ?), (?, ?, '-1', 'v2', 1, 2, 2, ?)",
+				tag + "-su1", id, tag + "-scw1", tag + "-su2", id, tag + "-scw2");
+		jdbc.update("insert into GT_USER_COURSE (USER_COURSE_ID, COURSE_ID, USER_ID, CURRENT_COURSE_TIME, COURSE_CHECK_STATE) values (?, ?, ?, -5, 2)",
+				tag + "-sumuc", id, user);
+		jdbc.update("insert into GT_LEARN_INFO (COURSE_ID, UNIT_ID, USER_ID, PLAY_LENGTH) values (?, ?, ?, 300), (?, ?, ?, 200)",
+				id, tag + "-su1", user, id, tag + "-su2", user);
+		JsonNode json = call(get("/workbench/operation/learning/getList").session(admin), 200);
+		JsonNode found = null;
+		for (JsonNode list : json) {
+			for (JsonNode row : list) {
+				if (user.equals(row.path("userId").asText())) {
+					found = row;
+				}
+			}
+		}
+		assertNotNull(json.toString(), found);
+		assertEquals(500, found.path("totalPlayLength").asLong());
+	}
+
 	/** 013.J10 (the AU runs in the workbench user's browser, so the call carries its session): GetParam creates the user's AICC row and answers core data; PutParam stores status, score, lesson data */
 	@Test
 	public void aiccTrackingStored() throws Exception {
