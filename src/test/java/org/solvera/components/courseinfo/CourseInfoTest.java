@@ -289,6 +289,33 @@ public class CourseInfoTest extends AbstractWebTest {
 		assertTrue(hacp(post("/workbench/courseware/infoBackFromAICC").session(admin).param("command", "ExitAU").param("session_id", sid)).startsWith("error=0"));
 	}
 
+	/** 013.J10: PutParam core lines with spaces around "=", as AICC allows, store status and score */
+	@Test
+	public void aiccCoreLinesWithSpacesStored() throws Exception {
+		String user = tag + "-sp";
+		String sid = user + "--cw1--au1--abcde";
+		hacp(post("/workbench/courseware/infoBackFromAICC").session(admin).param("command", "GetParam").param("session_id", sid));
+		String data = "[Core]\r\nLesson_Status = Passed\r\nScore = 80\r\nTime = 00:10:00\r\n[Core_Lesson]\r\nbookmark";
+		String put = hacp(post("/workbench/courseware/infoBackFromAICC").session(admin).param("command", "PutParam").param("session_id", sid).param("aicc_data", data));
+		assertTrue(put, put.startsWith("error=0"));
+		Map<String, Object> row = jdbc.queryForMap("select * from GT_AICC_CS_PREF where STUDENT_ID = ? and RESOURCE_ID = 'cw1'", user);
+		assertEquals("passed", row.get("LESSON_STATUS"));
+		assertEquals("80", row.get("SCORE"));
+		assertEquals("00:10:00", row.get("TOTALTIME"));
+	}
+
+	/** 013.J10: a PutParam without the optional Core_Lesson group still stores the status */
+	@Test
+	public void aiccPutParamWithoutLessonDataStored() throws Exception {
+		String user = tag + "-nl";
+		String sid = user + "--cw1--au1--abcde";
+		hacp(post("/workbench/courseware/infoBackFromAICC").session(admin).param("command", "GetParam").param("session_id", sid));
+		String data = "[Core]\r\nLesson_Status=Completed\r\nScore=90\r\nTime=00:05:00";
+		String put = hacp(post("/workbench/courseware/infoBackFromAICC").session(admin).param("command", "PutParam").param("session_id", sid).param("aicc_data", data));
+		assertTrue(put, put.startsWith("error=0"));
+		assertEquals("completed", jdbc.queryForObject("select LESSON_STATUS from GT_AICC_CS_PREF where STUDENT_ID = ? and RESOURCE_ID = 'cw1'", String.class, user));
+	}
+
 	/** the HACP reply, written by the controller as a Java-serialized String */
 	private String hacp(RequestBuilder request) throws Exception {
 		MvcResult result = mvc.perform(request).andReturn();
