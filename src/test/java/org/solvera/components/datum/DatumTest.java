@@ -11,6 +11,8 @@ import java.util.UUID;
 
 import org.junit.After;
 import org.junit.Test;
+import org.solvera.components.gtattachment.bean.AttachmentBean;
+import org.solvera.components.gtattachment.service.IAttachmentService;
 import org.solvera.components.mediaservices.observable.MediaServicesObservable;
 import org.solvera.core.web.SolveRaContext;
 import org.solvera.test.AbstractWebTest;
@@ -147,6 +149,35 @@ public class DatumTest extends AbstractWebTest {
 		assertEquals(0, call(post(UNIT + "/deleteDatumUnitByIds").session(admin).param("ids", section1), 200).path("integer").asInt());
 		assertEquals(1, call(post(UNIT + "/deleteDatumUnitByIds").session(admin).param("ids", sub), 200).path("integer").asInt());
 		assertEquals(Integer.valueOf(3), jdbc.queryForObject("select count(*) from gt_datum_unit where DATUM_ID = ?", Integer.class, datumId));
+	}
+
+	// 014.J1 a delete batch that names a datum already gone still deletes the others
+	@Test
+	public void deleteWithMissingIdDeletesTheRest() throws Exception {
+		String id = addDatum(tag + "-g");
+		addUnit(id, null, "chapter", 1);
+		JsonNode deleted = call(post(DATUM + "/deleteDatumByIds").session(admin).param("ids", tag + "-gone", id), 200);
+		assertEquals(1, deleted.path("integer").asInt());
+		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from gt_datum where DATUM_ID = ?", Integer.class, id));
+	}
+
+	// 014.J3 a batch holding a unit with children deletes nothing, so the other units keep their files
+	@Test
+	public void refusedUnitBatchKeepsFiles() throws Exception {
+		String datumId = addDatum(tag + "-f");
+		String file = addUnit(datumId, null, "file", 1);
+		String section = addUnit(datumId, null, "s", 2);
+		addUnit(datumId, section, "p", 1);
+		IAttachmentService attachments = (IAttachmentService) wac.getBean("org.solvera.components.gtattachment.service.impl.DefaultAttachmentServiceImpl");
+		AttachmentBean bean = new AttachmentBean();
+		attachments.saveAttachmentJson(bean, "file");
+		jdbc.update("update gt_datum_unit set UNIT_TYPE = 2, ATTACHMENT_ID = ? where UNIT_ID = ?", bean.getAttachid(), file);
+		try {
+			assertEquals(0, call(post(UNIT + "/deleteDatumUnitByIds").session(admin).param("ids", file, section), 200).path("integer").asInt());
+			assertEquals(Integer.valueOf(1), jdbc.queryForObject("select count(*) from gt_attach_info where attachid = ?", Integer.class, bean.getAttachid()));
+		} finally {
+			attachments.deleteAttachment(new String[] { bean.getAttachid() });
+		}
 	}
 
 	// 014.J4 media conversion result recorded on the unit found by attachmetId
