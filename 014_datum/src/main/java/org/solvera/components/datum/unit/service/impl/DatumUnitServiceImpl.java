@@ -56,11 +56,13 @@ public class DatumUnitServiceImpl implements IDatumUnitService {
     public int deleteDatumUnit(String[] datumUnitIds) {
     	for (String unitId : datumUnitIds) {
     		DatumUnit checkUnit = datumUnitDao.findDatumUnitById(unitId);
+    		if (checkUnit == null) continue;
     		int checkType = checkUnit.getUnitType().intValue();
     		if (checkType != 2 && checkType != 3 && datumUnitDao.findDatumUnitByParentId(unitId).size() > 0) return 0;
     	}
     	for (String unitId : datumUnitIds) {
     		DatumUnit datumUnit = datumUnitDao.findDatumUnitById(unitId);
+    		if (datumUnit == null) continue;
     		//单体删除附件
     		if (datumUnit.getUnitType().intValue() == 2){
     			String[] idStrings = new String[1];
