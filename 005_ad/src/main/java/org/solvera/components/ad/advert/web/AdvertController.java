@@ -128,6 +128,7 @@ public class AdvertController {
 	 */
 	@ClientSuccessMessage
 	@RequestMapping(value = "/updateAdvert", method = RequestMethod.POST)
+	@WebToken(handle = WebToken.TokenHandleType.VERIFY)
 	@ModuleOperating(code = "advertlist-manage", name = "更新")
 	public String updateInfo(AdvertBean advert, Model model,
 			HttpServletRequest request) throws Exception {
@@ -174,7 +175,9 @@ public class AdvertController {
 			throws Exception {
 		// Loading an advert for editing issues a token named for /updateAdvert.
 		AdvertBean advert = advertService.findAdvertById(id);
-		model.addAttribute(advert);
+		if (advert != null) {
+			model.addAttribute(advert);
+		}
 		return "";
 	}
 	
