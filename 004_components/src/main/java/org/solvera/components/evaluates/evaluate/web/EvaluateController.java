@@ -111,7 +111,9 @@ public class EvaluateController {
 	public String findEvaluate(Model model, String id, HttpServletRequest request)
 	throws Exception {
 		EvaluateBean evaluate = evaluateService.findEvaluateById(id);
-		model.addAttribute(evaluate);
+		if (null != evaluate) {
+			model.addAttribute(evaluate);
+		}
 		return "";
 	}
 }
