@@ -147,7 +147,9 @@ public class EvaluateConfigController {
 		// The @WebToken on this method generates the token meant for /updateEvaluateConfig. This
 		// lookup therefore also opens the edit form.
 		EvaluateConfigBean evaluateConfig = evaluateConfigService.findEvaluateConfigById(id);
-		model.addAttribute(evaluateConfig);
+		if (null != evaluateConfig) {
+			model.addAttribute(evaluateConfig);
+		}
 		return "";
 	}
 
