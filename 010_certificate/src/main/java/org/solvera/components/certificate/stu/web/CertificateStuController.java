@@ -168,7 +168,9 @@ public class  CertificateStuController {
 		// token check.
 		CertificateStuBean certificateStu = certificateStuService
 				.findCertificateStuById(id);
-		model.addAttribute(certificateStu);
+		if (certificateStu != null) {
+			model.addAttribute(certificateStu);
+		}
 		return "";
 	}
 
