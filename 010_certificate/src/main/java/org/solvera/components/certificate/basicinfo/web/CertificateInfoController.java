@@ -104,6 +104,7 @@ public class CertificateInfoController {
 	 */
 	@ClientSuccessMessage
 	@RequestMapping(value = "/saveOrUpdateCertificateInfo", method = RequestMethod.POST)
+	@WebToken(handle=WebToken.TokenHandleType.VERIFY)
 	public String saveOrUpdateInfo(@Valid(throwException = true) CertificateInfoBean certificateInfo, Model model, 
 			HttpServletRequest request)throws Exception {
 		String certificateInfoId =certificateInfo.getCertificateId();
@@ -153,7 +154,9 @@ public class CertificateInfoController {
 	@ModuleOperating(code="certificateinfo.find",name="查询",type=OperatingType.Find)
 	public String findCertificateInfo(Model model, String id, HttpServletRequest request)throws Exception {
 		CertificateInfoBean certificateInfo = certificateInfoService.findCertificateInfoById(id);
-		model.addAttribute(certificateInfo);
+		if(certificateInfo != null){
+			model.addAttribute(certificateInfo);
+		}
 		return "";
 	}
 	
