@@ -252,7 +252,9 @@ public class CertificateTempController {
 		// The id is passed as received, including null when the parameter is absent. This action
 		// also issues a save token for the edit form.
 		CertificateTempBean certificateTemp = certificateTempService.findCertificateTempById(id);
-		model.addAttribute(certificateTemp);
+		if(certificateTemp != null){
+			model.addAttribute(certificateTemp);
+		}
 		return "";
 	}
 	
@@ -302,7 +304,9 @@ public class CertificateTempController {
 	@RequestMapping("/findCertificateTempVariable")
 	public String findCertificateTempVariable(Model model,String id,HttpServletRequest request) throws Exception {
 		CertificateTempVariableBean tempVar = certificateTempVarService.findCertificateTempVariableById(id);
-		model.addAttribute(tempVar);
+		if(tempVar != null){
+			model.addAttribute(tempVar);
+		}
 		return "";
 	}
 	
