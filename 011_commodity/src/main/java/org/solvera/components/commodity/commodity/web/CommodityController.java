@@ -75,9 +75,9 @@ public class CommodityController {
 		commodity.setOperationName(thisUser.getUserName());
 		commodity.setOperationId(thisUser.getSwbUserId());
 		commodity.setUpdateTime(Calendar.getInstance().getTime());
-		// A non-null id means update. Only new records are forced into draft state with buy and
+		// A non-empty id means update. Only new records are forced into draft state with buy and
 		// mark counters at 0. An update passes the bean's own fields to the service as sent.
-		if(commodity.getCommodityId()!=null){
+		if(commodity.getCommodityId()!=null && !commodity.getCommodityId().isEmpty()){
 			commodityService.updateCommodity(commodity);
 		}else{
 			commodity.setCommodityState(CommodityConstants.COMMODIFY_STATE_DRAFT);
