@@ -65,7 +65,8 @@ public class EvaluateTest extends AbstractWebTest {
 		JsonNode found = call(get("/workbench/evaluateconfig/findEvaluateConfig").session(admin).param("id", id), 200);
 		assertEquals(5, found.path("evaluateConfigBean").path("defaultScore").asInt());
 		assertTrue(found.path("webToken").asText().length() > 0);
-		call(post("/workbench/evaluateconfig/updateEvaluateConfig").session(admin).param("evaluateConfigId", id).param("defaultScore", "8"), 200);
+		call(post("/workbench/evaluateconfig/updateEvaluateConfig").session(admin).param("webToken", found.path("webToken").asText())
+				.param("evaluateConfigId", id).param("defaultScore", "8"), 200);
 		Map<String, Object> stored = jdbc.queryForMap("select * from GT_EVALUATE_CONFIG where EVALUATE_CONFIG_ID = ?", id);
 		assertEquals(8, ((Number) stored.get("DEFAULT_SCORE")).intValue());
 		assertEquals(tag + "-name", stored.get("EVALUATE_NAME"));
@@ -89,9 +90,10 @@ public class EvaluateTest extends AbstractWebTest {
 		assertEquals("good", query.path("resultList").get(0).path("evaluateContent").asText());
 		assertEquals(4, query.path("resultList").get(0).path("evaluateScore").asInt());
 
-		assertEquals("org-1", call(get("/workbench/evaluate/findEvaluate").session(admin).param("id", id), 200)
-				.path("evaluateBean").path("evaluateOrgId").asText());
-		call(post("/workbench/evaluate/updateEvaluate").session(admin).param("evaluateId", id).param("evaluateContent", "better"), 200);
+		JsonNode found = call(get("/workbench/evaluate/findEvaluate").session(admin).param("id", id), 200);
+		assertEquals("org-1", found.path("evaluateBean").path("evaluateOrgId").asText());
+		call(post("/workbench/evaluate/updateEvaluate").session(admin).param("webToken", found.path("webToken").asText())
+				.param("evaluateId", id).param("evaluateContent", "better"), 200);
 		assertEquals("better", jdbc.queryForObject("select EVALUATE_CONTENT from GT_EVALUATE where EVALUATE_ID = ?", String.class, id));
 		assertEquals(Integer.valueOf(4), jdbc.queryForObject("select EVALUATE_SCORE from GT_EVALUATE where EVALUATE_ID = ?", Integer.class, id));
 
