@@ -116,7 +116,8 @@ public class AdTest extends AbstractWebTest {
 
 		JsonNode found = call(get(POSITION + "/findAdPosition").session(admin).param("id", id), 200);
 		assertEquals(tag + "-a", found.path("adPositionBean").path("title").asText());
-		call(post(POSITION + "/updateAdPosition").session(admin).param("adPositionId", id).param("title", tag + "-edited")
+		call(post(POSITION + "/updateAdPosition").session(admin).param("webToken", found.path("webToken").asText())
+				.param("adPositionId", id).param("title", tag + "-edited")
 				.param("height", "300"), 200);
 		row = jdbc.queryForMap("select * from GT_AD_POSITION where AD_POSITION_ID = ?", id);
 		assertEquals(tag + "-edited", row.get("TITLE"));
@@ -156,7 +157,8 @@ public class AdTest extends AbstractWebTest {
 		JsonNode found = call(get(ADVERT + "/findAdvert").session(admin).param("id", id), 200);
 		assertEquals(tag + "-one", found.path("advertBean").path("adName").asText());
 		assertFalse(found.path("webToken").asText().isEmpty());
-		call(post(ADVERT + "/updateAdvert").session(admin).param("adId", id).param("adLink", "http://example.com/new"), 200);
+		call(post(ADVERT + "/updateAdvert").session(admin).param("webToken", found.path("webToken").asText())
+				.param("adId", id).param("adLink", "http://example.com/new"), 200);
 		Map<String, Object> row = jdbc.queryForMap("select * from GT_AD where AD_ID = ?", id);
 		assertEquals("http://example.com/new", row.get("AD_LINK"));
 		assertEquals(tag + "-one", row.get("AD_NAME"));
@@ -189,7 +191,8 @@ public class AdTest extends AbstractWebTest {
 		assertEquals(singleton(tag + "-active"), cachedNames(tag + "-C"));
 		assertTrue(cachedNames(tag + "-E").isEmpty());
 
-		call(post(ADVERT + "/updateAdvert").session(admin).param("adId", active).param("adName", tag + "-renamed"), 200);
+		String token = call(get(ADVERT + "/findAdvert").session(admin).param("id", active), 200).path("webToken").asText();
+		call(post(ADVERT + "/updateAdvert").session(admin).param("webToken", token).param("adId", active).param("adName", tag + "-renamed"), 200);
 		assertEquals(singleton(tag + "-renamed"), cachedNames(tag + "-C"));
 
 		call(post(ADVERT + "/deleteAdvertByIds").session(admin).param("ids", active), 200);
