@@ -265,7 +265,8 @@ public class CertificateTest extends AbstractWebTest {
 
 		JsonNode found = call(get(INFO + "/findCertificateInfo").session(admin).param("id", id), 200);
 		assertEquals(3, found.path("certificateInfoBean").path("certificateCodeSuffixNum").asInt());
-		call(post(INFO + "/saveOrUpdateCertificateInfo").session(admin).param("certificateId", id).param("certificateName", tag + "-renamed")
+		call(post(INFO + "/saveOrUpdateCertificateInfo").session(admin).param("webToken", found.path("webToken").asText())
+				.param("certificateId", id).param("certificateName", tag + "-renamed")
 				.param("certificateRule", "1"), 200);
 		Map<String, Object> row = jdbc.queryForMap("select * from GT_CERTIFICATE_BASIC where CERTIFICATE_ID = ?", id);
 		assertEquals(tag + "-renamed", row.get("CERTIFICATE_NAME"));
