@@ -351,6 +351,7 @@ public class CertificateTest extends AbstractWebTest {
 		Map<String, String> second = values(jdbc.queryForObject("select OTHERS_PARAMS from GT_CERTIFICATE_STU where STU_ID = ?", String.class, tag + "-u2"));
 		assertEquals("李四", second.get("Name"));
 		assertEquals("CERT-002", second.get("CertificateNumber"));
+		assertEquals("2020年1月2日", second.get("Date"));
 
 		// again: both already hold one
 		result = call(post(STU + "/batchIssueStuCertificate").session(admin).contentType(MediaType.APPLICATION_JSON)
