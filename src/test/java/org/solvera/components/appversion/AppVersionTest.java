@@ -151,22 +151,22 @@ public class AppVersionTest extends AbstractWebTest {
 		assertEquals(1, portal.path("appVersionBean").path("update_type").asInt());
 	}
 
-	// 008.J3 a lone version gives a full update; /open/type gives the newest; /open/num compares names as strings
+	// 008.J3 a lone version gives a full update; /open/type gives the newest; /open/num compares names part by part
 	@Test
 	public void updateCheckByTypeAndName() throws Exception {
-		String only = save("1.9.0", 19, 1);
+		save("1.9.0", 19, 1);
 		assertEquals(1, call(get(AV + "/open/code").param("search_app_type", "" + appType).param("search_version_code", "18"))
 				.path("jsonObject").path("data").path("update_type").asInt());
 		String newest = save("1.10.0", 20, 1);
 
 		assertEquals(newest, call(get(AV + "/open/type").param("search_app_type", "" + appType)).path("jsonObject").path("data").path("version_id").asText());
 
-		// "1.9.0" sorts after "1.10.0" as a string, so the deprecated name lookup sees 1.9.0 as the newest
-		JsonNode byName = call(get(AV + "/open/num").param("search_app_type", "" + appType).param("search_version_number", "1.10.0")).path("jsonObject");
+		// 1.10.0 is newer than 1.9.0: a client on 1.9.0 is one version behind, a client on 1.10.0 is current
+		JsonNode byName = call(get(AV + "/open/num").param("search_app_type", "" + appType).param("search_version_number", "1.9.0")).path("jsonObject");
 		assertTrue(byName.path("success").asBoolean());
-		assertEquals(only, byName.path("data").path("version_id").asText());
+		assertEquals(newest, byName.path("data").path("version_id").asText());
 		assertEquals(2, byName.path("data").path("update_type").asInt());
-		JsonNode none = call(get(AV + "/open/num").param("search_app_type", "" + appType).param("search_version_number", "1.9.0")).path("jsonObject");
+		JsonNode none = call(get(AV + "/open/num").param("search_app_type", "" + appType).param("search_version_number", "1.10.0")).path("jsonObject");
 		assertTrue(none.path("success").asBoolean());
 		assertEquals("", none.path("data").asText());
 	}
@@ -195,20 +195,20 @@ public class AppVersionTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from gt_appversion where APP_TYPE = ?", Integer.class, appType));
 	}
 
-	// 008.J4 leftover test endpoints: insert answers "ok"; find/update/delete act on the fixed id
+	// 008.J4 leftover test endpoints: insert answers "ok"; find/update/delete act on the fixed id; the writes need a workbench login
 	@Test
 	public void testEndpoints() throws Exception {
-		MvcResult inserted = mvc.perform(post("/plugins/appversion/open/insert").param("app_type", "" + appType).param("version_code", "1")).andReturn();
+		MvcResult inserted = mvc.perform(post("/plugins/appversion/open/insert").session(admin).param("app_type", "" + appType).param("version_code", "1")).andReturn();
 		assertEquals("ok", inserted.getResponse().getContentAsString());
 		assertEquals(Integer.valueOf(1), jdbc.queryForObject("select count(*) from gt_appversion where APP_TYPE = ? and VERSION_STATE = 1", Integer.class, appType));
 
 		jdbc.update("delete from gt_appversion where VERSION_ID = ?", FIXED_ID);
 		jdbc.update("insert into gt_appversion (VERSION_ID, APP_TYPE, VERSION_CODE, UPDATE_LOG) values (?, ?, 5, 'old')", FIXED_ID, appType);
 		assertEquals(FIXED_ID, call(get("/plugins/appversion/open/find")).path("jsonObject").path("data").path("version_id").asText());
-		call(get("/plugins/appversion/open/update"));
+		call(get("/plugins/appversion/open/update").session(admin));
 		assertEquals("更新后的数据11111111", row(FIXED_ID).get("UPDATE_LOG"));
 		assertEquals(111102020, ((Number) row(FIXED_ID).get("VERSION_CODE")).intValue());
-		assertTrue(call(get("/plugins/appversion/open/delete")).path("jsonObject").path("success").asBoolean());
+		assertTrue(call(get("/plugins/appversion/open/delete").session(admin)).path("jsonObject").path("success").asBoolean());
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from gt_appversion where VERSION_ID = ?", Integer.class, FIXED_ID));
 	}
 
