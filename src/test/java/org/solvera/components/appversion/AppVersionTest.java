@@ -149,6 +149,8 @@ public class AppVersionTest extends AbstractWebTest {
 		JsonNode portal = call(get("/portal/appversion/getLastAppVersionByCode").param("appType", "" + appType).param("versionCode", "10"));
 		assertEquals(newest, portal.path("appVersionBean").path("version_id").asText());
 		assertEquals(1, portal.path("appVersionBean").path("update_type").asInt());
+		assertTrue(call(get("/portal/appversion/getLastAppVersionByCode").param("appType", "" + appType).param("versionCode", "12"))
+				.path("appVersionBean").isMissingNode());
 	}
 
 	// 008.J3 a lone version gives a full update; /open/type gives the newest; /open/num compares names part by part
