@@ -367,6 +367,16 @@ public class CommodityTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_COMMODITY_TYPE where COM_TYPE_ID = ?", Integer.class, unused));
 	}
 
+	// 011.J9 + J1 a type and a commodity sent with an empty id are added
+	@Test
+	public void emptyIdAdds() throws Exception {
+		postJson("/workbench/comtype/addComType", map("comTypeId", "", "comTypeName", tag + "-blank"));
+		assertEquals(Integer.valueOf(1), jdbc.queryForObject("select count(*) from GT_COMMODITY_TYPE where COM_TYPE_NAME = ?", Integer.class, tag + "-blank"));
+		postJson(COM + "/addCommodity", map("commodityId", "", "commodityName", tag + "-blank", "comClassifyBean", map(),
+				"attrList", Arrays.asList(), "parmList", Arrays.asList()));
+		assertEquals(Integer.valueOf(1), jdbc.queryForObject("select count(*) from GT_COMMODITY_COMMODITY where COMMODITY_NAME = ?", Integer.class, tag + "-blank"));
+	}
+
 	// 011.J11 cart rows: add, list with commodity, update, find, delete
 	@Test
 	public void shoppingCartRows() throws Exception {
