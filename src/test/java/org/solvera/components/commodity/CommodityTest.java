@@ -454,6 +454,19 @@ public class CommodityTest extends AbstractWebTest {
 		assertNull(favorites.findFavoriteById(favoriteId));
 	}
 
+	// 011.J13 a favorite deleted twice: the second delete finds nothing and does not fail
+	@Test
+	public void favoriteDeletedTwice() throws Exception {
+		String id = addCommodity("-fav2", null);
+		IFavoriteService favorites = wac.getBean("org.solvera.components.commodity.favorite.service.impl.FavoriteServiceImpl", IFavoriteService.class);
+		FavoriteBean favorite = new FavoriteBean();
+		favorite.setCommodityId(id);
+		favorite.setFavoriteUserId(tag + "-user");
+		String favoriteId = favorites.addFavorite(favorite).getFavoriteId();
+		assertEquals(1, favorites.deleteFavorite(new String[] { favoriteId }));
+		assertEquals(0, favorites.deleteFavorite(new String[] { favoriteId }));
+	}
+
 	// 011: managing commodities needs commoditymng-manage; a finder may list only
 	@Test
 	public void manageNeedsManageCode() throws Exception {
