@@ -52,7 +52,7 @@ public class DocToPdfToImage  extends AbstractConvert {
 	@Override
 	public boolean support(String suffix, String toFmt) {
 		boolean result=
-		"doc,docx,txt,ppt,pptx,xls,xlsx".indexOf(suffix.toLowerCase())!=-1
+		",doc,docx,txt,ppt,pptx,xls,xlsx,".indexOf(","+suffix.toLowerCase()+",")!=-1
 		&&toFmt.equals("jpg");
 		return result;
 	}
