@@ -29,7 +29,7 @@ public class PdfToSwfImpl  extends AbstractConvert {
 	@Override
 	public boolean support(String suffix, String toFmt) {
 		boolean result=
-		"pdf".indexOf(suffix.toLowerCase())!=-1
+		"pdf".equals(suffix.toLowerCase())
 		&&toFmt.equals("swf");
 		return result;
 	}
