@@ -35,7 +35,7 @@ public class PdfToImageImpl  extends AbstractConvert {
 	@Override
 	public boolean support(String suffix, String toFmt) {
 		boolean result=
-		"pdf".indexOf(suffix.toLowerCase())!=-1
+		"pdf".equals(suffix.toLowerCase())
 		&&toFmt.equals("jpg");
 		return result;
 	}
