@@ -2,6 +2,7 @@ package org.solvera.components.mediaservices.convert.impl;
 
 import java.io.File;
 import java.util.Map;
+import java.util.UUID;
 
 import org.apache.log4j.Logger;
 import org.solvera.components.mediaservices.cmd.converter.ConverterType;
@@ -14,8 +15,8 @@ public class PdfToImageImpl  extends AbstractConvert {
 	Logger log = Logger.getLogger(this.getClass());
 	@Override
 	public File[] convert(File sourceFile, Map<String, String> paramet,String groupId) {
-		// Page images are written into an "img" folder beside the source PDF.
-		File tmpImgFolder = new File(sourceFile.getParent(), "img");
+		// Page images are written into a folder of their own for this run, beside the source PDF.
+		File tmpImgFolder = new File(sourceFile.getParent(), "img_" + UUID.randomUUID().toString());
 		try {
 			ConvertFactory.newInstance(ConverterType.PDF_TO_JPG).convert(sourceFile, tmpImgFolder);	
 		} catch (Exception e) {
