@@ -32,9 +32,9 @@ public class ImageThumbConvert extends AbstractConvert {
 		String baseName = groupId;
 		try {
 			File dist=new File(sourceFile.getParent(),baseName+"_"+ImageServiceBean.YT_CODE+".jpg");
-			// The suffix test is case-sensitive. Any name not ending in lowercase ".jpg" goes
+			// The suffix test ignores case. Any name not ending in ".jpg" goes
 			// through the converter.
-			if(!sourceFile.getName().endsWith(".jpg")){
+			if(!sourceFile.getName().toLowerCase().endsWith(".jpg")){
 				ConvertFactory.newInstance(ConverterType.IMAGE_TO_JPG, basePath).convert(sourceFile, dist);
 			}else{
 				FileUtils.copyFile(sourceFile, dist);
@@ -59,6 +59,6 @@ public class ImageThumbConvert extends AbstractConvert {
 
 	@Override
 	public boolean support(String suffix, String toFmt) {
-		return "jpg,png".indexOf(suffix.toLowerCase())!=-1;
+		return "jpg".equalsIgnoreCase(suffix)||"png".equalsIgnoreCase(suffix);
 	}
 }
