@@ -52,6 +52,7 @@ public class FileMediaHandler implements IMediaTypeHandler {
 					}else{
 						// Failure is recorded, but remaining converters are still tried.
 						isSuccess = false;
+						targetFile.delete();
 					}
 				}
 			}
