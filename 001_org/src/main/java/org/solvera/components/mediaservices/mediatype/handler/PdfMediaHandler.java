@@ -56,6 +56,7 @@ public class PdfMediaHandler implements IMediaTypeHandler {
 					} else {
 						// Failure is recorded, but remaining converters are still tried.
 						isSuccess = false;
+						targetFile.delete();
 					}
 				}
 			}
