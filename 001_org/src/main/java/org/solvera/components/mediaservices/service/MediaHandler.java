@@ -130,9 +130,9 @@ public class MediaHandler {
 			}
 			if(mediaService.getServiceType().equals(1)){
 				// 转换类型：2 文档转图片，3 文档转PDF
-				if(mediaService.getConvertType().equals(2)){
+				if(Integer.valueOf(2).equals(mediaService.getConvertType())){
 					beanId = beanId + "docimage";
-				}else if(mediaService.getConvertType().equals(3)){
+				}else if(Integer.valueOf(3).equals(mediaService.getConvertType())){
 					beanId = beanId + "pdf";
 				}else{
 					beanId = beanId + "file";
