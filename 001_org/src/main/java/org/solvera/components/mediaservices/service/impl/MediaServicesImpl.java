@@ -214,8 +214,9 @@ public class MediaServicesImpl implements IMediaServices {
         MediaServiceBean mediaService = mediaServiceService.findMediaServiceByCode(serviceCode);
         AttachmentBean findAttachment = attachmentService.findAttachment(attachmentId);
 
-        // Only service types 1 and 2 build a URL. Any other type returns an empty string.
-        if(mediaService.getServiceType().intValue()==1){
+        // Only service types 1 and 2 build a URL. Any other type, or an unknown service code, returns
+        // an empty string.
+        if(mediaService != null && mediaService.getServiceType().intValue()==1){
             // With convert type 3, the URL points at the first pdf found in the same group.
             if(mediaService.getConvertType()!=null && 3==mediaService.getConvertType().intValue()){
                 String pdfAttachmentId = "";
@@ -232,7 +233,7 @@ public class MediaServicesImpl implements IMediaServices {
                 // branches.
                 url = "components/mediaservices/open/playswf.json?attachmentId="+findSwfAttachmentId(findAttachment);
             }
-        }else if(mediaService.getServiceType().intValue()==2){
+        }else if(mediaService != null && mediaService.getServiceType().intValue()==2){
             url = mediaService.getServiceProtocol() + attachmentService.getFileUrl(attachmentId);
         }
         return url;
