@@ -47,11 +47,11 @@ public class CustomAuthenticationFailureHandler extends SimpleUrlAuthenticationF
         Assert.notNull(jsonRenderBean,"jsonRenderBean cannot be null");
 
         if(!StringUtils.isEmpty(postActionBean)){
-            // Comma-separated bean names, run in the listed order. Names are not trimmed, so "a,
-            // b" looks up " b".
+            // Comma-separated bean names, run in the listed order. Names are trimmed, so "a,
+            // b" looks up "b".
             String[] postActionArr = postActionBean.split(",");
             for (String action : postActionArr) {
-                IPostHandlerAction postAction = (IPostHandlerAction) SpringBeanUtils.getBean(action);
+                IPostHandlerAction postAction = (IPostHandlerAction) SpringBeanUtils.getBean(action.trim());
                 postAction.loginPostHandler(request,response);
             }
         }
