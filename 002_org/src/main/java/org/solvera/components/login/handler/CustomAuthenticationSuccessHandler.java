@@ -86,10 +86,10 @@ public class CustomAuthenticationSuccessHandler extends SimpleUrlAuthenticationS
         Assert.notNull(jsonRenderBean,"jsonRenderBean cannot be null");
 
         if(!StringUtils.isEmpty(postActionBean)){
-            // Ordered, untrimmed bean names, the same rule as in the failure handler.
+            // Ordered, trimmed bean names, the same rule as in the failure handler.
             String[] postActionArr = postActionBean.split(",");
             for (String action : postActionArr) {
-                IPostHandlerAction postAction = (IPostHandlerAction) SpringBeanUtils.getBean(action);
+                IPostHandlerAction postAction = (IPostHandlerAction) SpringBeanUtils.getBean(action.trim());
                 postAction.loginPostHandler(request,response);
             }
         }
