@@ -160,11 +160,10 @@ public class LoginSecurityTest extends AbstractWebTest {
 			MockHttpSession second = new MockHttpSession();
 			assertTrue(json(login(first, "admin", true)).get("success").asBoolean());
 			assertTrue(json(login(second, "admin", true)).get("success").asBoolean());
-			// exceptionIfMaximumExceeded=false（默认）：第一个会话过期，下次请求被挤下线
+			// exceptionIfMaximumExceeded=false（默认）：第一个会话过期，下次请求被挤下线（浏览器页面请求跳转到过期页）
 			assertTrue(sessionRegistry.getSessionInformation(first.getId()).isExpired());
-			JsonNode kicked = json(secured.perform(get("/main.jsp").session(first)).andReturn().getResponse());
-			assertFalse(kicked.get("success").asBoolean());
-			assertEquals("The account was kicked out", kicked.get("message").asText());
+			MockHttpServletResponse kicked = secured.perform(get("/main.jsp").session(first)).andReturn().getResponse();
+			assertEquals(ConfigHolder.getConfigValue(MODULE, "plugins_session_sessionExpiredUrl"), kicked.getRedirectedUrl());
 			assertFalse(sessionRegistry.getSessionInformation(second.getId()).isExpired());
 		});
 	}
