@@ -16,6 +16,9 @@ import javax.servlet.Filter;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.solvera.components.login.authentication.CustomAuthenticationUserDetailsService;
+import org.solvera.components.login.authentication.IAuthenticateAction;
+import org.solvera.components.login.authentication.impl.SQLAuthenticateAction;
 import org.solvera.components.statistic.loginuser.bean.LoginMonthBean;
 import org.solvera.components.statistic.loginuser.bean.LoginMonthQuery;
 import org.solvera.components.statistic.loginuser.service.ILoginMonthService;
@@ -116,6 +119,25 @@ public class LoginSecurityTest extends AbstractWebTest {
 		MockHttpServletResponse right = login(session, "admin", false);
 		assertEquals(ConfigHolder.getConfigValue(MODULE, "plugins_login_defaultTargetUrl"), right.getRedirectedUrl());
 		assertNotNull(session.getAttribute("LOGIN_PLUGIN_SESSION_NAME"));
+	}
+
+	@Test
+	public void sqlAuthenticateActionWithoutEncoderLogsIn() throws Exception {
+		// SQLAuthenticateAction 读工作台账号表，未配置密码编码器：与库中保存的密码比对
+		SQLAuthenticateAction sqlAction = new SQLAuthenticateAction();
+		wac.getAutowireCapableBeanFactory().autowireBean(sqlAction);
+		sqlAction.setAuthenticateSQL("select SWB_USER_ID USER_ID, USER_NAME, PASSWORD from gt_swb_user where USER_NAME = ?");
+		CustomAuthenticationUserDetailsService userDetailsService = wac.getBean(CustomAuthenticationUserDetailsService.class);
+		IAuthenticateAction before = userDetailsService.getAuthenticateAction();
+		userDetailsService.setAuthenticateAction(sqlAction);
+		try {
+			String stored = jdbc.queryForObject("select PASSWORD from gt_swb_user where USER_NAME = 'admin'", String.class);
+			JsonNode result = json(login(new MockHttpSession(), stored, true));
+			assertTrue(result.get("success").asBoolean());
+			assertEquals("admin", result.get("data").get("loginName").asText());
+		} finally {
+			userDetailsService.setAuthenticateAction(before);
+		}
 	}
 
 	@Test
