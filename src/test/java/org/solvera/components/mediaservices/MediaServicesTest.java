@@ -127,6 +127,18 @@ public class MediaServicesTest extends MediaTestSupport {
 		assertTrue(call(get(PLAY + "/findMediaService.json").session(admin), 200).path("mediaServiceList").toString().contains(doc));
 	}
 
+	// 001.J3 / 001.J5 play URL asked with a service code that names no media service: an empty URL
+	@Test
+	public void playUrlOfUnknownServiceIsEmpty() throws Exception {
+		String groupId = UUID.randomUUID().toString();
+		String mp4 = attachment(groupId, "a.mp4", new byte[] { 1 });
+		JsonNode play = call(get(PLAY + "/findPlayUrl.json").session(admin).param("attachmentId", mp4).param("serviceCode", tag + "none"), 200);
+		assertEquals("", play.path("url").asText());
+		assertEquals("", play.path("mediaType").asText());
+		assertEquals("", call(get(OPEN + "/findPlayUrl.json").param("attachmentId", mp4).param("serviceCode", tag + "none"), 200)
+				.path("playUrl").asText());
+	}
+
 	// 001.J4 crop upload: source + crop as large/medium/small under a new group, the old group deleted
 	@Test
 	public void cropUploadedImage() throws Exception {
