@@ -162,6 +162,20 @@ public class MediaServicesTest extends MediaTestSupport {
 		assertTrue(log, log.contains("-resize 20x10"));
 	}
 
+	// 001.J4 crop upload of a file whose name has no extension
+	@Test
+	public void cropUploadedImageWithoutExtension() throws Exception {
+		fakeImageMagick();
+		String code = service("img", 4, "jpg,png", 1, null, "http://img/");
+		config("DEFULT_IMAGE_SERVICE", code);
+		JsonNode crop = call(multipart(PLAY + "/imageCropUpload.json", tag + "face", new byte[] { 9, 9 }, "width", "200", "height", "100",
+				"x", "5", "y", "6", "cropWidthStr", "80,40,20", "attmentId", "").session(admin), 200);
+		assertTrue(crop.path("isSuccess").asBoolean());
+		String newGroup = track(crop.path("newAttmentId").asText());
+		assertEquals(Arrays.asList(newGroup + "_dt.jpg", newGroup + "_xt.jpg", newGroup + "_yt.jpg", newGroup + "_zt.jpg", tag + "face"),
+				namesInGroup(newGroup));
+	}
+
 	// 001.J5 open play endpoints: stream, play URL of a pdf-converting document service, URL list, image protocol
 	@Test
 	public void openPlayEndpoints() throws Exception {
