@@ -194,6 +194,17 @@ public class MediaServicesTest extends MediaTestSupport {
 		assertEquals("http://img.example/", call(get(OPEN + "/findImageProtocol.json"), 200).path("serviceProtocol").asText());
 	}
 
+	// 001.J5 open play URL of a document service whose convert type is not set: the swf play URL
+	@Test
+	public void openPlayUrlOfDocumentServiceWithoutConvertType() throws Exception {
+		String doc = service("doc", 1, "doc", 1, null, "http://doc/");
+		String groupId = UUID.randomUUID().toString();
+		String source = attachment(groupId, "b.doc", new byte[] { 1 });
+		String swf = attachment(groupId, "b.swf", new byte[] { 2 });
+		assertEquals("components/mediaservices/open/playswf.json?attachmentId=" + swf,
+				call(get(OPEN + "/findPlayUrl.json").param("attachmentId", source).param("serviceCode", doc), 200).path("playUrl").asText());
+	}
+
 	// 001.J6 media API: files of a list as one group, single file into a given group, URLs by extension, deletes
 	@Test
 	public void mediaApiForOtherParts() throws Exception {
