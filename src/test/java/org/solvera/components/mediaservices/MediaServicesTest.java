@@ -11,6 +11,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -223,6 +224,23 @@ public class MediaServicesTest extends MediaTestSupport {
 		assertEquals(2, namesInGroup(groupId).size());
 		assertTrue(media.deleteByGroupId(groupId));
 		assertTrue(namesInGroup(groupId).isEmpty());
+	}
+
+	// 001.J6 image with an upper-case JPG extension uploaded to a cropping image service: source as jpg and the crops stored
+	@Test
+	public void uploadUpperCaseJpgToCroppingService() throws Exception {
+		fakeImageMagick();
+		String code = service("img", 4, "jpg,png", 1, null, "http://img/");
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("w", "20");
+		params.put("h", "10");
+		params.put("x", "0");
+		params.put("y", "0");
+		params.put("isAsync", "false");
+		String groupId = track(UUID.randomUUID().toString());
+		mediaServices().addUploadFile(file("photo.JPG", new byte[] { 7 }), code, groupId, params);
+		assertEquals(Arrays.asList(groupId + "_dt.jpg", groupId + "_xt.jpg", groupId + "_yt.jpg", groupId + "_zt.jpg", tag + "photo.JPG"),
+				namesInGroup(groupId));
 	}
 
 	// 001.J7 image URL of a group and size suffix (default image service, slash added)
