@@ -107,9 +107,9 @@ public class MediaServiceConfig implements Configurable {
 	
 	/**
 	 * A null or blank value falls back to the single port 8100, even though the registered default
-	 * is "8100,8101". Entries are not trimmed: "8100,8101" gives {8100, 8101}, but "8100, 8101"
-	 * throws NumberFormatException. A trailing comma is dropped by split, while a leading comma
-	 * produces an empty entry that fails.
+	 * is "8100,8101". Entries are trimmed: "8100,8101" and "8100, 8101" both give {8100, 8101}.
+	 * A trailing comma is dropped by split, while a leading comma produces an empty entry that
+	 * fails.
 	 */
 	public static int[] getOpenofficePorts(){
 		String serverPorts = (String)ConfigHolder.getConfigValue(CONFIG_CODE, CONFIG_KEY_OPENOFFICE_SERVER_PORTS);
@@ -120,7 +120,7 @@ public class MediaServiceConfig implements Configurable {
 		}
 		int[] results = new int[ports.length];
 		for(int i=0;i<ports.length;i++){
-			results[i] = Integer.parseInt(ports[i]);
+			results[i] = Integer.parseInt(ports[i].trim());
 		}
 		return results;
 	}
