@@ -13,7 +13,7 @@ public class StringRequestMatcherBuilder extends BuilderRequestMatcher {
 		String notSecurityURL[] = urls.split(",");
 		if(notSecurityURL.length > 0){
 			for(int i =0; i< notSecurityURL.length; i++){
-				matcherList.add(new AntPathRequestMatcher(notSecurityURL[i]));
+				matcherList.add(new AntPathRequestMatcher(notSecurityURL[i].trim()));
 			}
 			return matcherList;
 		}
