@@ -47,7 +47,7 @@ public class CustomWhiteListedAllowFromStrategy extends AbstractRequestParameter
         Assert.notNull(options, "allowed xform is null.");
         //若是一个url 只有http 则不符合规则 若是一段url ，则其包含的url必须是http://.*
         if (StringUtils.hasText(options)) {
-            String[] values = options.split(",");
+            String[] values = StringUtils.tokenizeToStringArray(options, ",");
             this.allowed = new ArrayList<String>();
             for (int i = 0; i < values.length; i++) {
                 Pattern p = Pattern.compile("(http|https):\\/\\/([\\w.]+\\/?)\\S*");
