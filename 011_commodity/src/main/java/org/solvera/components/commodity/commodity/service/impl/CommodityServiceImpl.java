@@ -154,12 +154,9 @@ public class CommodityServiceImpl implements ICommodityService {
 			commodityDao.updateCommodity(commodity.toEntity());
 		}
 		// The description is stored as an attachment, not on the commodity row. The old attachment
-		// is deleted before the new one is saved.
+		// is deleted after the new one is saved.
 		if (PropertyUtil.objectNotEmpty(commodity.getDescription())) {
-			//删除原有的描述附件
-			if (PropertyUtil.objectNotEmpty(commodity.getDescAttaId())) {
-				attachmentService.deleteAttachment(new String[]{commodity.getDescAttaId()});
-			}
+			String oldDescAttaId = commodity.getDescAttaId();
 			//将商品描述保存为附件
 			AttachmentBean ab = new AttachmentBean();
 			ab.setUploaduserid(commodity.getOperationId());
@@ -171,6 +168,10 @@ public class CommodityServiceImpl implements ICommodityService {
 			// Reads back the id set on ab during the save, then stores it on the commodity.
 			commodity.setDescAttaId(ab.getAttachid());
 			commodityDao.updateCommodity(commodity.toEntity());
+			//删除原有的描述附件
+			if (PropertyUtil.objectNotEmpty(oldDescAttaId)) {
+				attachmentService.deleteAttachment(new String[]{oldDescAttaId});
+			}
 		}
 	}
 
