@@ -65,6 +65,15 @@ public class CommunityTest extends AbstractCommunityTest {
 				.param("queryForumName", "f1"), 200).path("query").path("count").asInt());
 	}
 
+	// 012.J1 a time sent with a forum keeps its hour: 12:30 is stored as 12:30, not 00:30
+	@Test
+	public void forumTimeKeepsHour() throws Exception {
+		String id = save("/workbench/forum", "/saveOrUpdateForum", "forumName", "t", "forumCode", "t", "forumType", String.valueOf(type),
+				"parentForumId", root, "lastThreadPubtime", "2020-05-01 12:30:00").path("forumBean").path("forumId").asText();
+		assertEquals("2020-05-01 12:30:00", jdbc.queryForObject("select DATE_FORMAT(LAST_THREAD_PUBTIME, '%Y-%m-%d %H:%i:%s') from gt_community_forum where FORUM_ID = ?",
+				String.class, id));
+	}
+
 	// 012.J2 the forum tree of a type, its {id,title,nodes} JSON from the cache and the two-level drop-down map
 	@Test
 	public void forumTrees() throws Exception {
@@ -147,6 +156,13 @@ public class CommunityTest extends AbstractCommunityTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from gt_community_threadclass where CLASS_ID = ?", Integer.class, id));
 	}
 
+	// 012.J4 a thread class id that matches no row is found empty
+	@Test
+	public void unknownThreadClassFoundEmpty() throws Exception {
+		JsonNode found = call(get("/workbench/threadclass/findThreadclass").session(admin).param("id", root + "-none"), 200);
+		assertTrue(found.path("threadclassBean").isMissingNode());
+	}
+
 	// 012.J5 a thread added with publisher and defaults, the forum's last thread and count set; listed, edited, deleted
 	@Test
 	public void threadsManaged() throws Exception {
@@ -226,6 +242,13 @@ public class CommunityTest extends AbstractCommunityTest {
 
 		call(post("/workbench/post/deletePostByIds").session(admin).param("ids", id), 200);
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from gt_community_post where POST_ID = ?", Integer.class, id));
+	}
+
+	// 012.J6 a post id that matches no row is found empty
+	@Test
+	public void unknownPostFoundEmpty() throws Exception {
+		JsonNode found = call(get("/workbench/post/findPost").session(admin).param("id", root + "-none"), 200);
+		assertTrue(found.path("postBean").isMissingNode());
 	}
 
 	// 012.J7 evaluations raise the post's support/against count, and the thread's for a first post; listed, deleted

@@ -235,6 +235,30 @@ public class CourseInfoTest extends AbstractWebTest {
 		assertTrue(json.toString(), found);
 	}
 
+	/** 013.J15: an error record adds up the play time of the course's units once: 300 s and 200 s give 500 s */
+	@Test
+	public void errorRecordAddsPlayTimeOnce() throws Exception {
+		String id = addCourse(tag + "-sum");
+		String user = tag + "-sum-u";
+		jdbc.update("insert into GT_COURSE_UNIT (UNIT_ID, COURSE_ID, PARENT_UNIT_ID, TITLE, LEVEL, UNIT_TYPE, SEQ_NUM, ENTITY_ID) values (?, ?, '-1', 'v1', 1, 2, 1, ?), (?, ?, '-1', 'v2', 1, 2, 2, ?)",
+				tag + "-su1", id, tag + "-scw1", tag + "-su2", id, tag + "-scw2");
+		jdbc.update("insert into GT_USER_COURSE (USER_COURSE_ID, COURSE_ID, USER_ID, CURRENT_COURSE_TIME, COURSE_CHECK_STATE) values (?, ?, ?, -5, 2)",
+				tag + "-sumuc", id, user);
+		jdbc.update("insert into GT_LEARN_INFO (COURSE_ID, UNIT_ID, USER_ID, PLAY_LENGTH) values (?, ?, ?, 300), (?, ?, ?, 200)",
+				id, tag + "-su1", user, id, tag + "-su2", user);
+		JsonNode json = call(get("/workbench/operation/learning/getList").session(admin), 200);
+		JsonNode found = null;
+		for (JsonNode list : json) {
+			for (JsonNode row : list) {
+				if (user.equals(row.path("userId").asText())) {
+					found = row;
+				}
+			}
+		}
+		assertNotNull(json.toString(), found);
+		assertEquals(500, found.path("totalPlayLength").asLong());
+	}
+
 	/** 013.J10 (the AU runs in the workbench user's browser, so the call carries its session): GetParam creates the user's AICC row and answers core data; PutParam stores status, score, lesson data */
 	@Test
 	public void aiccTrackingStored() throws Exception {
@@ -263,6 +287,33 @@ public class CourseInfoTest extends AbstractWebTest {
 		assertTrue(again, again.contains("Lesson_Status=passed") && again.contains("[Core_Lesson]\r\nbookmark"));
 		assertEquals(1, jdbc.queryForObject("select count(*) from GT_AICC_CS_PREF where STUDENT_ID = ?", Integer.class, user).intValue());
 		assertTrue(hacp(post("/workbench/courseware/infoBackFromAICC").session(admin).param("command", "ExitAU").param("session_id", sid)).startsWith("error=0"));
+	}
+
+	/** 013.J10: PutParam core lines with spaces around "=", as AICC allows, store status and score */
+	@Test
+	public void aiccCoreLinesWithSpacesStored() throws Exception {
+		String user = tag + "-sp";
+		String sid = user + "--cw1--au1--abcde";
+		hacp(post("/workbench/courseware/infoBackFromAICC").session(admin).param("command", "GetParam").param("session_id", sid));
+		String data = "[Core]\r\nLesson_Status = Passed\r\nScore = 80\r\nTime = 00:10:00\r\n[Core_Lesson]\r\nbookmark";
+		String put = hacp(post("/workbench/courseware/infoBackFromAICC").session(admin).param("command", "PutParam").param("session_id", sid).param("aicc_data", data));
+		assertTrue(put, put.startsWith("error=0"));
+		Map<String, Object> row = jdbc.queryForMap("select * from GT_AICC_CS_PREF where STUDENT_ID = ? and RESOURCE_ID = 'cw1'", user);
+		assertEquals("passed", row.get("LESSON_STATUS"));
+		assertEquals("80", row.get("SCORE"));
+		assertEquals("00:10:00", row.get("TOTALTIME"));
+	}
+
+	/** 013.J10: a PutParam without the optional Core_Lesson group still stores the status */
+	@Test
+	public void aiccPutParamWithoutLessonDataStored() throws Exception {
+		String user = tag + "-nl";
+		String sid = user + "--cw1--au1--abcde";
+		hacp(post("/workbench/courseware/infoBackFromAICC").session(admin).param("command", "GetParam").param("session_id", sid));
+		String data = "[Core]\r\nLesson_Status=Completed\r\nScore=90\r\nTime=00:05:00";
+		String put = hacp(post("/workbench/courseware/infoBackFromAICC").session(admin).param("command", "PutParam").param("session_id", sid).param("aicc_data", data));
+		assertTrue(put, put.startsWith("error=0"));
+		assertEquals("completed", jdbc.queryForObject("select LESSON_STATUS from GT_AICC_CS_PREF where STUDENT_ID = ? and RESOURCE_ID = 'cw1'", String.class, user));
 	}
 
 	/** the HACP reply, written by the controller as a Java-serialized String */

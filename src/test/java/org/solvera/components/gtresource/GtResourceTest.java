@@ -196,6 +196,30 @@ public class GtResourceTest extends AbstractWebTest {
 		assertEquals(1, jdbc.queryForObject("select count(*) from GT_RES_RESOURCE_INFO where RESOURCE_ID = ?", Integer.class, other).intValue());
 	}
 
+	// 025.J1 deleting several resources: one without a media configuration does not delete a file through the previous one's
+	@Test
+	public void deleteWithoutMediaKeepsOtherFiles() throws Exception {
+		java.io.File mediaDir = new java.io.File(System.getProperty("java.io.tmpdir"), tag);
+		String media = addMedia("-dellocal", "sjjz_localvideo", "VIDEO", "mediaPath|" + mediaDir.getPath());
+		String stored = addResource("-stored", 1, null, null, null);
+		String kept = addResource("-kept", 1, null, null, null);
+		String plain = addResource("-plain", 1, null, null, null);
+		jdbc.update("update GT_RES_RESOURCE_INFO set MEDIA_CONFIG_ID = ?, RESOURCE_LOCATION = ? where RESOURCE_ID = ?", media, "a.txt", stored);
+		jdbc.update("update GT_RES_RESOURCE_INFO set MEDIA_CONFIG_ID = ?, RESOURCE_LOCATION = ? where RESOURCE_ID = ?", media, "b.txt", kept);
+		jdbc.update("update GT_RES_RESOURCE_INFO set RESOURCE_LOCATION = ? where RESOURCE_ID = ?", "b.txt", plain);
+		try {
+			mediaDir.mkdirs();
+			java.nio.file.Files.write(new java.io.File(mediaDir, "a.txt").toPath(), "a".getBytes());
+			java.nio.file.Files.write(new java.io.File(mediaDir, "b.txt").toPath(), "b".getBytes());
+			call(get(RES + "/deleteResourceInfos").session(admin).param("updateIds", stored, plain), 200);
+			assertFalse(new java.io.File(mediaDir, "a.txt").exists());
+			assertTrue(new java.io.File(mediaDir, "b.txt").exists());
+			assertEquals(1, jdbc.queryForObject("select count(*) from GT_RES_RESOURCE_INFO where RESOURCE_ID in (?, ?, ?)", Integer.class, stored, kept, plain).intValue());
+		} finally {
+			org.apache.commons.io.FileUtils.deleteQuietly(mediaDir);
+		}
+	}
+
 	// 025.J2 publish state and active state of the chosen resources, editor from the session
 	@Test
 	public void publishAndActiveState() throws Exception {
@@ -316,6 +340,17 @@ public class GtResourceTest extends AbstractWebTest {
 		assertEquals(1, play.path("mediaType").asInt());
 	}
 
+	// 025.J4 a local video configuration without play address or play root still gives the media path
+	@Test
+	public void playWithoutPlayAddress() throws Exception {
+		String video = addMedia("-noplay", "sjjz_localvideo", "VIDEO", "mediaPath|/srv/media[split]uploadRootPath|upload");
+		String id = addResource("-np", 1, null, null, null);
+		jdbc.update("update GT_RES_RESOURCE_INFO set MEDIA_CONFIG_ID = ?, RESOURCE_LOCATION = ? where RESOURCE_ID = ?", video, "a.mp4", id);
+		JsonNode play = call(get(RES + "/playResourceInfo").session(admin).param("resourceId", id), 200).path("playPathBean");
+		assertEquals("upload/a.mp4", play.path("mediaPath").asText());
+		assertEquals(1, play.path("mediaType").asInt());
+	}
+
 	// 025.J4 a resource without a stored file gets no play path
 	@Test
 	public void playWithoutFileGivesNoPath() throws Exception {
@@ -420,7 +455,7 @@ public class GtResourceTest extends AbstractWebTest {
 
 		JsonNode found = call(get(base + "/findPlayDetailInfo").session(admin).param("id", id), 200);
 		assertEquals("r1", found.path("playDetailInfoBean").path("resourceId").asText());
-		call(post(base + "/updatePlayDetailInfo").session(admin).param("playDetailId", id).param("playLength", "99"), 200);
+		call(post(base + "/updatePlayDetailInfo").session(admin).param("webToken", found.path("webToken").asText()).param("playDetailId", id).param("playLength", "99"), 200);
 		assertEquals(99, jdbc.queryForObject("select PLAY_LENGTH from GT_RES_PLAY_DETAILINFO where PLAY_DETAIL_ID = ?", Integer.class, id).intValue());
 
 		String token = call(get(base + "/preAdd").session(admin), 200).path("webToken").asText();
@@ -448,7 +483,7 @@ public class GtResourceTest extends AbstractWebTest {
 
 		JsonNode found = call(get(base + "/findPlayInfoUser").session(admin).param("id", id), 200);
 		assertEquals("o1", found.path("playInfoUserBean").path("orgId").asText());
-		call(post(base + "/updatePlayInfoUser").session(admin).param("playDetailUserId", id).param("playTotalTime", "45"), 200);
+		call(post(base + "/updatePlayInfoUser").session(admin).param("webToken", found.path("webToken").asText()).param("playDetailUserId", id).param("playTotalTime", "45"), 200);
 		assertEquals(45, jdbc.queryForObject("select PLAY_TOTAL_TIME from GT_RES_PLAY_INFO_USER where PLAY_DETAIL_USER_ID = ?", Integer.class, id).intValue());
 
 		call(get(base + "/deletePlayInfoUserByIds").session(admin).param("ids", id), 200);

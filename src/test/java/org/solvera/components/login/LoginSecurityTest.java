@@ -16,6 +16,9 @@ import javax.servlet.Filter;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.solvera.components.login.authentication.CustomAuthenticationUserDetailsService;
+import org.solvera.components.login.authentication.IAuthenticateAction;
+import org.solvera.components.login.authentication.impl.SQLAuthenticateAction;
 import org.solvera.components.statistic.loginuser.bean.LoginMonthBean;
 import org.solvera.components.statistic.loginuser.bean.LoginMonthQuery;
 import org.solvera.components.statistic.loginuser.service.ILoginMonthService;
@@ -119,6 +122,25 @@ public class LoginSecurityTest extends AbstractWebTest {
 	}
 
 	@Test
+	public void sqlAuthenticateActionWithoutEncoderLogsIn() throws Exception {
+		// SQLAuthenticateAction 读工作台账号表，未配置密码编码器：与库中保存的密码比对
+		SQLAuthenticateAction sqlAction = new SQLAuthenticateAction();
+		wac.getAutowireCapableBeanFactory().autowireBean(sqlAction);
+		sqlAction.setAuthenticateSQL("select SWB_USER_ID USER_ID, USER_NAME, PASSWORD from gt_swb_user where USER_NAME = ?");
+		CustomAuthenticationUserDetailsService userDetailsService = wac.getBean(CustomAuthenticationUserDetailsService.class);
+		IAuthenticateAction before = userDetailsService.getAuthenticateAction();
+		userDetailsService.setAuthenticateAction(sqlAction);
+		try {
+			String stored = jdbc.queryForObject("select PASSWORD from gt_swb_user where USER_NAME = 'admin'", String.class);
+			JsonNode result = json(login(new MockHttpSession(), stored, true));
+			assertTrue(result.get("success").asBoolean());
+			assertEquals("admin", result.get("data").get("loginName").asText());
+		} finally {
+			userDetailsService.setAuthenticateAction(before);
+		}
+	}
+
+	@Test
 	public void captchaOnRefusesWrongCaptcha() throws Exception {
 		withConfig("plugins_login_captcha_check", "true", () -> {
 			MockHttpSession session = new MockHttpSession();
@@ -160,11 +182,10 @@ public class LoginSecurityTest extends AbstractWebTest {
 			MockHttpSession second = new MockHttpSession();
 			assertTrue(json(login(first, "admin", true)).get("success").asBoolean());
 			assertTrue(json(login(second, "admin", true)).get("success").asBoolean());
-			// exceptionIfMaximumExceeded=false（默认）：第一个会话过期，下次请求被挤下线
+			// exceptionIfMaximumExceeded=false（默认）：第一个会话过期，下次请求被挤下线（浏览器页面请求跳转到过期页）
 			assertTrue(sessionRegistry.getSessionInformation(first.getId()).isExpired());
-			JsonNode kicked = json(secured.perform(get("/main.jsp").session(first)).andReturn().getResponse());
-			assertFalse(kicked.get("success").asBoolean());
-			assertEquals("The account was kicked out", kicked.get("message").asText());
+			MockHttpServletResponse kicked = secured.perform(get("/main.jsp").session(first)).andReturn().getResponse();
+			assertEquals(ConfigHolder.getConfigValue(MODULE, "plugins_session_sessionExpiredUrl"), kicked.getRedirectedUrl());
 			assertFalse(sessionRegistry.getSessionInformation(second.getId()).isExpired());
 		});
 	}

@@ -11,6 +11,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -127,6 +128,18 @@ public class MediaServicesTest extends MediaTestSupport {
 		assertTrue(call(get(PLAY + "/findMediaService.json").session(admin), 200).path("mediaServiceList").toString().contains(doc));
 	}
 
+	// 001.J3 / 001.J5 play URL asked with a service code that names no media service: an empty URL
+	@Test
+	public void playUrlOfUnknownServiceIsEmpty() throws Exception {
+		String groupId = UUID.randomUUID().toString();
+		String mp4 = attachment(groupId, "a.mp4", new byte[] { 1 });
+		JsonNode play = call(get(PLAY + "/findPlayUrl.json").session(admin).param("attachmentId", mp4).param("serviceCode", tag + "none"), 200);
+		assertEquals("", play.path("url").asText());
+		assertEquals("", play.path("mediaType").asText());
+		assertEquals("", call(get(OPEN + "/findPlayUrl.json").param("attachmentId", mp4).param("serviceCode", tag + "none"), 200)
+				.path("playUrl").asText());
+	}
+
 	// 001.J4 crop upload: source + crop as large/medium/small under a new group, the old group deleted
 	@Test
 	public void cropUploadedImage() throws Exception {
@@ -150,6 +163,20 @@ public class MediaServicesTest extends MediaTestSupport {
 		assertTrue(log, log.contains("-resize 20x10"));
 	}
 
+	// 001.J4 crop upload of a file whose name has no extension
+	@Test
+	public void cropUploadedImageWithoutExtension() throws Exception {
+		fakeImageMagick();
+		String code = service("img", 4, "jpg,png", 1, null, "http://img/");
+		config("DEFULT_IMAGE_SERVICE", code);
+		JsonNode crop = call(multipart(PLAY + "/imageCropUpload.json", tag + "face", new byte[] { 9, 9 }, "width", "200", "height", "100",
+				"x", "5", "y", "6", "cropWidthStr", "80,40,20", "attmentId", "").session(admin), 200);
+		assertTrue(crop.path("isSuccess").asBoolean());
+		String newGroup = track(crop.path("newAttmentId").asText());
+		assertEquals(Arrays.asList(newGroup + "_dt.jpg", newGroup + "_xt.jpg", newGroup + "_yt.jpg", newGroup + "_zt.jpg", tag + "face"),
+				namesInGroup(newGroup));
+	}
+
 	// 001.J5 open play endpoints: stream, play URL of a pdf-converting document service, URL list, image protocol
 	@Test
 	public void openPlayEndpoints() throws Exception {
@@ -166,6 +193,17 @@ public class MediaServicesTest extends MediaTestSupport {
 		String image = service("img", 4, "jpg", 2, null, "http://img.example/");
 		config("DEFULT_IMAGE_SERVICE", image);
 		assertEquals("http://img.example/", call(get(OPEN + "/findImageProtocol.json"), 200).path("serviceProtocol").asText());
+	}
+
+	// 001.J5 open play URL of a document service whose convert type is not set: the swf play URL
+	@Test
+	public void openPlayUrlOfDocumentServiceWithoutConvertType() throws Exception {
+		String doc = service("doc", 1, "doc", 1, null, "http://doc/");
+		String groupId = UUID.randomUUID().toString();
+		String source = attachment(groupId, "b.doc", new byte[] { 1 });
+		String swf = attachment(groupId, "b.swf", new byte[] { 2 });
+		assertEquals("components/mediaservices/open/playswf.json?attachmentId=" + swf,
+				call(get(OPEN + "/findPlayUrl.json").param("attachmentId", source).param("serviceCode", doc), 200).path("playUrl").asText());
 	}
 
 	// 001.J6 media API: files of a list as one group, single file into a given group, URLs by extension, deletes
@@ -186,6 +224,23 @@ public class MediaServicesTest extends MediaTestSupport {
 		assertEquals(2, namesInGroup(groupId).size());
 		assertTrue(media.deleteByGroupId(groupId));
 		assertTrue(namesInGroup(groupId).isEmpty());
+	}
+
+	// 001.J6 image with an upper-case JPG extension uploaded to a cropping image service: source as jpg and the crops stored
+	@Test
+	public void uploadUpperCaseJpgToCroppingService() throws Exception {
+		fakeImageMagick();
+		String code = service("img", 4, "jpg,png", 1, null, "http://img/");
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("w", "20");
+		params.put("h", "10");
+		params.put("x", "0");
+		params.put("y", "0");
+		params.put("isAsync", "false");
+		String groupId = track(UUID.randomUUID().toString());
+		mediaServices().addUploadFile(file("photo.JPG", new byte[] { 7 }), code, groupId, params);
+		assertEquals(Arrays.asList(groupId + "_dt.jpg", groupId + "_xt.jpg", groupId + "_yt.jpg", groupId + "_zt.jpg", tag + "photo.JPG"),
+				namesInGroup(groupId));
 	}
 
 	// 001.J7 image URL of a group and size suffix (default image service, slash added)

@@ -130,9 +130,9 @@ public class MediaHandler {
 			}
 			if(mediaService.getServiceType().equals(1)){
 				// 转换类型：2 文档转图片，3 文档转PDF
-				if(mediaService.getConvertType().equals(2)){
+				if(Integer.valueOf(2).equals(mediaService.getConvertType())){
 					beanId = beanId + "docimage";
-				}else if(mediaService.getConvertType().equals(3)){
+				}else if(Integer.valueOf(3).equals(mediaService.getConvertType())){
 					beanId = beanId + "pdf";
 				}else{
 					beanId = beanId + "file";
@@ -181,6 +181,7 @@ public class MediaHandler {
 					// "pdf" gives "a.pdf". With no dot, the whole name is taken as the extension
 					// and the target name is just the format.
 					File targetFile = MediaServicesTempFileUtils.createTempFile(file.getName().substring(0, file.getName().lastIndexOf(".") + 1) +getConvertEndFormat(mediaService.getServiceType()));
+					try{
 					if(convert.convert(file,targetFile)){
 						AttachmentBean targetAttachment = new AttachmentBean();
 						targetAttachment.setUpload_time(Calendar.getInstance().getTimeInMillis());
@@ -191,6 +192,9 @@ public class MediaHandler {
 						targetFile.delete();
 					}else{
 						isSuccess = false;
+					}
+					}finally{
+						targetFile.delete();
 					}
 				}	
 			}

@@ -75,9 +75,9 @@ public class CommodityController {
 		commodity.setOperationName(thisUser.getUserName());
 		commodity.setOperationId(thisUser.getSwbUserId());
 		commodity.setUpdateTime(Calendar.getInstance().getTime());
-		// A non-null id means update. Only new records are forced into draft state with buy and
+		// A non-empty id means update. Only new records are forced into draft state with buy and
 		// mark counters at 0. An update passes the bean's own fields to the service as sent.
-		if(commodity.getCommodityId()!=null){
+		if(commodity.getCommodityId()!=null && !commodity.getCommodityId().isEmpty()){
 			commodityService.updateCommodity(commodity);
 		}else{
 			commodity.setCommodityState(CommodityConstants.COMMODIFY_STATE_DRAFT);
@@ -187,7 +187,7 @@ public class CommodityController {
 			// Each upload gets its own folder named by the current millisecond, so same-named
 			// files from different uploads don't overwrite each other. Two uploads in the same
 			// millisecond share a folder.
-			String tempPath=System.getProperty("java.io.tmpdir") + "commodiyt" + File.separator +Calendar.getInstance().getTimeInMillis();
+			String tempPath=new File(System.getProperty("java.io.tmpdir"), "commodiyt").getPath() + File.separator +Calendar.getInstance().getTimeInMillis();
 			File folderFile=new File(tempPath);
 			if(!folderFile.exists()){
 				folderFile.mkdirs();

@@ -102,6 +102,7 @@ public class AlbumPictureController {
 	 */
 	@ClientSuccessMessage
 	@RequestMapping(value = "/saveOrUpdateAlbumPicture", method = RequestMethod.POST)
+	@WebToken(handle = WebToken.TokenHandleType.VERIFY)
 	public String saveOrUpdateInfo(
 			@org.solvera.core.web.validator.Valid(throwException = true) AlbumPictureBean albumPicture,
 			Model model, HttpServletRequest request) throws Exception {
@@ -172,7 +173,9 @@ public class AlbumPictureController {
 	public String findAlbumPicture(Model model, String id,
 			HttpServletRequest request) throws Exception {
 		AlbumPictureBean albumPicture = albumPictureService.findAlbumPictureById(id);
-		model.addAttribute(albumPicture);
+		if (albumPicture != null) {
+			model.addAttribute(albumPicture);
+		}
 		return "";
 	}
 

@@ -77,6 +77,7 @@ public class ClassStuJobController {
 	 * @throws Exception
 	 */
 	@RequestMapping("/saveOrUpdateClassStuJob")
+	@WebToken(handle=WebToken.TokenHandleType.VERIFY)
 	public String saveOrUpdateInfo(@Valid(throwException=true)ClassStuJobBean classStuJob,Model model,HttpServletRequest request) throws Exception 
 	{
 		String classStuJobId = classStuJob.getId();
@@ -119,7 +120,9 @@ public class ClassStuJobController {
     @WebToken(handle=WebToken.TokenHandleType.GENERATE,verifymethod="/saveOrUpdateClassStuJob")
     public String findClassStuJob(Model model,String id,HttpServletRequest request) throws Exception {
     	ClassStuJobBean classStuJob = classStuJobService.findClassStuJobById(id);
-    	model.addAttribute(classStuJob);
+    	if (classStuJob != null) {
+    		model.addAttribute(classStuJob);
+    	}
         return "";
     }
     

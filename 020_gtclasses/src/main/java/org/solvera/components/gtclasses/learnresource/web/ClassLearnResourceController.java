@@ -193,7 +193,9 @@ public class ClassLearnResourceController {
 	@WebToken(handle= WebToken.TokenHandleType.GENERATE,verifymethod="/saveOrUpdateClassLearnResource")
 	public String findClassLearnResource(Model model, String id, HttpServletRequest request) throws Exception{
 		ClassLearnResourceBean classLearnResource = classLearnResourceService.findClassLearnResourceById(id);
-		model.addAttribute(classLearnResource);
+		if (classLearnResource != null) {
+			model.addAttribute(classLearnResource);
+		}
 		return "";
 	}
 
@@ -255,7 +257,8 @@ public class ClassLearnResourceController {
 	       			response.setContentType("application/octet-stream");
 	       			attachmentService.downloadAttachment(attachmentBean,response.getOutputStream());
 	   			} catch (Exception e) {
-	   				
+	   				logger.error("Resource download failed", e);
+	   				throw new IOException("Resource download failed", e);
 	   			}
 	    	}
     	// This is reached for every resource type except a canDownLoad of 2, including types that
@@ -269,8 +272,8 @@ public class ClassLearnResourceController {
 		String tmpFileName = "multpic.zip";
 		
 		byte[] buffer = new byte[1024];
-		// The zip path is the same fixed name in the temp directory on every call.
-		String strZipPath = new File(System.getProperty("java.io.tmpdir"), tmpFileName).getPath();
+		// Each call writes the zip to its own new file in the temp directory.
+		String strZipPath = File.createTempFile("multpic", ".zip").getPath();
 
 		ZipOutputStream out = null;
 		try {
@@ -291,6 +294,8 @@ public class ClassLearnResourceController {
 			out.close();
 			downFile(request, response, tmpFileName, strZipPath);
 		} catch (Exception e) {
+			logger.error("Zip download failed", e);
+			throw new IOException("Zip download failed", e);
 		} finally {
 			if (null != out) {
 				out.close();
@@ -302,6 +307,7 @@ public class ClassLearnResourceController {
 			for (File tempFile : tempFileList) {
 				if (tempFile.exists())
 					tempFile.delete();
+				tempFile.getParentFile().delete();
 			}
 		}
     	
@@ -361,10 +367,18 @@ public class ClassLearnResourceController {
 	private List<File> fillMultTempFiles(List<AttachmentBean> attachList)
 			throws MalformedURLException, FileNotFoundException, IOException {
 		List<File> tempFileList = new ArrayList<File>();
-		// Every attachment is written to tmpdir under its own base name, so two attachments with
-		// the same name share one temp file and the later one wins.
+		// Each call writes into its own new directory under tmpdir, under each attachment's base
+		// name. A repeated name within the group gets a numeric prefix so no attachment is lost.
+		File workDir = File.createTempFile("multpic", "");
+		if (!workDir.delete() || !workDir.mkdir()) {
+			throw new IOException("Cannot create temp directory: " + workDir);
+		}
 		for (AttachmentBean att : attachList) {
-			File tempFile = tempFileFor(att.getAttachname());
+			String baseName = tempFileFor(att.getAttachname()).getName();
+			File tempFile = new File(workDir, baseName);
+			for (int n = 1; tempFile.exists(); n++) {
+				tempFile = new File(workDir, n + "_" + baseName);
+			}
 			attachmentService.downloadAttachment(att, new FileOutputStream(tempFile));
 			tempFileList.add(tempFile);
 		}
@@ -415,7 +429,9 @@ public class ClassLearnResourceController {
 	@ClientSuccessMessage
 	public String findResourceBasic(Model model, String id, HttpServletRequest request) throws Exception{
 		ResourceBasicBean resourceBasic = resourceBasicService.findResourceBasicById(id);
-		model.addAttribute(resourceBasic);
+		if (resourceBasic != null) {
+			model.addAttribute(resourceBasic);
+		}
 		return "";
 	}
 }

@@ -89,7 +89,10 @@ public class MessageRecordController{
     @WebToken(handle = WebToken.TokenHandleType.GENERATE, verifymethod = "/saveOrUpdateMessageRecord")
     @ModuleOperating(code = "messagerecord-find", name = "查询", type = OperatingType.Find, needAuth = false)
     public String findMessageRecord(Model model,String id,HttpServletRequest request) throws Exception {
-        model.addAttribute(messageRecordService.findMessageRecordById(id));
+        MessageRecordResult messageRecord = messageRecordService.findMessageRecordById(id);
+        if (messageRecord != null) {
+            model.addAttribute(messageRecord);
+        }
         return "";
     }
 
@@ -119,6 +122,16 @@ public class MessageRecordController{
     public String deleteMessageRecordByIds(HttpServletRequest request,Model model) throws Exception {
         String[] ids = request.getParameterValues("ids");
         if (ids != null && ids.length > 0) {
+            //当前对话人
+            SwbAuthUser thisUser = (SwbAuthUser) request.getSession().getAttribute("_$CURRENT_SWB_USER$_");
+            //只能删除本人参与的消息记录
+            for (String id : ids) {
+                MessageRecordResult record = messageRecordService.findMessageRecordById(id);
+                if (record == null || !(thisUser.getEntityID().equals(record.getSenderId())
+                        || thisUser.getEntityID().equals(record.getReceiverId()))) {
+                    return "";
+                }
+            }
             model.addAttribute(messageRecordService.deleteMessageRecord(ids));
         }
         return "";

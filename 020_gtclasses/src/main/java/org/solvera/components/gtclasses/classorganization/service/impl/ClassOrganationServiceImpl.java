@@ -77,10 +77,13 @@ public class ClassOrganationServiceImpl implements IClassOrganationService {
 		ClassBasicInfoBean classInfo = null;
 		for(String classOrgId : classOrganationIds){
 			dbClassOrgBean = classOrganizationDao.findClassOrganationById(classOrgId);
+			if(dbClassOrgBean == null){
+				continue;
+			}
 			classInfo = classBasicInfoService.findClassBasicInfoById(dbClassOrgBean.getClassId());
 			classBasicInfoService.updateVerifyStuNum(classInfo,-1 *
-					dbClassOrgBean.getOrgEntryStuNum(),-1 *
-					dbClassOrgBean.getOrgNoCheckNum());
+					(dbClassOrgBean.getOrgEntryStuNum() == null ? 0 : dbClassOrgBean.getOrgEntryStuNum()),-1 *
+					(dbClassOrgBean.getOrgNoCheckNum() == null ? 0 : dbClassOrgBean.getOrgNoCheckNum()));
 		}
 		return classOrganizationDao.deleteClassOrganation(classOrganationIds);
 	}

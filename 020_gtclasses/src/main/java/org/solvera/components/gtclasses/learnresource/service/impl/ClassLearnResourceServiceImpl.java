@@ -83,11 +83,10 @@ public class ClassLearnResourceServiceImpl implements IClassLearnResourceService
 		}
 		// 删除对应的文件
 		for (String id : classLearnResourceIds) {
-			// An id with no record yields null here and the next line throws NullPointerException.
-			// Attachments already deleted in earlier iterations stay deleted, and no rows are
-			// removed.
+			// An id with no record yields null here and is skipped; it has no attachment to
+			// delete.
 			ClassLearnResourceBean learnResource = findClassLearnResourceById(id);
-			if (PropertyUtil.objectNotEmpty(learnResource.getResAttrId())) {
+			if (learnResource != null && PropertyUtil.objectNotEmpty(learnResource.getResAttrId())) {
 				attachmentService.deleteAttachment(new String[] {learnResource.getResAttrId()});
 			}
 		}
@@ -111,10 +110,11 @@ public class ClassLearnResourceServiceImpl implements IClassLearnResourceService
 		if(PropertyUtil.objectNotEmpty(file)) {
 			// Declared outside the try so the finally block can delete whatever file was written.
 			File target = null;
+			File folderFile = null;
 			try{
 				// 创建文件夹并操作
-				String tempPath = System.getProperty("java.io.tmpdir") + "classresource" + File.separator + new Date().getTime();
-				File folderFile = new File(tempPath);
+				String tempPath = new File(System.getProperty("java.io.tmpdir"), "classresource" + File.separator + new Date().getTime()).getPath();
+				folderFile = new File(tempPath);
 				if (!folderFile.exists()) {
 					folderFile.mkdirs();
 				}
@@ -150,10 +150,13 @@ public class ClassLearnResourceServiceImpl implements IClassLearnResourceService
 					addClassLearnResource(classResurce);
 				}
 			} finally {
-				// Runs whether or not saving succeeded. Only the temporary file is deleted; the
-				// timestamp folder remains.
+				// Runs whether or not saving succeeded. The temporary file and its timestamp folder
+				// are deleted.
 				if (target != null) {
 					target.delete();
+				}
+				if (folderFile != null) {
+					folderFile.delete();
 				}
 			}
 		} else {
