@@ -1,6 +1,5 @@
 package org.solvera.components.examtheme.question.web;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -138,10 +137,8 @@ public class QuestionController {
 		String fileName = "questionmodel.xls";
 		response.setContentType("multipart/form-data");
 		response.setHeader("Content-Disposition", "attachment;fileName=" + fileName);
-		InputStream is = this.getClass().getResourceAsStream(fullPath + fileName);
-		ServletOutputStream out = null;
-		try {
-			out = response.getOutputStream();
+		try (InputStream is = this.getClass().getResourceAsStream(fullPath + fileName);
+				ServletOutputStream out = response.getOutputStream()) {
 			// len first sets the buffer size of 2048, then holds the byte count of each read.
 			int len = 2048;
 			byte b[] = new byte[len];
@@ -149,20 +146,6 @@ public class QuestionController {
 				out.write(b, 0, len);
 			}
 			out.flush();
-		} catch (IOException e) {
-			e.printStackTrace();
-		} finally {
-			closeQuietly(is);
-			closeQuietly(out);
-		}
-	}
-
-	private static void closeQuietly(Closeable c) {
-		if (c == null) {
-			return;
-		}
-		try {
-			c.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -118,14 +118,7 @@ public class OrganizationController {
 			return "";
 		}
 		organizationService.addOrganization(organization);
-		OrganizationQuery query = new OrganizationQuery();
-		query.setPageSize(-1);
-		List<OrganizationBean> organizationList = organizationService.findOrganizationList(query);
-		Map<String,OrganizationBean> map = new HashMap<String,OrganizationBean>();
-		for (OrganizationBean bean:organizationList){
-			map.put(bean.getScopeCode(),bean);
-		}
-		solveRaCache.put("ORGANIZATION_LIST_CACHE_CODE",map);
+		rebuildOrganizationCache();
 		model.addAttribute(organization);
 		return "";
 	}
@@ -140,14 +133,7 @@ public class OrganizationController {
 	@ModuleOperating(code="organizationlist-manage",name="修改",type=OperatingType.Update)
 	public String updateOrganization(@Valid OrganizationBean organization,Model model, HttpServletRequest request) throws Exception {
 		organizationService.updateOrganization(organization);
-		OrganizationQuery query = new OrganizationQuery();
-		query.setPageSize(-1);
-		List<OrganizationBean> organizationList = organizationService.findOrganizationList(query);
-		Map<String,OrganizationBean> map = new HashMap<String,OrganizationBean>();
-		for (OrganizationBean bean:organizationList){
-			map.put(bean.getScopeCode(),bean);
-		}
-		solveRaCache.put("ORGANIZATION_LIST_CACHE_CODE",map);
+		rebuildOrganizationCache();
 		model.addAttribute(organization);
 		return "";
 	}
@@ -219,18 +205,25 @@ public class OrganizationController {
 				}
 			}
 			int delCol = organizationService.deleteOrganization(ids);
-			OrganizationQuery cacheQuery = new OrganizationQuery();
-			cacheQuery.setPageSize(-1);
-			List<OrganizationBean> organizationList = organizationService.findOrganizationList(cacheQuery);
-			Map<String,OrganizationBean> map = new HashMap<String,OrganizationBean>();
-			for (OrganizationBean bean:organizationList){
-				map.put(bean.getScopeCode(),bean);
-			}
-			solveRaCache.put("ORGANIZATION_LIST_CACHE_CODE",map);
+			rebuildOrganizationCache();
 			model.addAttribute(delCol);
 			ClientMessage.addOptSuccessClientMessage(model);
 		}
 		return "";
+	}
+
+	/**
+	 * 重建按范围编码索引的组织机构缓存
+	 */
+	private void rebuildOrganizationCache() throws Exception {
+		OrganizationQuery query = new OrganizationQuery();
+		query.setPageSize(-1);
+		List<OrganizationBean> organizationList = organizationService.findOrganizationList(query);
+		Map<String,OrganizationBean> map = new HashMap<String,OrganizationBean>();
+		for (OrganizationBean bean:organizationList){
+			map.put(bean.getScopeCode(),bean);
+		}
+		solveRaCache.put("ORGANIZATION_LIST_CACHE_CODE",map);
 	}
 
 	@RequestMapping("/findOrganizationTree")
