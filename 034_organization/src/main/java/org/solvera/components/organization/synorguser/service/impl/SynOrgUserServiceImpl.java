@@ -155,10 +155,11 @@ public class SynOrgUserServiceImpl implements ISynOrgUserService {
 	public void addSynOrganization(SyncOrganization organization) throws OrganizationException {
 		OrganizationBean dbSynOrg = organizationService.findOrganizationByorgNumber(organization.getOrgNumber());
 		OrganizationBean dbUniqueOrg = organizationService.findOrganizationByCode(organization.getOrganizationCode());
-		if(dbSynOrg != null && dbUniqueOrg != null){
+		if(dbSynOrg != null || dbUniqueOrg != null){
 			if(dbSynOrg != null){
 				throw new OrganizationException("同步数据唯一标识已存在，唯一标识orgNumber="+organization.getOrgNumber());
 			}
+			throw new OrganizationException("同步数据机构编码已存在，organizationCode="+organization.getOrganizationCode());
 		}else{
 			// Without a parent code, the organization is placed at the top, under parentId -1 with
 			// scope root.
@@ -167,6 +168,9 @@ public class SynOrgUserServiceImpl implements ISynOrgUserService {
 			String parentId = "-1";
 			if(PropertyUtil.objectNotEmpty(organization.getParentOrgCode())){
 				OrganizationBean parentOrgBean = organizationService.findOrganizationByCode(organization.getParentOrgCode());
+				if(parentOrgBean == null){
+					throw new OrganizationException("同步数据上级机构不存在，parentOrgCode="+organization.getParentOrgCode());
+				}
 				level = parentOrgBean.getOrganizationLevel() == null ? 0 : parentOrgBean.getOrganizationLevel();
 				scopeCode = parentOrgBean.getScopeCode();
 				parentId = parentOrgBean.getOrganizationId();
