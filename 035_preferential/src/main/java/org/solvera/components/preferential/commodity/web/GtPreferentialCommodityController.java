@@ -124,7 +124,7 @@ public class GtPreferentialCommodityController {
 		JsonObject jsonResult = new JsonObject();
 		jsonResult.setSuccess(false);
 		try{
-			// The service always returns a bean, even when no row matches the id.
+			// The service returns null when no row matches the id.
 			GtPreferentialCommodityBean gtPreferentialCommodity = gtPreferentialCommodityService.findGtPreferentialCommodityById(id);
 			jsonResult.setData(gtPreferentialCommodity);
 			jsonResult.setSuccess(true);

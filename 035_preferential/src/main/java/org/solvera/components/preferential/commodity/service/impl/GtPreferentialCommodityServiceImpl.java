@@ -58,9 +58,9 @@ public class GtPreferentialCommodityServiceImpl implements
 	@Override
 	public GtPreferentialCommodityBean findGtPreferentialCommodityById(
 			String entityID) {
-		// Always returns a bean, even when no row matches. In that case the DAO gives null, the
-		// bean wraps null, and its getters throw NullPointerException.
-		return new GtPreferentialCommodityBean(gtPreferentialCommodityDao.findGtPreferentialCommodityById(entityID));
+		// Returns null when no row matches, since the bean would otherwise wrap a null entity.
+		GtPreferentialCommodityBean bean = new GtPreferentialCommodityBean(gtPreferentialCommodityDao.findGtPreferentialCommodityById(entityID));
+		return bean.toEntity() == null ? null : bean;
 	}
 	
 	//查询某优惠下的所有商品关系
