@@ -124,7 +124,7 @@ public class GtPreferentialConditionController {
 		JsonObject jsonResult = new JsonObject();
 		jsonResult.setSuccess(false);
 		try{
-			// A missing id still yields a non-null bean here, wrapping null.
+			// A missing id yields null here.
 			GtPreferentialConditionBean gtPreferentialCondition = gtPreferentialConditionService.findGtPreferentialConditionById(id);
 			jsonResult.setData(gtPreferentialCondition);
 			jsonResult.setSuccess(true);

@@ -49,9 +49,9 @@ public class GtPreferentialConditionServiceImpl implements IGtPreferentialCondit
 	@Override
 	public GtPreferentialConditionBean findGtPreferentialConditionById(
 			String entityID) {
-		// The result is wrapped even when no row matches. That bean then holds null, and its
-		// accessors throw NullPointerException.
-		return new GtPreferentialConditionBean(gtPreferentialConditionDao.findGtPreferentialConditionById(entityID));
+		// The result is wrapped only when a row matches; otherwise null is returned.
+		GtPreferentialConditionBean bean = new GtPreferentialConditionBean(gtPreferentialConditionDao.findGtPreferentialConditionById(entityID));
+		return bean.toEntity() == null ? null : bean;
 	}
 	
 }
