@@ -148,8 +148,8 @@ public class GtPreferentialProviderController {
         JsonObject jsonResult = new JsonObject();
         jsonResult.setSuccess(false);
         try {
-            // Any exception, including from a missing id, is reported as success false with the
-            // message below.
+            // Any exception is reported as success false with the message below; a missing id
+            // gives no data.
             GtPreferentialProviderBean gtPreferentialProvider = gtPreferentialProviderService.findGtPreferentialProviderById(id);
             jsonResult.setData(gtPreferentialProvider);
             jsonResult.setSuccess(true);

@@ -44,8 +44,9 @@ public class GtPreferentialProviderServiceImpl implements IGtPreferentialProvide
 
     @Override
     public GtPreferentialProviderBean findGtPreferentialProviderById(String entityID) {
-        // Always returns a new bean, even when the DAO finds no matching row.
-        return new GtPreferentialProviderBean(gtPreferentialProviderDao.findGtPreferentialProviderById(entityID)) ;
+        // Returns null when the DAO finds no matching row.
+        GtPreferentialProviderBean bean = new GtPreferentialProviderBean(gtPreferentialProviderDao.findGtPreferentialProviderById(entityID));
+        return bean.toEntity() == null ? null : bean;
     }
 
 }
