@@ -54,7 +54,11 @@ public class MediaServiceCommand implements IHandlerCommand {
 					}
 				}
 			} catch (Exception e) {
+				resourceMsg.setSuccess(false);
+				resourceMsg.setMsgInfo("媒体文件上传失败");
 				e.printStackTrace();
+				stepParaMap.put("orgFileId", orgFileId);
+				return resourceMsg;
 			}
 		} else if (7 == Integer.parseInt(resourceType)) {
 			// Type 7 uploads nothing and reuses the orgFileId already in the map.
