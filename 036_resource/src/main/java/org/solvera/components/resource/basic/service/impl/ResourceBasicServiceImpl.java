@@ -220,6 +220,8 @@ public class ResourceBasicServiceImpl implements IResourceBasicService {
         // Both lookups below need a source file id; without one, mediaPath stays null.
         ResourceBasicBean resourceBasicBean = findResourceBasicById(resourceId);
         StringBuffer playPath = new StringBuffer();
+        if(null == resourceBasicBean)
+            return playPath.toString();
         String mediaPath = null;
         //非AICC、Scorm课件获取流媒体播放地址
         if(PropertyUtil.objectNotEmpty(resourceBasicBean.getOrgFileId()) && 4 != resourceBasicBean.getResourceType() && 5 != resourceBasicBean.getResourceType()){
@@ -264,7 +266,9 @@ public class ResourceBasicServiceImpl implements IResourceBasicService {
                 playPath.append("?inimedia=" + mediaPath.substring(0, mediaPath.lastIndexOf("/")));
             }
         }else{
-            playPath.append(mediaPath);
+            if(PropertyUtil.objectNotEmpty(mediaPath)){
+                playPath.append(mediaPath);
+            }
         }
         return playPath.toString();
     }
