@@ -466,7 +466,7 @@ public class ResourceBasicController {
 				playPath.append("?inimedia="+ mediaPath.substring(0, mediaPath.lastIndexOf("/")));
 			}
 		} else {
-			playPath.append(mediaPath);
+			playPath.append(mediaPath == null ? "" : mediaPath);
 		}
 		return playPath.toString();
 	}
