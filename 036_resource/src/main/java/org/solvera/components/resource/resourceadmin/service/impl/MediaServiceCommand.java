@@ -75,7 +75,10 @@ public class MediaServiceCommand implements IHandlerCommand {
                     }
                 }
             } catch (Exception e) {
+                resourceMsg.setSuccess(false);
+                resourceMsg.setMsgInfo("媒体文件上传失败");
                 e.printStackTrace();
+                return resourceMsg;
             }
         } else if (7 == Integer.parseInt(resourceType)) {
             //沿用已有的文件id
@@ -104,8 +107,7 @@ public class MediaServiceCommand implements IHandlerCommand {
                     resourceMsg.setSynchronize(false);
                 }
             } catch (Exception e) {
-                // Only this branch reports failure. The step returns without writing orgFileId
-                // into stepParaMap.
+                // The step returns without writing orgFileId into stepParaMap.
                 resourceMsg.setSuccess(false);
                 resourceMsg.setMsgInfo("媒体文件上传失败");
                 e.printStackTrace();
