@@ -37,9 +37,10 @@ public class AddDataToDBHandler extends FileImportHandler {
 		try{
 			dealDataService.modifyProcess(fileImportDataBean);
 		}catch(Exception e){
-			// Exceptions from modifyProcess are logged and swallowed. A failure is seen only if
-			// modifyProcess sets excuteFlag to false itself.
+			// Exceptions from modifyProcess are logged and the row is marked as failed by
+			// setting excuteFlag to false.
 			log.error(e.getMessage());
+			fileImportDataBean.setExcuteFlag(false);
 		}
 		//更新导入数据结果详情
 		if(!fileImportDataBean.isExcuteFlag()){
