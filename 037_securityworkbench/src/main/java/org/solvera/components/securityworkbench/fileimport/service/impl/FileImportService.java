@@ -49,6 +49,9 @@ public class FileImportService implements IFileImportService {
 		//先进行文件上传到服务器
 		if(fileImportDataBean.isNeedUploadToServer()){
 			this.uploadFileToLocal(file, fileImportDataBean);
+			if (null == file || file.isEmpty()) {
+				return;
+			}
 		}
 		else{
 			// Without an upload, the caller must give the path of an existing file. The file's
