@@ -96,6 +96,7 @@ public class SwbLoginController {
                 model.addAttribute(jsonResult);
                 return "";
             }
+            request.getSession().removeAttribute(default_captcha_key);
         }
         AuditLogBean auditLog = new AuditLogBean(request, OperatingType.None.toString());
         //校验用户名密码是否正确
