@@ -28,8 +28,13 @@ public class SwbSecurityInterceptor extends HandlerInterceptorAdapter {
         String no_directory = (String)ConfigHolder.getConfigValue("org.solvera.components.securityworkbench.login","plugins_swblogin_no_directory");
         String[] noAuthDirList = no_directory.split(",");
         //判断当前的请求是否需要进行认证
+        //按映射的路径模式判断，路径变量和后缀不参与匹配
+        String mvcPattern = (String)request.getAttribute(HandlerMapping.BEST_MATCHING_PATTERN_ATTRIBUTE);
+        if (mvcPattern==null){
+            mvcPattern = mvcPath;
+        }
         for(String directory : noAuthDirList){
-            if (mvcPath.indexOf(directory)>0){
+            if (mvcPattern.indexOf(directory)>0){
                 return true;
             }
         }
