@@ -61,8 +61,12 @@ public class PortalConfigController {
     public String save(HttpServletRequest request,Model model) throws Exception {
         //先取出参数值
         List<String> configCodeList= getConfigCode(request);
+        List<String> portalConfigList = initPortalConfigCode();
         for (String code : configCodeList) {
             String[] _code=code.split("#@#");
+                if (!portalConfigList.contains(_code[1])) {
+                    continue;
+                }
                 //更新数据库中的code
                 List<ConfigItem> config = configDepository.getConfig(_code[0]);
                 if (config == null || config.size() == 0) {
@@ -76,6 +80,7 @@ public class PortalConfigController {
 
     @ClientSuccessMessage
     @RequestMapping("/uploadFileToServer")
+    @ModuleOperating(type = OperatingType.Save,name = "上传",code = "portalconfig-manage")
     public String uploadFileToServer(Model model,
                                      HttpServletRequest request, HttpSession session,
                                      MultipartFile file,
@@ -101,7 +106,10 @@ public class PortalConfigController {
         File zipParFile=new File(portalImgZipParPath);
         File[] zipFiles = zipParFile.listFiles();
         String zipFileName=null;
-        if(zipFiles!=null){
+        if(portalUploadBean.isNeedUploadToServer() && file.getOriginalFilename()!=null){
+            zipFileName=new File(file.getOriginalFilename()).getName();
+        }
+        if(zipFiles!=null && zipFileName==null){
             for(File zipFile:zipFiles){
                 if(zipFile.getName().endsWith("zip")){
                     zipFileName=zipFile.getName();
