@@ -362,7 +362,7 @@ public class AngularUIRouterBuildServiceImpl implements IUIRouterBuildService, B
             // With no logged-in user, the navigation is empty and the display name is blank.
             retvalue = execTemplate(navstr.toString(), nav_path, "&????&").replace("&displayName&","");
         }
-        retvalue = retvalue.replace("&plugins_securityworkbench_lefticon&", iconstr);
+        retvalue = StringUtils.replace(retvalue, "&plugins_securityworkbench_lefticon&", iconstr);
         return retvalue;
     }
     //endregion
@@ -381,6 +381,9 @@ public class AngularUIRouterBuildServiceImpl implements IUIRouterBuildService, B
         }
         // Only pages registered by an earlier buildPageUrl call resolve to a classpath location.
         String fileTrustPath = getPageUrl(pageKey);
+        if (fileTrustPath == null) {
+            return new ResponseEntity<>(HttpStatus.NOT_FOUND);
+        }
         file = new ClassPathResource(fileTrustPath);
         return new ResponseEntity<>(file, HttpStatus.OK);
     }
