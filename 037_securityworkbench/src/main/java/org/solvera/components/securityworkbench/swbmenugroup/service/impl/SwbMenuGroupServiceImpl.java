@@ -106,7 +106,8 @@ public class SwbMenuGroupServiceImpl implements ISwbMenuGroupService{
 			}
 		}
 		//进行删除操作，通过比较新的和旧的数据来得出要删除的数据
-		boolean removedMenuFlag = oldUsedSwbMenuGroupList.removeAll(usedMenuList);
+		oldUsedSwbMenuGroupList.removeAll(usedMenuList);
+		boolean removedMenuFlag = !oldUsedSwbMenuGroupList.isEmpty();
 		if(removedMenuFlag){
 			//需要删除的菜单组ID
 			String[] removeIds = new String[oldUsedSwbMenuGroupList.size()];
