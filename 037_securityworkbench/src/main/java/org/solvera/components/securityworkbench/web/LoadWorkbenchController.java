@@ -190,7 +190,7 @@ public class LoadWorkbenchController {
             if (questionmarkIndex!=-1){
                 fullPath = fullPath.substring(0, questionmarkIndex);
             }
-            if (!isUnderBase(fullPath, packageUrl+"/")) {
+            if (!isUnderBase(fullPath, packageUrl+"/") || !StringUtils.cleanPath(fullPath).contains("/workbench/")) {
                 return new ResponseEntity<HttpStatus>(HttpStatus.NOT_FOUND);
             }
             return new ResponseEntity<ClassPathResource>(
