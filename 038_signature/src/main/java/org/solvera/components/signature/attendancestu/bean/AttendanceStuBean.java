@@ -39,11 +39,12 @@ public class AttendanceStuBean {
     }
 
     /**
-     * Only the attendance entity is set here; signatureRuleEntity stays null. The rule-window and
-     * active-state accessors then throw NullPointerException.
+     * Wraps the given attendance entity and creates an empty signatureRuleEntity, so the
+     * rule-window and active-state accessors work on a bean built this way.
      */
     public AttendanceStuBean(AttendanceStuEntity attendanceStuEntity) {
         this.attendanceStuEntity = attendanceStuEntity;
+        this.signatureRuleEntity = new SignatureRuleEntity();
     }
 
     public String getStuAttendanceId() {
