@@ -38,8 +38,8 @@ public class ReportServiceImpl implements IReportService
 						reportBase);
 			} catch (Exception e)
 			{
-				System.out.println(e);
-				return null;
+				throw new IllegalStateException("报表数据查询失败: "
+						+ reportBase.getFunctionCode(), e);
 			}
 		}
 
