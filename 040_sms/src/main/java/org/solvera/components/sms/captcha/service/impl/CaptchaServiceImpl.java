@@ -1,5 +1,6 @@
 package org.solvera.components.sms.captcha.service.impl;
 
+import java.math.BigDecimal;
 import java.security.SecureRandom;
 import java.util.Date;
 import java.util.Random;
@@ -124,9 +125,9 @@ public class CaptchaServiceImpl implements ICaptchaService
 		int num=this.getcaptchalength();
 		Random random = new SecureRandom();// 定义随机类
 		// The leading 1 keeps leading zeros. For 6 digits, 1.523456789 times 10^6 prints as
-		// "1523456.789", and substring(1, 7) gives "523456".
+		// "1523456.789...", and substring(1, 7) gives "523456".
 		double pross=(1 + random.nextDouble()) * Math.pow(10, num);//生成指定位数的数字
-		String fixLenthString=String.valueOf(pross);
+		String fixLenthString=new BigDecimal(pross).toPlainString();
 		return fixLenthString.substring(1, num+1);
 	}
 
