@@ -48,7 +48,12 @@ public class AliYunSmsSendManager  implements ISmsGateway {
 		String secret = (String) ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", "plugins_sms_aliyunSms_appsecret");
 		String SignName = (String) ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", "plugins_sms_signName");
 		// The captcha validity period in minutes is reused as the HTTP timeout.
-		Integer timeOutInt = Integer.valueOf((String) ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", "plugins_sms_captcha_PeriodOfValidity")); // 验证码有效截止时间，单位:分钟
+		Integer timeOutInt = null; // 验证码有效截止时间，单位:分钟
+		try {
+			timeOutInt = Integer.valueOf((String) ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", "plugins_sms_captcha_PeriodOfValidity"));
+		} catch (NumberFormatException e) {
+			timeOutInt = null;
+		}
 		// These system properties are JVM-wide, so they affect every connection made afterwards.
 		// For example, 5 minutes becomes 300000 ms.
 		System.setProperty("sun.net.client.defaultConnectTimeout", null==timeOutInt?"10000":timeOutInt*60000+"");
