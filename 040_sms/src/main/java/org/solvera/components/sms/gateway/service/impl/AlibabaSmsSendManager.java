@@ -60,10 +60,15 @@ public class AlibabaSmsSendManager  implements ISmsGateway {
 		while(it.hasNext()){
 		    String key = it.next();
 		    String value = (String) paraMap.get(key);
-			retval=retval+"\""+key+"\":\""+value+"\",";
+			retval=retval+"\""+key+"\":\""+escapeJson(value)+"\",";
 		}
 		retval=retval.substring(0, retval.length()-1);
 		return "{"+retval+"}";
+	}
+
+	private String escapeJson(String s){
+		if(s==null) return s;
+		return s.replace("\\","\\\\").replace("\"","\\\"");
 	}
 
 	/**
