@@ -18,6 +18,8 @@ public interface ICoursePvDao {
 
     /*修改*/
     int updateCoursePv(CoursePvBean coursePv);
+    /*点击量累加到该课程的记录，返回找到的行数*/
+    int addClickNumber(CoursePvBean coursePv);
     /*查找课程统计*/
     CoursePvBean findCoursePv(String entityId);
     /*课程分类*/

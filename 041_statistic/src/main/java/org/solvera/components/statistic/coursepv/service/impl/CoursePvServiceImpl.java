@@ -3,7 +3,6 @@ package org.solvera.components.statistic.coursepv.service.impl;
 import org.solvera.components.statistic.coursepv.bean.CoursePvBean;
 import org.solvera.components.statistic.coursepv.dao.ICoursePvDao;
 import org.solvera.components.statistic.coursepv.service.ICoursePvService;
-import org.solvera.components.utils.PropertyUtil;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.stereotype.Service;
@@ -20,19 +19,13 @@ public class CoursePvServiceImpl implements ICoursePvService {
     /*
     * 新增或者修改课程统计数据*/
     @Override
-    public void addOrUpdateCoursePv(CoursePvBean coursePvBean) {
+    public synchronized void addOrUpdateCoursePv(CoursePvBean coursePvBean) {
         //新增或者修改
-        CoursePvBean coursePv = coursePvDao.findCoursePv(coursePvBean.getEntityId());
-        // A found record means update: its id is copied onto the incoming bean so the update
-        // targets that row.
-        if(PropertyUtil.objectNotEmpty(coursePv)){
-            coursePvBean.setCoursePvId(coursePv.getCoursePvId());
-            //点击量会累加
-            coursePvBean.setClickNumber(coursePv.getClickNumber()+coursePvBean.getClickNumber());
-            coursePvDao.updateCoursePv(coursePvBean);
-        }else{
-            // No record for this entity id, so the bean is inserted and its clickNumber becomes
-            // the starting count.
+        // The clicks are added inside the UPDATE of the entity's row, so concurrent clicks are all
+        // counted; only when no row was found is the bean inserted, its clickNumber being the
+        // starting count. The lock ends before the commit, but a later caller's UPDATE waits for
+        // the row inserted here and adds to it, so a second row is not inserted.
+        if(coursePvDao.addClickNumber(coursePvBean) == 0){
             coursePvDao.addCoursePv(coursePvBean);
         }
     }
