@@ -19,6 +19,9 @@ public interface IInformationPvDao
 	//修改业务信息
 	public int updateInformationPv(InformationPvBean businessPv);
 	
+	//点击量累加到该业务的记录，返回找到的行数
+	public int addClickNumber(InformationPvBean businessPv);
+	
 	//查找业务信息
 	public InformationPvBean findInformationPv(String entityId);
 	

@@ -3,7 +3,6 @@ package org.solvera.components.statistic.informationpv.service.impl;
 import org.solvera.components.statistic.informationpv.bean.InformationPvBean;
 import org.solvera.components.statistic.informationpv.dao.IInformationPvDao;
 import org.solvera.components.statistic.informationpv.service.IInformationPvService;
-import org.solvera.components.utils.PropertyUtil;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.stereotype.Service;
@@ -22,20 +21,13 @@ public class InformationPvServiceImpl implements IInformationPvService
 	 * 添加资讯pv信息，有则做修改，没有则做添加
 	 */
 	@Override
-	public void addOrUpdateInformationPv(InformationPvBean informationPvBean)
+	public synchronized void addOrUpdateInformationPv(InformationPvBean informationPvBean)
 	{
-		// The lookup uses the entity id only, so each entity has at most one row that collects its
-		// clicks.
-		InformationPvBean findInformationPv = informationPvDao.findInformationPv(informationPvBean.getEntityId());
-		if(PropertyUtil.objectNotEmpty(findInformationPv)){
-			// Reusing the stored id makes the update hit the existing row instead of creating a
-			// new one.
-			informationPvBean.setInformationPvId(findInformationPv.getInformationPvId());
-			// The incoming clickNumber is a delta added to the stored total. For example, stored
-			// 10 plus incoming 1 saves 11.
-			informationPvBean.setClickNumber(findInformationPv.getClickNumber()+informationPvBean.getClickNumber());
-			informationPvDao.updateInformationPv(informationPvBean);
-		}else{
+		// The incoming clickNumber is a delta that the UPDATE adds to the entity's stored total, so
+		// concurrent clicks are all counted. Only when no row was found is a row inserted. The lock
+		// ends before the commit, but a later caller's UPDATE waits for the row inserted here and
+		// adds to it, so each entity keeps one row that collects its clicks.
+		if(informationPvDao.addClickNumber(informationPvBean) == 0){
 			informationPvDao.addInformationPv(informationPvBean);
 		}
 	}
