@@ -75,6 +75,8 @@ public class StatisticLoginSuccessService implements IPostHandlerAction {
 					// Only a gap of exactly one calendar day extends the current streak.
 					if (daysBetween == 1) {
 						loginMonth.setSeqDay(loginMonth.getSeqDay() + 1);
+					} else {
+						loginMonth.setSeqDay(0);
 					}
 					// The maximum streak only ever grows to the current streak and is never
 					// lowered.
@@ -118,6 +120,8 @@ public class StatisticLoginSuccessService implements IPostHandlerAction {
 					daysBetween = DateUtils.daysBetween(loginYear.getLastLoginDate(), thisDate);
 					if (daysBetween == 1) {
 						loginYear.setSeqDay(loginYear.getSeqDay() + 1);
+					} else {
+						loginYear.setSeqDay(0);
 					}
 					if (loginYear.getSeqDay() > loginYear.getSeqMaxDay()) {
 						loginYear.setSeqMaxDay(loginYear.getSeqDay());
