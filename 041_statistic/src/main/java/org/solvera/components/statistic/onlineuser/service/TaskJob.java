@@ -35,13 +35,13 @@ public class TaskJob {
     /**
      * 每分钟查询有多少人在线，每半小时记录一次
      */
-    @Scheduled(fixedDelay = 1000*60)
+    @Scheduled(cron = "0 * * * * *")
     public void countOnlineJob() {
         //获取所有在线用户
         List<Object> objects = sessionRegistryImpl.getAllPrincipals();
         Calendar calendar = Calendar.getInstance();
-        // fixedDelay starts each run a minute after the previous run ends, so runs are more than a
-        // minute apart. Each minute value is seen at most once.
+        // The cron trigger starts each run at second 0 of every minute, so runs are a minute
+        // apart. Each minute value is seen once.
         int minute = calendar.get(Calendar.MINUTE);
         if (minute == 0 || minute == 30) {
             OnlineMinuteBean onlineMinuteEntity = new OnlineMinuteBean();
