@@ -142,7 +142,7 @@ public class OnlineMinuteServiceImpl implements IOnlineMinuteService {
 		if(PropertyUtil.objectNotEmpty(findOnlineMinuteList)){
 	    	addNumbe -= findOnlineMinuteList.size();
 	    }
-	    // pad the front with empty slots; in the 30-minute mode the second field holds the 0/30 slot value
+	    // pad the front with empty slots; in the 30-minute mode the minute field holds the 0/30 slot value
 	    Calendar addCalendar = Calendar.getInstance();
 	    addCalendar.setTime(beforeDate);
 	    // Example in 30-minute mode starting at hour 8: three pads come out as 8/0, 8/30, 9/0. The
@@ -154,16 +154,16 @@ public class OnlineMinuteServiceImpl implements IOnlineMinuteService {
 	        if(i > 0 && Integer.parseInt(recordGap)==60){
 	        	addCalendar.add(Calendar.HOUR_OF_DAY, 1);
 	        }else if(i > 0 && Integer.parseInt(recordGap)==30){
-	        	if(addCalendar.get(Calendar.SECOND)==0){
-	        		addCalendar.add(Calendar.SECOND, 30);
-	        	}else if(addCalendar.get(Calendar.SECOND)==30){
-	        		addCalendar.add(Calendar.SECOND, 30);
+	        	if(addCalendar.get(Calendar.MINUTE)==0){
+	        		addCalendar.set(Calendar.MINUTE, 30);
+	        	}else if(addCalendar.get(Calendar.MINUTE)==30){
+	        		addCalendar.set(Calendar.MINUTE, 0);
 	        		addCalendar.add(Calendar.HOUR_OF_DAY, 1);
 	        	}	
 	        }	
 	        bean.setOnlinePerson(0);
 	        bean.setOnlineHour(addCalendar.get(Calendar.HOUR_OF_DAY)+"");
-	        bean.setOnlineMinute(addCalendar.get(Calendar.SECOND)+"");
+	        bean.setOnlineMinute(addCalendar.get(Calendar.MINUTE)+"");
 	        addList.add(bean);
 	    }
 	    addList.addAll(findOnlineMinuteList);
