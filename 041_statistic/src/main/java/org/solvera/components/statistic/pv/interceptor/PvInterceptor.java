@@ -66,6 +66,7 @@ public class PvInterceptor extends HandlerInterceptorAdapter{
 				pvDay.setPvType(dict.getDictKey());//设置pvType（code PV_TYPE）
 				//5、缓存访问次数
 				// 5.1、取该PV类型的缓存对象
+				synchronized (PvInterceptor.class) {
 				Map<String,Integer> indexNumber = (Map<String, Integer>) solveRaCache.get("INDEX_CALL_NUMBER_CACH_KEY"+dict.getDictKey());
 				// 5.2、如果存在缓存的话
 				if(PropertyUtil.objectNotEmpty(indexNumber)){
@@ -95,6 +96,7 @@ public class PvInterceptor extends HandlerInterceptorAdapter{
 							pvDay.setPvNumber(0);
 							pvDayService.addPvDay(pvDay);// 存数据库
 						}
+				}
 				}
 			}
 		}
