@@ -3,8 +3,7 @@ package org.solvera.components.statistic.pv.bean;
 import org.solvera.core.service.Query;
 
 /**
- * Filter for day rows; addPvDay fills all five fields from a bean to find the existing row for the
- * same day, client type and PV type.
+ * Filter for day rows by year, month, day, client type and PV type; empty fields do not filter.
  */
 public class PvDayQuery extends Query<PvDayBean>{
 

@@ -15,6 +15,12 @@ public interface IPvDayDao {
 
 	public int updatePvDay(PvDayEntity pvDayEntity);
 
+	/**
+	 * Adds pvNumber to the row of the same year, month, day, client type and PV type; returns the
+	 * rows found (0 when there is none).
+	 */
+	public int addPvNumber(PvDayEntity pvDayEntity);
+
 	public int deletePvDay(@Param(value="ids") String[] pvDayIds);
 
 	/**

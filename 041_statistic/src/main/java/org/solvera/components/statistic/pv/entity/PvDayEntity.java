@@ -22,7 +22,7 @@ public class PvDayEntity {
 	private String pvType;
 
 	/**
-	 * Boxed, so it may be null; addPvDay unboxes it when summing.
+	 * Boxed, so it may be null; addPvDay adds a null count to an existing row as 0.
 	 */
 	private Integer pvNumber;
 

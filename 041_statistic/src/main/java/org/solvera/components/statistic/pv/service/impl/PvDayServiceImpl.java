@@ -11,7 +11,6 @@ import org.solvera.components.statistic.pv.bean.PvDayQuery;
 import org.solvera.components.statistic.pv.dao.IPvDayDao;
 import org.solvera.components.statistic.pv.entity.PvDayEntity;
 import org.solvera.components.statistic.pv.service.IPvDayService;
-import org.solvera.components.utils.PropertyUtil;
 import org.solvera.core.module.config.ConfigHolder;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
@@ -34,24 +33,12 @@ public class PvDayServiceImpl implements IPvDayService {
 	 */
 	@Override
 	public PvDayBean addPvDay(PvDayBean pvDayBean) {
-		//先查询同一天是否有对应的记录
-		PvDayQuery pvDayQuery = new PvDayQuery();
-		pvDayQuery.setQueryPvYear(pvDayBean.getPvYear());
-		pvDayQuery.setQueryPvMonth(pvDayBean.getPvMonth());
-		pvDayQuery.setQueryPvDay(pvDayBean.getPvDay());
-		pvDayQuery.setQueryClientType(pvDayBean.getClientType());
-		pvDayQuery.setQueryPvType(pvDayBean.getPvType());
-		// Looks up by all five key fields, so a row differing in any one of them counts as a
-		// different row.
-		PvDayBean pvDayBean2 = this.findPvDay(pvDayQuery);
+		//累加到同一天对应的记录，没有则新增
 		PvDayEntity pvDayEntity = pvDayBean.toEntity();
-		if(PropertyUtil.objectNotEmpty(pvDayBean2)){
-			// Both counts are unboxed; null in either throws NullPointerException. Adding 0 leaves
-			// the stored count unchanged.
-			pvDayBean2.setPvNumber(pvDayBean2.getPvNumber()+pvDayBean.getPvNumber());
-			this.updatePvDay(pvDayBean2);
-
-		}else{
+		// The UPDATE matches all five key fields and adds the count itself, so concurrent adds
+		// to one row are all kept. Only when no row of that day, client and type exists is one
+		// inserted. A null count adds nothing to an existing row.
+		if(pvDayDao.addPvNumber(pvDayEntity) == 0){
 			pvDayDao.addPvDay(pvDayEntity);
 		}
 		// Wraps the passed-in entity, not the stored row; on the update path its id is not filled
