@@ -211,7 +211,7 @@ public class StatisticController {
 		//加上缓存中各渠道的访问次数
 		Map<String, Integer> indexNumber = (Map<String, Integer>) solveRaCache.get("INDEX_CALL_NUMBER_CACH_KEY" + pvDayQuery.getQueryPvType());
 		for (PvDayBean bean : pvMonth) {
-			if (PropertyUtil.objectNotEmpty(indexNumber)) {
+			if (PropertyUtil.objectNotEmpty(indexNumber) && indexNumber.get(bean.getClientType()) != null) {
 				// Cached counts are matched to each row by the row's client type.
 				bean.setPvNumber(bean.getPvNumber() + indexNumber.get(bean.getClientType()));
 			}
