@@ -30,7 +30,7 @@ public class ComponentPlugin extends LocalModuleAdapter {
 
 	@Override
 	public Version version() {
-		Version version = new Version(2, 5, 0);
+		Version version = new Version(2, 6, 0);
 		version.addVersionItem("人员新增时事件通知时增加scopeCode");
 		return version;
 	}
