@@ -66,10 +66,10 @@ public class AccountServiceImpl implements IAccountService,Configurable {
 		accountEntity.setActiveCode(account.getActiveCode());
 
 		//判断是否已存在
-		boolean flag = this.verifyAccountIsExisted(account.getUserName());
+		boolean flag = this.verifyAccountIsExisted(accountEntity.getUserName());
 
 		if(flag){
-			throw new AccountExistedException(account.getUserName() +"名称已存在");
+			throw new AccountExistedException(accountEntity.getUserName() +"名称已存在");
 		}else {
 			accountDao.addAccount(accountEntity);
 			account.setAccountId(accountEntity.getAccountId());
@@ -81,7 +81,7 @@ public class AccountServiceImpl implements IAccountService,Configurable {
 			userNameAccount = accountEntity.getUserName();
 		}else{
 			List<AccountLoginBean> accountLoginList = account.getAccountLoginList();
-			if(accountLoginList != null){
+			if(accountLoginList != null && !accountLoginList.isEmpty()){
 				AccountLoginBean accountLoginBean = accountLoginList.get(0);
 				accountLoginBean.setAccountId(account.getAccountId());
 				accountLoginService.addAccountLogin(accountLoginBean);
