@@ -179,7 +179,7 @@ public class AccountController {
 		String password = (String)ConfigHolder.getConfigValue("org.solvera.components.userinfo.account.service.impl", "pulgin_defaultPassword");
 
 		//手机号发送短信
-		if(PropertyUtil.objectNotEmpty(userBean.getMobilePhone())){
+		if(userBean != null && PropertyUtil.objectNotEmpty(userBean.getMobilePhone())){
 			Map<String,Object> paramMap = new HashMap<>();
 			paramMap.put("password", password);
 			sendSms.addSMS(userBean.getMobilePhone(),"5",paramMap);
