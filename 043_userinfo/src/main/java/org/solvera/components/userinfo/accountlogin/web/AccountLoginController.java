@@ -128,6 +128,7 @@ public class AccountLoginController {
 	 * @return 空字符串
 	 */
 	@RequestMapping(value="/updateAccountLogin", method = RequestMethod.POST)
+	@WebToken(handle = WebToken.TokenHandleType.VERIFY)
 	public String updateInfo(@RequestBody AccountLoginBean accountLogin,Model model,HttpServletRequest req)throws Exception{
 		// The row count is ignored; the success message is added whatever the count is.
 		accountLoginService.updateAccountLogin(accountLogin);
