@@ -122,7 +122,7 @@ public class UserLoginController {
         Object validationUid = request.getSession().getAttribute("key_3rd_validation_uid");
         boolean isValidation = false;
         result.setMessage("认证失败，无效的uid！");
-        if(request.getSession().getId().equals(validationSession) && uid != null && uid.equals(validationUid)){
+        if(validationSession != null && uid != null && uid.equals(validationUid)){
             //认证成功
             isValidation = true;
             result.setMessage("认证成功");

@@ -2,6 +2,7 @@ package org.solvera.components.userinfo.handler.impl.support.wx;
 
 import java.net.URLEncoder;
 import java.text.MessageFormat;
+import java.util.UUID;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -34,14 +35,23 @@ public abstract class WxBaseSupportHandler implements I3rdPlatformSupportHandler
             path = domain;
         }
         if(contextPath != null && !"".equals(contextPath)){
-            path = path + contextPath + "/";
+            path = path + (contextPath.startsWith("/") ? contextPath.substring(1) : contextPath) + "/";
         }
         return  path + suffixUrl;
     }
 
+    private String getValidationState(HttpServletRequest request){
+        Object state = request.getSession().getAttribute("key_3rd_validation_session");
+        if(state instanceof String){
+            return (String) state;
+        }
+        String newState = UUID.randomUUID().toString().replace("-", "");
+        request.getSession().setAttribute("key_3rd_validation_session",newState);
+        return newState;
+    }
+
     public String getAccessUrl(HttpServletRequest request) throws Exception {
-        String state = request.getSession().getId();
-        request.getSession().setAttribute("key_3rd_validation_session",state);
+        String state = getValidationState(request);
         String redirectUrl = getRedirectUrl(request);
         redirectUrl = URLEncoder.encode(redirectUrl, "utf-8");
         return MessageFormat.format(getAccessBaseUrl(),getAppId(),redirectUrl,getScope(true),state);
@@ -49,8 +59,7 @@ public abstract class WxBaseSupportHandler implements I3rdPlatformSupportHandler
 
     public String getAccessValidationUrl(HttpServletRequest request) throws Exception {
         // 微信服务器防止跨域请求攻击的参数
-        String state = request.getSession().getId();
-        request.getSession().setAttribute("key_3rd_validation_session",state);
+        String state = getValidationState(request);
         String redirectUrl = getRedirectValidationUrl(request);
         redirectUrl = URLEncoder.encode(redirectUrl, "utf-8");
         return MessageFormat.format(getAccessBaseUrl(),getAppId(),redirectUrl,getScope(false),state);
@@ -59,8 +68,8 @@ public abstract class WxBaseSupportHandler implements I3rdPlatformSupportHandler
     public OuterPlatformUserInfo getAuthUserInfo(HttpServletRequest request) throws Exception {
         String code = request.getParameter("code");
         String state = request.getParameter("state");
-        String sessinId = request.getSession().getId();
-        if(state.indexOf(sessinId) == -1){
+        Object expectedState = request.getSession().getAttribute("key_3rd_validation_session");
+        if(expectedState == null || !expectedState.equals(state)){
             throw new IllegalArgumentException("state param illegal!");
         }
         WxMpUser wxMpUser = getMpUser(code);
