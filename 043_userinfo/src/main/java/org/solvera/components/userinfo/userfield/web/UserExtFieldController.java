@@ -174,7 +174,9 @@ public class UserExtFieldController {
     	// The token generated for this page lets the edit form it serves pass verification in
     	// saveOrUpdateUserExtField.
     	UserExtFieldBean userExtField = userExtFieldService.findUserExtFieldById(id);
-        model.addAttribute(userExtField);
+        if(userExtField != null){
+            model.addAttribute(userExtField);
+        }
         return "";
     }
 
