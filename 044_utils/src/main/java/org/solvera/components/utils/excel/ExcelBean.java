@@ -31,15 +31,15 @@ public class ExcelBean<T> {
     }
 
     /**
-     * Any initMap failure, such as a repeated cell number, is only printed. The maps then stay
-     * empty or partly filled.
+     * Any initMap failure, such as a repeated cell number, is rethrown as an
+     * IllegalStateException, so no bean is built with empty or partial rules.
      */
     public ExcelBean(){
         //每次实例化对象时,初始化方法
         try {
             this.initMap();
         }catch (Exception e){
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
