@@ -79,6 +79,7 @@ public class ExcelRules {
             }else if(excelRules.getFieldType()==Date.class){
                 String dateFormat = excelRules.getDateFormat();
                 SimpleDateFormat sf = new SimpleDateFormat(dateFormat);
+                sf.setLenient(false);
                 try{
                     sf.parse(value);
                 }catch (ParseException e){
