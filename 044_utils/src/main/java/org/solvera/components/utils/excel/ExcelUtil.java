@@ -19,6 +19,7 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.openxml4j.opc.OPCPackage;
 import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.DateUtil;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -145,16 +146,20 @@ public class ExcelUtil {
                 String value = "";
                 if (cell != null) {
                     value = (String) getCellValue(cell);
+                    if (excelRules.getFieldType() == Date.class && cell.getCellType() == Cell.CELL_TYPE_NUMERIC
+                            && DateUtil.isCellDateFormatted(cell)) {
+                        value = new SimpleDateFormat(excelRules.getDateFormat()).format(cell.getDateCellValue());
+                    }
                 }
 
                 /*
                  * 验证对象第一列是否为空，若为空，则验证下一行的数据
                  * 避免读取到有“”字符串或“null”字符串的对象
                  **/
-                if (cellIndex == 0 && cell == null && (("").equals(value) || ("null").equals(value))) {
+                if (cellIndex == 0 && (cell == null || cell.getCellType() == Cell.CELL_TYPE_BLANK)) {
 
-                    // A row with no first cell is dropped: null is returned and doParsing leaves
-                    // it out.
+                    // A row whose first cell is missing or blank (formatted but empty) is dropped:
+                    // null is returned and doParsing leaves it out.
                     excelBean = null;
                     break;
                 }
@@ -210,7 +215,11 @@ public class ExcelUtil {
                 typeString = String.valueOf(cell.getStringCellValue());
                 break;
             case Cell.CELL_TYPE_FORMULA: //公式
-                typeString = String.valueOf(cell.getDateCellValue());
+                if (cell.getCachedFormulaResultType() == Cell.CELL_TYPE_STRING) {
+                    typeString = cell.getStringCellValue();
+                } else if (cell.getCachedFormulaResultType() == Cell.CELL_TYPE_NUMERIC) {
+                    typeString = String.valueOf(cell.getNumericCellValue());
+                }
                 break;
             case Cell.CELL_TYPE_BLANK: //空白
                 typeString = String.valueOf(cell.getStringCellValue());
