@@ -26,10 +26,15 @@ public class FileUtils {
         ZipFile zip = null;
         try {
             zip = new ZipFile(new File(zipPath), "GBK");
+            String destPath = new File(destDir).getCanonicalPath();
             Enumeration<ZipEntry> entries = zip.getEntries();
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
                 File target = new File(destDir, entry.getName());
+                String targetPath = target.getCanonicalPath();
+                if (!targetPath.equals(destPath) && !targetPath.startsWith(destPath + File.separator)) {
+                    throw new IOException("压缩条目路径超出目标目录：" + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                     continue;
