@@ -76,7 +76,7 @@ public class WalletServiceImpl implements IWalletService {
 		   String encryptBalance = userAccount.getEncrypt_balance();
 		   String result = EncryptUtils.decrypt(encryptBalance, encryptKey);
 		   double balance = Double.parseDouble(result) - amount;
-		   if(balance >0 ){
+		   if(balance >= 0 ){
 			   userAccount.setEncrypt_balance(EncryptUtils.encrypt(balance+"", encryptKey));
 		    userAccountDao.updateUserAccount(userAccount);
 		    //添加明细 
@@ -100,6 +100,9 @@ public class WalletServiceImpl implements IWalletService {
 			throw new UserAccountException("用户ID为空");
 		}
 		UserAccount userAccount = userAccountDao.findUserAccount(gt_user_id);
+		if(userAccount == null){
+			throw new UserAccountException("用户账户为空");
+		}
 		userAccount.setPay_password(password);
 		userAccountDao.updateUserAccount(userAccount);
 
@@ -111,6 +114,9 @@ public class WalletServiceImpl implements IWalletService {
 			throw new UserAccountException("用户ID为空");
 		}
 		UserAccount userAccount = userAccountDao.findUserAccount(gt_user_id);
+		if(userAccount == null){
+			throw new UserAccountException("用户账户为空");
+		}
 		if(oldPassword.equals(userAccount.getPay_password())){
 			userAccount.setPay_password(newPassword);
 			userAccountDao.updateUserAccount(userAccount);
