@@ -22,7 +22,7 @@ public class BalancePaymentSnServiceImpl extends DefaultSnSeqServiceImpl {
             date = new Date();
         }
         String sn = super.generateNextSn(date,type,length);
-        String dateStr = DateUtils.formatDate(date,"yyyyMMddhhmmSS");
+        String dateStr = DateUtils.formatDate(date,"yyyyMMddHHmmss");
         // The formatted date-time comes first, then the zero-padded sequence number.
         return dateStr+sn;
     }
