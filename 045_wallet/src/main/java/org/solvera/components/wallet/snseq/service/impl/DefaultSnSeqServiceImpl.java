@@ -23,19 +23,16 @@ public class DefaultSnSeqServiceImpl implements ISnSeqService {
         // The counter is looked up by day string and type, so numbering starts again on each new
         // day.
         String formatDate = DateUtils.formatDate(date,"yyyyMMdd");
+        // The counter is advanced in the database and its row stays locked until the transaction
+        // ends, so concurrent calls get different numbers. The first call for a day and type
+        // inserts a row with value 1, which is then advanced like any other, so the first number
+        // returned is 2.
+        snDao.increaseSn(formatDate,type);
         SnSeq current = snDao.findCurrent(formatDate,type);
-        // The first call for a day and type inserts a row with value 1 and increment 1. That row
-        // is then advanced like any other, so the first number returned is 2.
-        if(current == null){
-            current = new SnSeq();
-            current.setSn_type(type);
-            current.setSn_date(formatDate);
-            current.setIncrement(1);
-            current.setCurrent_value(1);
-            snDao.saveSn(current);
+        if(current.getCurrent_value() == 1){
+            snDao.increaseSn(formatDate,type);
+            current = snDao.findCurrent(formatDate,type);
         }
-        current.setCurrent_value(current.getCurrent_value() + current.getIncrement());
-        snDao.updateSn(current);
         String s = current.getCurrent_value() + "";
         // 左侧补零至指定长度
         if(s.length() < length){
