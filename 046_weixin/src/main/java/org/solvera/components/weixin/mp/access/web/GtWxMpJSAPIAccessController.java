@@ -56,9 +56,9 @@ public class GtWxMpJSAPIAccessController {
         		jsonObject.setData(map);
         		jsonObject.setSuccess(true);
     		} catch (WxErrorException e) {
-    			// The exception message is parsed as WeChat error JSON, and only its errmsg is
+    			// The WeChat error carried by the exception is read, and only its errmsg is
     			// returned as data. Other exceptions propagate out of the method.
-    			WxError wxError = WxError.fromJson(e.getMessage());
+    			WxError wxError = e.getError();
     			jsonObject.setData(wxError.getErrorMsg());
     			jsonObject.setSuccess(false);
     		}
