@@ -14,6 +14,7 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.method.HandlerMethod;
 import org.springframework.web.servlet.ModelAndView;
 import org.springframework.web.servlet.handler.HandlerInterceptorAdapter;
+import org.springframework.web.util.WebUtils;
 
 /**
  * @WebToken：VERIFY 在处理方法前从请求参数（或请求头）webToken 取令牌，与会话中为本处理路径签发的令牌比对，
@@ -43,10 +44,12 @@ public class WebTokenInterceptor extends HandlerInterceptorAdapter {
 			String typePath = firstPath(method.getBeanType());
 			String[] keys = { SESSION_PREFIX + typePath + firstPath(method.getMethod()),
 					SESSION_PREFIX + typePath + ANY_PATH };
-			for (String key : keys) {
-				if (token.equals(session.getAttribute(key))) {
-					session.removeAttribute(key);
-					return true;
+			synchronized (WebUtils.getSessionMutex(session)) {
+				for (String key : keys) {
+					if (token.equals(session.getAttribute(key))) {
+						session.removeAttribute(key);
+						return true;
+					}
 				}
 			}
 		}
