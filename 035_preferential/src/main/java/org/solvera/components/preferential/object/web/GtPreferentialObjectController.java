@@ -158,8 +158,7 @@ public class GtPreferentialObjectController {
 		JsonObject jsonResult = new JsonObject();
 		jsonResult.setSuccess(false);
 		try {
-			// For an id with no row, the service returns a bean wrapping null rather than null
-			// itself, and that bean becomes the data.
+			// For an id with no row, the service returns null and the data stays empty.
 			GtPreferentialObjectBean gtPreferentialObject = this.gtPreferentialObjectService.findGtPreferentialObjectById(id);
 			jsonResult.setData(gtPreferentialObject);
 			jsonResult.setSuccess(true);

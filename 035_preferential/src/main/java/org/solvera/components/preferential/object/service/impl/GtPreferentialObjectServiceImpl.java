@@ -51,9 +51,9 @@ public class GtPreferentialObjectServiceImpl implements
 	 * 根据主键ID查找一个
 	 */
 	public GtPreferentialObjectBean findGtPreferentialObjectById(String entityId){
-		// When no row matches, this still returns a bean, but it wraps null and any getter on it
-		// throws NullPointerException.
-		return new GtPreferentialObjectBean(this.gtPreferentialObjectDao.findGtPreferentialObjectById(entityId));
+		// Returns null when no row matches, since the bean would otherwise wrap a null entity.
+		GtPreferentialObjectBean bean = new GtPreferentialObjectBean(this.gtPreferentialObjectDao.findGtPreferentialObjectById(entityId));
+		return bean.toEntity() == null ? null : bean;
 	}
 	
 	public List<GtPreferentialObjectBean> findListByPreferentialId(
