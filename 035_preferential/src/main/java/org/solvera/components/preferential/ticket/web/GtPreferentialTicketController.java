@@ -170,8 +170,7 @@ public class GtPreferentialTicketController {
 	    jsonResult.setSuccess(false);
 		try
 		{
-			// The service wraps the result in a new bean even when no row is found, so an unknown
-			// id does not fail at this step.
+			// The service returns null when no row is found, so an unknown id gives no data.
 			GtPreferentialTicketBean gtPreferentialTicket = gtPreferentialTicketService.findGtPreferentialTicketById(id);
 			jsonResult.setData(gtPreferentialTicket);
 			jsonResult.setSuccess(true);

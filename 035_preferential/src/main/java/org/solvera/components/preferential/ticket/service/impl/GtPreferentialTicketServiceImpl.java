@@ -42,9 +42,9 @@ public class GtPreferentialTicketServiceImpl implements IGtPreferentialTicketSer
     }
 
     public GtPreferentialTicketBean findGtPreferentialTicketById(String entityID) {
-        // Always returns a new bean, even when the DAO finds no row, so callers never get null
-        // here.
-        return new GtPreferentialTicketBean(gtPreferentialTicketDao.findGtPreferentialTicketById(entityID));
+        // Returns null when the DAO finds no row, since the bean would otherwise wrap a null entity.
+        GtPreferentialTicketBean bean = new GtPreferentialTicketBean(gtPreferentialTicketDao.findGtPreferentialTicketById(entityID));
+        return bean.toEntity() == null ? null : bean;
     }
     
     //根据优惠id查找优惠卷
