@@ -46,8 +46,9 @@ public class GtUserPreferentialTicketServiceImpl implements IGtUserPreferentialT
 	@Override
 	public GtUserPreferentialTicketBean findGtUserPreferentialTicketById(String entityID) {
 		// The DAO returns an entity, and each call wraps it in a new bean, so callers never
-		// receive the entity itself.
-		return new GtUserPreferentialTicketBean(gtUserPreferentialTicketDao.findGtUserPreferentialTicketById(entityID));
+		// receive the entity itself; no row gives null.
+		GtUserPreferentialTicketBean bean = new GtUserPreferentialTicketBean(gtUserPreferentialTicketDao.findGtUserPreferentialTicketById(entityID));
+		return bean.toEntity() == null ? null : bean;
 	}
 
     @Override
