@@ -43,9 +43,9 @@ public class GtPreferentialServiceImpl implements IGtPreferentialService {
 
     @Override
     public GtPreferentialBean findGtPreferentialById(String entityID) {
-        // When no row matches, MyBatis returns null for a single-result select. That null is
-        // passed on to the bean constructor.
-        return new GtPreferentialBean(gtPreferentialDao.findGtPreferentialById(entityID));
+        // When no row matches, MyBatis returns null for a single-result select, and so does this.
+        GtPreferentialEntity entity = gtPreferentialDao.findGtPreferentialById(entityID);
+        return entity == null ? null : new GtPreferentialBean(entity);
     }
 
     @Override
