@@ -464,7 +464,7 @@ public class ResourceBasicController {
     		}
     		
     	}else{
-    		playPath.append(mediaPath);
+    		playPath.append(mediaPath == null ? "" : mediaPath);
     	}
     	
     	return playPath.toString();
