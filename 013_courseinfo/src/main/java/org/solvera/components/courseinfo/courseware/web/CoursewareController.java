@@ -381,7 +381,7 @@ public class CoursewareController {
 			}
 			
 		} else{			
-			playPath.append(mediaPath);
+			playPath.append(mediaPath == null ? "" : mediaPath);
 		}
 		return playPath.toString();
 	}
