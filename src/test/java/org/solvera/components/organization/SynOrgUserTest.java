@@ -123,6 +123,17 @@ public class SynOrgUserTest extends AbstractWebTest {
 		refused("删除机构唯一标识不存在", wrap(() -> syn.deleteSynOrganization(tag + "1")));
 	}
 
+	// 034.J15 a new orgNumber with a stored organization code, or an unknown parent code, is refused and stores nothing
+	@Test
+	public void addOrganizationWithTakenCodeOrUnknownParentRefused() throws Exception {
+		syn.addSynOrganization(organization("1", null));
+		SyncOrganization sameCode = organization("2", null);
+		sameCode.setOrganizationCode(tag + "code1");
+		refused("同步数据机构编码已存在", wrap(() -> syn.addSynOrganization(sameCode)));
+		refused("同步数据上级机构不存在", wrap(() -> syn.addSynOrganization(organization("3", tag + "nosuch"))));
+		assertEquals(Integer.valueOf(1), jdbc.queryForObject("select count(*) from GT_ORGANIZATION where ORG_NUMBER like ?", Integer.class, tag + "%"));
+	}
+
 	private OrgUserBean user(String code, String orgNumber) {
 		OrgUserBean user = new OrgUserBean();
 		user.setUserIdCode(tag + code);
