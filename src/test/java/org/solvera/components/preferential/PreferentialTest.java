@@ -180,6 +180,17 @@ public class PreferentialTest extends AbstractWebTest {
 						"preferentialId", tag, "userId", "u-1", "providerType", "1", "userType", "1", "orderNum", "1"));
 	}
 
+	// 035.J1-J8 finding an id that matches no row answers success with no data
+	@Test
+	public void findUnknownIdGivesNoData() throws Exception {
+		for (String entity : new String[] { "GtPreferential", "GtPreferentialTicket", "GtUserPreferentialTicket", "GtPreferentialCommodity",
+				"GtPreferentialCondition", "GtPreferentialObject", "GtPreferentialProvider" }) {
+			JsonNode found = call(get("/workbench/" + entity.toLowerCase() + "/find" + entity).session(admin).param("id", tag), 200);
+			assertTrue(entity, found.path("jsonObject").path("success").asBoolean());
+			assertTrue(entity, found.path("jsonObject").path("data").isNull());
+		}
+	}
+
 	// 035.J9 services: batch state, campaign of a user ticket, ticket of a campaign, publish, handled count, children by campaign
 	@Test
 	public void campaignServices() throws Exception {
