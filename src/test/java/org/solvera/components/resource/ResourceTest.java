@@ -165,6 +165,14 @@ public class ResourceTest extends AbstractResourceTest {
 		assertEquals("", call(get(BASIC + "/palyresource").session(admin).param("resourceId", tag + "-none"), 200).path("mediaPlayPath").asText());
 	}
 
+	// 036.J4 a resource without a file plays as ""
+	@Test
+	public void playResourceWithoutFile() throws Exception {
+		String id = add(ADMIN, "-nofile", 1);
+		assertEquals("", call(get(ADMIN + "/palyresource").session(admin).param("resourceId", id), 200).path("mediaPlayPath").asText());
+		assertEquals("", call(get(BASIC + "/palyresource").session(admin).param("resourceId", id), 200).path("mediaPlayPath").asText());
+	}
+
 	// 036.J5 a classify is in use while a resource links to it
 	@Test
 	public void classifyInUse() throws Exception {
