@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.net.URLDecoder;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -16,6 +17,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -128,6 +131,43 @@ public class ExcelTest {
 			assertTrue(errors, errors.contains("[3]行-[2]列：此单元格内容只能为数值"));
 			assertTrue(errors, errors.contains("3行,3列：此单元格内容中日期格式异常"));
 			assertTrue(errors, errors.contains("[4]行-[1]列：此单元格的数据不能为空值"));
+		} finally {
+			ctx.close();
+			if (previous != null) {
+				new SpringBeanUtils().setApplicationContext(previous);
+			}
+		}
+	}
+
+	@Test
+	public void importReadsDateCellsAndSkipsClearedRows() throws Exception {
+		XSSFWorkbook wb = new XSSFWorkbook();
+		Sheet sheet = wb.createSheet();
+		row(sheet, 0, "姓名", "年龄", "生日");
+		row(sheet, 1, "张三", 12.0);
+		CellStyle dateStyle = wb.createCellStyle();
+		dateStyle.setDataFormat(wb.getCreationHelper().createDataFormat().getFormat("yyyy/m/d"));
+		Cell birthday = sheet.getRow(1).createCell(2);
+		birthday.setCellValue(new SimpleDateFormat("yyyy-MM-dd").parse("2000-01-02"));
+		birthday.setCellStyle(dateStyle);
+		row(sheet, 2, "李四", 13.0, "2000/02/30");
+		Row cleared = sheet.createRow(3);
+		for (int i = 0; i < 3; i++) {
+			cleared.createCell(i).setCellStyle(dateStyle);
+		}
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		wb.write(bytes);
+
+		ApplicationContext previous = SpringBeanUtils.getApplicationContext();
+		AnnotationConfigApplicationContext ctx = new AnnotationConfigApplicationContext(SpringBeanUtils.class, DefaultExcelRule.class);
+		try {
+			ExcelImportResult result = ExcelUtil.excelParsing(new ByteArrayInputStream(bytes.toByteArray()), 2, PersonRow.class);
+			assertEquals(2, result.getResultList().size());
+			PersonRow first = (PersonRow) result.getResultList().get(0);
+			assertEquals("2000-01-02", DateUtils.getFormatedDate(first.getBirthday(), "yyyy-MM-dd"));
+			assertEquals("", first.getErrorMessage().toString());
+			assertNull(((PersonRow) result.getResultList().get(1)).getBirthday());
+			assertTrue(result.getErrorMessage().toString().contains("3行,3列：此单元格内容中日期格式异常"));
 		} finally {
 			ctx.close();
 			if (previous != null) {
