@@ -81,7 +81,7 @@ public class DictAndImportTest extends AbstractWebTest {
 		}
 	}
 
-	/** business handler of the test import: rows named "bad" fail, the others are stored */
+	/** business handler of the test import: rows named "bad" fail, "boom" throws, the others are stored */
 	public static class SwbTestDealData extends DealDataAbstract {
 		final List<String> stored = Collections.synchronizedList(new ArrayList<String>());
 
@@ -98,6 +98,9 @@ public class DictAndImportTest extends AbstractWebTest {
 		@Override
 		public void modifySingleExcel(FileImportDataBean fileImportDataBean, ExcelBean<?> singleExcelBean) throws Exception {
 			String name = ((SwbTestRow) singleExcelBean).getName();
+			if ("boom".equals(name)) {
+				throw new IllegalStateException("行[boom]处理出错");
+			}
 			if ("bad".equals(name)) {
 				fileImportDataBean.setExcuteFlag(false);
 				fileImportDataBean.getExcuteMsg().append("行[bad]不能导入");
@@ -110,20 +113,51 @@ public class DictAndImportTest extends AbstractWebTest {
 	// 037.J15 import through the pipeline (rows checked, stored, result counted); J16 result record
 	@Test
 	public void importThroughThePipeline() throws Exception {
+		FileImportDataBean data = importRows("名称", "甲", "bad", "乙");
+		SwbTestDealData dealData = (SwbTestDealData) wac.getParent().getBean("swbTestDealData");
+
+		assertNotNull(data.getImportResultId());
+		try {
+			assertEquals(2, dealData.stored.size());
+			Map<String, Object> result = jdbc.queryForMap("select * from gt_import_result where RESULT_ID = ?", data.getImportResultId());
+			assertEquals(3, ((Number) result.get("TOTAL_DATA_COUNT")).intValue());
+			assertEquals(2, ((Number) result.get("SUCCESS_RESULT_COUNT")).intValue());
+			assertEquals(1, ((Number) result.get("FAIL_RESULT_COUNT")).intValue());
+			assertEquals(2, ((Number) result.get("EXPORT_STATE")).intValue());
+			assertEquals("超级管理员", result.get("EXPORT_USER"));
+			assertTrue(((String) result.get("ERROR_MESSAGE")).contains("bad"));
+		} finally {
+			jdbc.update("delete from gt_import_result where RESULT_ID = ?", data.getImportResultId());
+		}
+	}
+
+	// 037.J15 a row whose business processing throws is counted as failed
+	@Test
+	public void rowThatThrowsCountedAsFailed() throws Exception {
+		FileImportDataBean data = importRows("名称", "甲", "boom");
+		try {
+			Map<String, Object> result = jdbc.queryForMap("select * from gt_import_result where RESULT_ID = ?", data.getImportResultId());
+			assertEquals(1, ((Number) result.get("SUCCESS_RESULT_COUNT")).intValue());
+			assertEquals(1, ((Number) result.get("FAIL_RESULT_COUNT")).intValue());
+		} finally {
+			jdbc.update("delete from gt_import_result where RESULT_ID = ?", data.getImportResultId());
+		}
+	}
+
+	// writes the names as the first column of a sheet and imports it synchronously through the test's own bean
+	private FileImportDataBean importRows(String... names) throws Exception {
 		ConfigurableApplicationContext root = (ConfigurableApplicationContext) wac.getParent();
 		String beanName = "swbTestDealData";
 		if (!root.containsBean(beanName)) {
 			root.getBeanFactory().registerSingleton(beanName, new SwbTestDealData());
 		}
-		SwbTestDealData dealData = (SwbTestDealData) root.getBean(beanName);
-		dealData.stored.clear();
+		((SwbTestDealData) root.getBean(beanName)).stored.clear();
 
 		File dir = new File(System.getProperty("java.io.tmpdir"), "swbtest-import-" + System.nanoTime());
 		dir.mkdirs();
 		File excel = new File(dir, "rows.xlsx");
 		XSSFWorkbook workbook = new XSSFWorkbook();
 		Sheet sheet = workbook.createSheet();
-		String[] names = { "名称", "甲", "bad", "乙" };
 		for (int i = 0; i < names.length; i++) {
 			Row row = sheet.createRow(i);
 			row.createCell(0).setCellValue(names[i]);
@@ -141,19 +175,6 @@ public class DictAndImportTest extends AbstractWebTest {
 		data.setSwbUser(new SwbAuthUser("admin", "admin", "超级管理员"));
 		((IFileImportService) wac.getBean("org.solvera.components.securityworkbench.fileimport.service.impl.FileImportService"))
 				.addDataByBatch(null, data);
-
-		assertNotNull(data.getImportResultId());
-		try {
-			assertEquals(2, dealData.stored.size());
-			Map<String, Object> result = jdbc.queryForMap("select * from gt_import_result where RESULT_ID = ?", data.getImportResultId());
-			assertEquals(3, ((Number) result.get("TOTAL_DATA_COUNT")).intValue());
-			assertEquals(2, ((Number) result.get("SUCCESS_RESULT_COUNT")).intValue());
-			assertEquals(1, ((Number) result.get("FAIL_RESULT_COUNT")).intValue());
-			assertEquals(2, ((Number) result.get("EXPORT_STATE")).intValue());
-			assertEquals("超级管理员", result.get("EXPORT_USER"));
-			assertTrue(((String) result.get("ERROR_MESSAGE")).contains("bad"));
-		} finally {
-			jdbc.update("delete from gt_import_result where RESULT_ID = ?", data.getImportResultId());
-		}
+		return data;
 	}
 }
