@@ -216,6 +216,13 @@ public class FileImportControllerTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_ORGANIZATION where ORGANIZATION_CODE like ?", Integer.class, tag + "%"));
 	}
 
+	// import pressed without a chosen file: the message asks for one
+	@Test
+	public void importWithoutFileReported() throws Exception {
+		JsonNode json = call(fileUpload(IMPORT + "/importFile").session(admin).param("orgCode", "organizationInfo").param("beginRow", "2").param("syn", "true"));
+		assertTrue(json.toString(), json.path("message").asText().contains("手动上传必须选择上传文件"));
+	}
+
 	// 034 organization users
 	@Test
 	public void organizationUsersImported() throws Exception {
