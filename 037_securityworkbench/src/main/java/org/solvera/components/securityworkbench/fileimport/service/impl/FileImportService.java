@@ -11,6 +11,7 @@ import java.util.UUID;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.solvera.components.securityworkbench.fileimport.bean.FileImportDataBean;
+import org.solvera.components.securityworkbench.fileimport.service.DealDataAbstract;
 import org.solvera.components.securityworkbench.fileimport.service.FileImportHandler;
 import org.solvera.components.securityworkbench.fileimport.service.IDealDataService;
 import org.solvera.components.securityworkbench.fileimport.service.IFileImportService;
@@ -140,7 +141,7 @@ public class FileImportService implements IFileImportService {
 					fileImportDataBean.setExcuteMsg(fileImportDataBean.getExcuteMsg().append("请确保所有非不为空单元格均不为空。另请删除指定Excel下的空行。<br />"));
 				}
 				else{
-					fileImportDataBean.setExcuteMsg(fileImportDataBean.getExcuteMsg().append(importResult.getErrorMessage().toString()+"<br />"));
+					fileImportDataBean.setExcuteMsg(fileImportDataBean.getExcuteMsg().append(DealDataAbstract.escapeHtml(importResult.getErrorMessage().toString())+"<br />"));
 				}
 				fileImportDataBean.setExcuteFlag(false);
 				return;
