@@ -853,7 +853,7 @@ public class CourseImportServiceImp extends  DealDataAbstract {
 		}
 		if (!inside) {
 			fileImportDataBean.setExcuteFlag(false);
-			fileImportDataBean.setExcuteMsg(fileImportDataBean.getExcuteMsg().append("课程名称为[" + courseName + "]对应的文件路径[" + filePath + "]不正确。<br />"));
+			fileImportDataBean.setExcuteMsg(fileImportDataBean.getExcuteMsg().append("课程名称为[" + escapeHtml(courseName) + "]对应的文件路径[" + escapeHtml(filePath) + "]不正确。<br />"));
 		}
 		return inside;
 	}
@@ -986,7 +986,7 @@ public class CourseImportServiceImp extends  DealDataAbstract {
 				courseExcelBean.setExcuteFlag(false);
 				classifyMap.put(classificationName, "");
 				fileImportDataBean.setExcuteFlag(false);
-				fileImportDataBean.setExcuteMsg(fileImportDataBean.getExcuteMsg().append("课程分类为[" + classificationName + "]的分类不存在。<br />"));
+				fileImportDataBean.setExcuteMsg(fileImportDataBean.getExcuteMsg().append("课程分类为[" + escapeHtml(classificationName) + "]的分类不存在。<br />"));
 			}
 		} else {
 			courseExcelBean.setClassifyId(classifyMap.get(classificationName));
