@@ -150,6 +150,23 @@ public class SecurityWorkbenchTest extends AbstractWebTest {
 		}
 	}
 
+	// 037.J1 a solved captcha serves one login attempt: after a wrong password a new captcha is needed
+	@Test
+	public void captchaServesOneAttempt() throws Exception {
+		setConfig("is_login_captcha", "true");
+		try {
+			MockHttpSession session = new MockHttpSession();
+			mvc.perform(get("/workbench/generateCaptcha").session(session)).andExpect(status().isOk());
+			String captcha = (String) session.getAttribute("_captcha_");
+			assertEquals("用户名或密码错误！", login(session, "admin", md5("not-the-password"), captcha).get("jsonObject").get("message").asText());
+			JsonNode again = login(session, "admin", md5("admin"), captcha).get("jsonObject");
+			assertEquals("验证码不正确", again.get("message").asText());
+			assertNull(session.getAttribute(WorkbenchSession.USER_KEY));
+		} finally {
+			setConfig("is_login_captcha", "false");
+		}
+	}
+
 	// 037.J8 session guard: 403 without login, 405 without the @ModuleOperating code, pass for admin
 	@Test
 	public void guardChecksLoginAndResources() throws Exception {
@@ -406,7 +423,8 @@ public class SecurityWorkbenchTest extends AbstractWebTest {
 		assertFalse(found.get("tempUploadFilePath").asText().isEmpty());
 		String param = "CONFIG_ITEM#@#" + moduleId + "#@#websitetitle";
 		try {
-			mvc.perform(post("/workbench/portalconfig/save").session(admin).param(param, "测试网站")).andExpect(status().isOk());
+			mvc.perform(post("/workbench/portalconfig/save").session(admin).param(param, "测试网站")
+					.param("CONFIG_ITEM#@#" + LOGIN_MODULE + "#@#plugins_securityworkbench_title", "门户标题")).andExpect(status().isOk());
 			JsonNode again = json(mvc.perform(get("/workbench/portalconfig/findPortalConfig").session(admin)));
 			String value = null;
 			for (JsonNode item : again.get("portalConfigItemList")) {
@@ -415,6 +433,11 @@ public class SecurityWorkbenchTest extends AbstractWebTest {
 				}
 			}
 			assertEquals("测试网站", value);
+			// only the portal items are saved here
+			assertEquals("安全工作台", json(mvc.perform(get("/workbench/getSwbConfig"))).get("swbConfiguration").get("title").asText());
+			// uploading the portal images needs the portal-config right
+			mvc.perform(post("/workbench/portalconfig/uploadFileToServer").session(WorkbenchSession.user("swbtest-portal", "portal", "portalconfig")))
+					.andExpect(status().isMethodNotAllowed());
 		} finally {
 			mvc.perform(post("/workbench/portalconfig/save").session(admin).param(param, ""));
 		}
