@@ -87,12 +87,12 @@ public class SimpleReportTest extends AbstractWebTest {
 		assertEquals(2, mine);
 	}
 
-	// 039.J1 no function code, or a bean that is not a report, gives no rows; no workbench login is refused
+	// 039.J1 no function code gives no rows, a bean that is not a report an error; no workbench login is refused
 	@Test
 	public void unknownReportGivesNoRows() throws Exception {
 		assertTrue(call(post(REPORT + "/findReportData").session(admin), 200).path("reportBaseEntity").path("resultList").isNull());
-		assertTrue(call(post(REPORT + "/findReportData").session(admin).param("functionCode",
-				"org.solvera.components.simplereport.report.service.impl.ReportServiceImpl"), 200).path("reportBaseEntity").path("resultList").isNull());
+		assertEquals("error", call(post(REPORT + "/findReportData").session(admin).param("functionCode",
+				"org.solvera.components.simplereport.report.service.impl.ReportServiceImpl"), 500).path("clientMessage").path("severity").asText());
 		assertEquals(403, mvc.perform(post(REPORT + "/findReportData").param("functionCode", COURSE_REPORT)).andReturn().getResponse().getStatus());
 	}
 
