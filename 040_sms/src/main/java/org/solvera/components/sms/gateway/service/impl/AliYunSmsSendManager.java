@@ -109,11 +109,16 @@ public class AliYunSmsSendManager  implements ISmsGateway {
 		while (it.hasNext()) {
 			String key = it.next();
 			String value = (String) paraMap.get(key);
-			retval = retval + "\"" + key + "\":\"" + value + "\",";
+			retval = retval + "\"" + key + "\":\"" + escapeJson(value) + "\",";
 		}
 		// Drops the trailing comma after the last pair.
 		retval = retval.substring(0, retval.length() - 1);
 		return "{" + retval + "}";
+	}
+
+	private String escapeJson(String s) {
+		if (s == null) return s;
+		return s.replace("\\", "\\\\").replace("\"", "\\\"");
 	}
 
 	private String getAlibabaSmsTemplate(String business_type) 
