@@ -319,7 +319,7 @@ public class UserInfoTest extends AbstractUserInfoTest {
 	// 043.J12 module installed, menus routed, role resources present, dictionaries registered
 	@Test
 	public void moduleMenusAndDictionariesRegistered() throws Exception {
-		assertEquals("2.5.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.userinfo").version().toString());
+		assertEquals("2.6.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.userinfo").version().toString());
 		String config = mvc.perform(get("/workbench/menu/config.js").session(admin)).andReturn().getResponse().getContentAsString();
 		assertTrue(config.contains(".state('usercode.userlist'"));
 		assertTrue(config.contains(".state('usercode.accountlist'"));
