@@ -173,7 +173,7 @@ public class UserInfoTest extends AbstractUserInfoTest {
 				.content("{\"accountId\":\"" + accountId + "\",\"loginAccount\":\"" + tag + "@mail\",\"loginWay\":\"3\"}"), 200);
 		String loginId = jdbc.queryForObject("select ACCOUNT_LOGIN_ID from GT_ACCOUNT_LOGIN where LOGIN_ACCOUNT = ?", String.class, tag + "@mail");
 
-		call(post("/workbench/accountlogin/updateAccountLogin").session(admin).contentType(MediaType.APPLICATION_JSON)
+		call(post("/workbench/accountlogin/updateAccountLogin").session(admin).param("webToken", token("/workbench/accountlogin/findAccountLogin?id=" + loginId)).contentType(MediaType.APPLICATION_JSON)
 				.content("{\"accountLoginId\":\"" + loginId + "\",\"loginAccount\":\"" + tag + "@mail2\"}"), 200);
 		assertEquals(tag + "@mail2", jdbc.queryForObject("select LOGIN_ACCOUNT from GT_ACCOUNT_LOGIN where ACCOUNT_LOGIN_ID = ?", String.class, loginId));
 
