@@ -212,15 +212,16 @@ public class UserInfoTest extends AbstractUserInfoTest {
 		assertEquals(0, count("select count(*) from GT_USER_EXT_FIELD where USER_FIELD_ID = ?", id));
 	}
 
-	// 043.J8 WeChat sign-in: authorize URLs (state = session id), first sign-in creates the account, auto login checks the session
+	// 043.J8 WeChat sign-in: authorize URLs (state kept in the session, not the session id), first sign-in creates the account, auto login checks the session
 	@Test
 	public void weChatSignIn() throws Exception {
 		wac.getBean("org.solvera.components.weixin.common.parameter.service.impl.GtWxParameterService", IGtWxParameterService.class).buildWxParameterCache();
 		MockHttpSession session = new MockHttpSession();
 		JsonNode mp = call(get("/components/login/open/getAccessValidationUrl").session(session).param("platformCode", "5").param("accessModel", "MP"), 200).path("jsonObject");
 		assertTrue(mp.path("success").asBoolean());
-		assertTrue(mp.path("data").asText(), mp.path("data").asText().contains("scope=snsapi_base&state=" + session.getId()));
-		assertEquals(session.getId(), session.getAttribute(UserInfoConstants.KEY_3RD_VALIDATION_SESSION));
+		String state = (String) session.getAttribute(UserInfoConstants.KEY_3RD_VALIDATION_SESSION);
+		assertTrue(mp.path("data").asText(), mp.path("data").asText().contains("scope=snsapi_base&state=" + state));
+		assertFalse(mp.path("data").asText().contains(session.getId()));
 		JsonNode info = call(get("/components/login/open/getAccessUrl").session(session).param("platformCode", "5").param("accessModel", "MP"), 200).path("jsonObject");
 		assertTrue(info.path("data").asText().contains("scope=snsapi_userinfo"));
 		JsonNode web = call(get("/components/login/open/getAccessUrl").session(session).param("platformCode", "5").param("accessModel", "WEBSITE"), 200).path("jsonObject");
