@@ -116,6 +116,7 @@ public class AccountController {
 	 */
 	@ClientSuccessMessage
 	@RequestMapping(value = "/updateAccount",method = RequestMethod.POST)
+	@WebToken(handle = WebToken.TokenHandleType.VERIFY)
 	@ModuleOperating(code="accountlist-manage",name="修改")
 	public String updateInfo(AccountBean account,Model model, HttpServletRequest request) throws Exception{
 		accountService.updateAccount(account);
