@@ -128,6 +128,7 @@ public class BaseUserController {
 	 */
 	@ClientSuccessMessage
 	@RequestMapping(value="/updateBaseUser",method = RequestMethod.POST)
+	@WebToken(handle=TokenHandleType.VERIFY)
 	@ModuleOperating(code="userlist-manage", name="更新", type=OperatingType.Update)
 	public String updateInfo(@Valid BaseUserBean baseUser,Model model,HttpServletRequest request)throws Exception {
 		try{
