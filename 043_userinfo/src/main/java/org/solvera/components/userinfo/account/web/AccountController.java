@@ -158,7 +158,9 @@ public class AccountController {
 	@ModuleOperating(code="accountlist-find",name="详情")
     public String findAccount(Model model,String id, HttpServletRequest request) throws Exception {
 		AccountBean account = accountService.findAccountById(id);
-		model.addAttribute(account);
+		if(account != null){
+			model.addAttribute(account);
+		}
 		return "";
 	}
 
