@@ -165,7 +165,9 @@ public class BaseUserController {
 	@ModuleOperating(code="userlist-find",name="查询")
 	public String findBaseUser(Model model,String id,HttpServletRequest request)throws Exception {
 		BaseUserBean baseUser=baseUserService.findBaseUserById(id);
-		model.addAttribute(baseUser);
+		if(baseUser!=null){
+			model.addAttribute(baseUser);
+		}
 		return "";
 	}
 	
