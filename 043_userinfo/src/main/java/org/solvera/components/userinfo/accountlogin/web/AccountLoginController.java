@@ -184,7 +184,9 @@ public class AccountLoginController {
 		AccountLoginBean accountLogin = accountLoginService.findAccountLoginById(id);
 		// Added without a name, so Spring derives the attribute name from the AccountLoginBean
 		// type.
-		model.addAttribute(accountLogin);
+		if(accountLogin != null){
+			model.addAttribute(accountLogin);
+		}
 		return "";
 	}
 
