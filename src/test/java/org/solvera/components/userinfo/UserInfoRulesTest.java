@@ -86,7 +86,7 @@ public class UserInfoRulesTest extends AbstractUserInfoTest {
 		assertTrue(errorText(call(post(ACCOUNT + "/addAccount").session(admin).param("webToken", token(ACCOUNT + "/preAdd"))
 				.param("userName", tag + "n1"), 500)).contains("名称已存在"));
 		String second = jdbc.queryForObject("select ACCOUNT_ID from GT_ACCOUNT where USER_NAME = ?", String.class, tag + "n2");
-		assertTrue(errorText(call(post(ACCOUNT + "/updateAccount").session(admin).param("accountId", second).param("userName", tag + "n1"), 500))
+		assertTrue(errorText(call(post(ACCOUNT + "/updateAccount").session(admin).param("webToken", token(ACCOUNT + "/findAccount?id=" + second)).param("accountId", second).param("userName", tag + "n1"), 500))
 				.contains("名称已存在"));
 		assertEquals(1, count("select count(*) from GT_ACCOUNT where USER_NAME = ?", tag + "n1"));
 	}

@@ -133,7 +133,7 @@ public class UserInfoTest extends AbstractUserInfoTest {
 		assertTrue(genName, genName.matches("klx" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "\\d{6}"));
 		assertEquals(genName, jdbc.queryForObject("select LOGIN_ACCOUNT from GT_ACCOUNT_LOGIN where ACCOUNT_ID = ? and LOGIN_WAY = '1'", String.class, genId));
 
-		call(post(ACCOUNT + "/updateAccount").session(admin).param("accountId", accountId).param("userName", tag + "acc2"), 200);
+		call(post(ACCOUNT + "/updateAccount").session(admin).param("webToken", token(ACCOUNT + "/findAccount?id=" + accountId)).param("accountId", accountId).param("userName", tag + "acc2"), 200);
 		assertEquals(tag + "acc2", jdbc.queryForObject("select USER_NAME from GT_ACCOUNT where ACCOUNT_ID = ?", String.class, accountId));
 		assertEquals(tag + "acc2", jdbc.queryForObject("select LOGIN_ACCOUNT from GT_ACCOUNT_LOGIN where ACCOUNT_ID = ? and LOGIN_WAY = '1'", String.class, accountId));
 
