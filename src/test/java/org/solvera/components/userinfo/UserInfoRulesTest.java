@@ -69,10 +69,11 @@ public class UserInfoRulesTest extends AbstractUserInfoTest {
 	public void updateChecksLoginNameAgainstOtherAccounts() throws Exception {
 		String first = addUser("u1");
 		addUser("u2");
-		call(post(BASEUSER + "/updateBaseUser").session(admin).param("userId", first).param("userName", tag + "u1").param("name", tag + "-same"), 200);
+		String edit = BASEUSER + "/findBaseUser?id=" + first;
+		call(post(BASEUSER + "/updateBaseUser").session(admin).param("webToken", token(edit)).param("userId", first).param("userName", tag + "u1").param("name", tag + "-same"), 200);
 		assertEquals(tag + "-same", jdbc.queryForObject("select NAME from GT_USER where USER_ID = ?", String.class, first));
-		assertTrue(errorText(call(post(BASEUSER + "/updateBaseUser").session(admin).param("userId", first).param("userName", tag + "u2"), 400)).contains("用户名重复"));
-		call(post(BASEUSER + "/updateBaseUser").session(admin).param("userId", first).param("userName", tag + "u1b"), 200);
+		assertTrue(errorText(call(post(BASEUSER + "/updateBaseUser").session(admin).param("webToken", token(edit)).param("userId", first).param("userName", tag + "u2"), 400)).contains("用户名重复"));
+		call(post(BASEUSER + "/updateBaseUser").session(admin).param("webToken", token(edit)).param("userId", first).param("userName", tag + "u1b"), 200);
 		String accountId = accountIdOf(first);
 		assertEquals(tag + "u1b", jdbc.queryForObject("select USER_NAME from GT_ACCOUNT where ACCOUNT_ID = ?", String.class, accountId));
 		assertEquals(tag + "u1b", jdbc.queryForObject("select LOGIN_ACCOUNT from GT_ACCOUNT_LOGIN where ACCOUNT_ID = ? and LOGIN_WAY = '1'", String.class, accountId));

@@ -70,7 +70,7 @@ public class UserInfoTest extends AbstractUserInfoTest {
 		assertEquals(accountId, found.path("baseUserBean").path("userAccount").path("accountId").asText());
 		assertEquals("wx-a", found.path("baseUserBean").path("userFieldMap").path("weixin").path("colValue").asText());
 
-		call(post(BASEUSER + "/updateBaseUser").session(admin).param("userId", userId).param("name", tag + "-a2")
+		call(post(BASEUSER + "/updateBaseUser").session(admin).param("webToken", found.path("webToken").asText()).param("userId", userId).param("name", tag + "-a2")
 				.param("userAccount.password", "secret").param("userExtList[0].colCode", "qq").param("userExtList[0].colValue", "q1"), 200);
 		assertEquals(tag + "-a2", jdbc.queryForObject("select NAME from GT_USER where USER_ID = ?", String.class, userId));
 		assertEquals(md5("secret"), passwordOf(accountId));
@@ -292,7 +292,8 @@ public class UserInfoTest extends AbstractUserInfoTest {
 		assertEquals("1", added.get(0).get("userState"));
 		assertEquals("L1", added.get(0).get("professionalLevel"));
 
-		call(post(BASEUSER + "/updateBaseUser").session(admin).param("userId", userId).param("professionalLevel", "L2"), 200);
+		call(post(BASEUSER + "/updateBaseUser").session(admin).param("webToken", token(BASEUSER + "/findBaseUser?id=" + userId)).param("userId", userId)
+				.param("professionalLevel", "L2"), 200);
 		assertEquals("L2", updated.get(updated.size() - 1).get("professionalLevel"));
 		assertFalse(updated.get(updated.size() - 1).containsKey("userState"));
 		call(get(BASEUSER + "/updateUserState").session(admin).param("userIds", userId).param("toState", "2"), 200);
