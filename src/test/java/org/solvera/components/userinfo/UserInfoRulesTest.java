@@ -142,6 +142,16 @@ public class UserInfoRulesTest extends AbstractUserInfoTest {
 		}
 	}
 
+	// J5: an account added on the account screen has no user; its password is reset all the same
+	@Test
+	public void resetPasswordOfAccountWithoutUser() throws Exception {
+		call(post(ACCOUNT + "/addAccount").session(admin).param("webToken", token(ACCOUNT + "/preAdd")).param("userName", tag + "nouser"), 200);
+		String accountId = jdbc.queryForObject("select ACCOUNT_ID from GT_ACCOUNT where USER_NAME = ?", String.class, tag + "nouser");
+		jdbc.update("update GT_ACCOUNT set PASSWORD = 'x' where ACCOUNT_ID = ?", accountId);
+		assertEquals(defaultPassword(), call(get(ACCOUNT + "/resetPassword").session(admin).param("accountId", accountId), 200).path("password").asText());
+		assertEquals(md5(defaultPassword()), passwordOf(accountId));
+	}
+
 	// workbench rights: a user holding only userlist-find may list users but not change them
 	@Test
 	public void listRightDoesNotGrantManage() throws Exception {
