@@ -11,6 +11,7 @@ import org.solvera.components.serialnumber.service.ISnSeqService;
 import org.solvera.components.userinfo.account.service.IAccountService;
 import org.solvera.components.userinfo.handler.IPasswordGenerator;
 import org.solvera.components.userinfo.handler.IUserNameGenerator;
+import org.solvera.components.weixin.common.parameter.service.IGtWxParameterService;
 import org.solvera.test.WorkbenchSession;
 import org.springframework.mock.web.MockHttpSession;
 
@@ -150,6 +151,15 @@ public class UserInfoRulesTest extends AbstractUserInfoTest {
 		jdbc.update("update GT_ACCOUNT set PASSWORD = 'x' where ACCOUNT_ID = ?", accountId);
 		assertEquals(defaultPassword(), call(get(ACCOUNT + "/resetPassword").session(admin).param("accountId", accountId), 200).path("password").asText());
 		assertEquals(md5(defaultPassword()), passwordOf(accountId));
+	}
+
+	// J8: deployed under a context path, the WeChat callback address holds it once, after a single slash
+	@Test
+	public void weChatCallbackUnderContextPath() throws Exception {
+		wac.getBean("org.solvera.components.weixin.common.parameter.service.impl.GtWxParameterService", IGtWxParameterService.class).buildWxParameterCache();
+		String url = call(get("/ctx/components/login/open/getAccessUrl").contextPath("/ctx").param("platformCode", "5").param("accessModel", "MP"), 200)
+				.path("jsonObject").path("data").asText();
+		assertTrue(url, url.contains("ctx%2Fcomponents%2Flogin%2Fopen%2Fcallback") && !url.contains("%2F%2Fctx"));
 	}
 
 	// workbench rights: a user holding only userlist-find may list users but not change them
