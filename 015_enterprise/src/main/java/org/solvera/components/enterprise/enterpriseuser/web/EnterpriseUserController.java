@@ -181,6 +181,7 @@ public class EnterpriseUserController {
 
 	@ModuleOperating(code="epuser.manage",name="更新", type = OperatingType.Update)
 	@RequestMapping(value = "/updateUser", method = { RequestMethod.POST })
+	@WebToken(handle = WebToken.TokenHandleType.VERIFY)
 	public String updateUser(BaseUserBean baseUser, Model model, HttpServletRequest request) throws Exception {
 		try {
 			enterpriseUserService.updateBaseUser(baseUser);
