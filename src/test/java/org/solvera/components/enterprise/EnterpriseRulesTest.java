@@ -2,6 +2,7 @@ package org.solvera.components.enterprise;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import java.util.Map;
@@ -97,10 +98,10 @@ public class EnterpriseRulesTest extends AbstractEnterpriseTest {
 		assertEquals(Integer.valueOf(1), jdbc.queryForObject("select count(*) from GT_ENTERPRISE_USER where ENTERPRISE_ID = ?", Integer.class, id));
 
 		String other = plainUser("mu4", tag + "mu4id");
-		JsonNode idTaken = call(post(EPUSER + "/updateUser").session(admin).param("userId", user).param("userName", tag + "mu1")
+		JsonNode idTaken = call(post(EPUSER + "/updateUser").session(admin).param("webToken", editToken(user)).param("userId", user).param("userName", tag + "mu1")
 				.param("idCardNum", tag + "mu4id"), 200);
 		assertEquals("该身份号码用户已存在", idTaken.path("clientMessage").path("message_text").asText());
-		JsonNode noName = call(post(EPUSER + "/updateUser").session(admin).param("userId", other).param("name", "x"), 200);
+		JsonNode noName = call(post(EPUSER + "/updateUser").session(admin).param("webToken", editToken(other)).param("userId", other).param("name", "x"), 200);
 		assertEquals("用户名不能为空", noName.path("clientMessage").path("message_text").asText());
 		assertEquals(tag + "mu1id", jdbc.queryForObject("select ID_CARD_NUM from GT_USER where USER_ID = ?", String.class, user));
 	}
@@ -130,5 +131,9 @@ public class EnterpriseRulesTest extends AbstractEnterpriseTest {
 		} finally {
 			jdbc.update("delete from gt_import_result where RESULT_ID = ?", data.getImportResultId());
 		}
+	}
+
+	private String editToken(String userId) throws Exception {
+		return call(get(EPUSER + "/findBaseUser").session(admin).param("id", userId), 200).path("webToken").asText();
 	}
 }

@@ -150,7 +150,7 @@ public class EnterpriseTest extends AbstractEnterpriseTest {
 				.path("baseUserBean").path("userId").asText());
 		JsonNode user = call(get(EPUSER + "/findBaseUser").session(admin).param("id", created), 200);
 		assertFalse(user.path("webToken").asText().isEmpty());
-		JsonNode edited = call(post(EPUSER + "/updateUser").session(admin).param("userId", created).param("userName", tag + "m1")
+		JsonNode edited = call(post(EPUSER + "/updateUser").session(admin).param("webToken", user.path("webToken").asText()).param("userId", created).param("userName", tag + "m1")
 				.param("name", tag + "-m1x").param("company", "某公司"), 200);
 		assertEquals("success", edited.path("clientMessage").path("severity").asText());
 		assertEquals("某公司", jdbc.queryForObject("select COMPANY from GT_USER where USER_ID = ?", String.class, created));
