@@ -79,11 +79,13 @@ public class WalletServiceTest extends AbstractWebTest {
 		wallet().consume(userId, 20, "123456", WalletDealType.CONSUME);
 		assertEquals(30d, wallet().findUserAccount(userId).getBalance(), 0);
 		try {
-			wallet().consume(userId, 30, "123456", WalletDealType.CONSUME);
+			wallet().consume(userId, 31, "123456", WalletDealType.CONSUME);
 			fail();
 		} catch (UserAccountException e) {
 			assertEquals("账户余额不足", e.getMessage());
 		}
+		wallet().consume(userId, 30, "123456", WalletDealType.CONSUME);
+		assertEquals(0d, wallet().findUserAccount(userId).getBalance(), 0);
 		assertEquals("平台", jdbc.queryForObject(
 				"SELECT OPERATOR_NAME FROM GT_BALANCE_PAYMENT WHERE USER_ID = ? AND DEAL_TYPE = 'INCOME'", String.class, userId));
 	}
