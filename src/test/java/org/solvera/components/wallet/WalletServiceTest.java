@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -60,9 +61,11 @@ public class WalletServiceTest extends AbstractWebTest {
 		assertEquals("RECHARGE", row.get("DEAL_TYPE"));
 		assertEquals("支付宝", row.get("PAY_WAY"));
 		assertEquals(100.5, ((Number) row.get("DEAL_MONEY")).doubleValue(), 0);
-		// prefix yyyyMMddhhmmSS (SS = milliseconds, 2 or 3 digits) + counter padded to 9
+		// prefix yyyyMMddHHmmss + counter padded to 9
 		String sn = (String) row.get("SN");
-		assertTrue(sn, sn.matches("\\d{23,24}"));
+		assertTrue(sn, sn.matches("\\d{23}"));
+		long prefixTime = new SimpleDateFormat("yyyyMMddHHmmss").parse(sn.substring(0, 14)).getTime();
+		assertTrue(sn, Math.abs(prefixTime - ((Number) row.get("DEAL_TIME")).longValue()) < 2000);
 	}
 
 	@Test
