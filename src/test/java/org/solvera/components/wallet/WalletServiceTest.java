@@ -5,9 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.Test;
 import org.solvera.components.wallet.balancepayment.bean.BalancePayment;
@@ -138,5 +145,28 @@ public class WalletServiceTest extends AbstractWebTest {
 		assertTrue(second, second.endsWith("000000003"));
 		sn.deleteAllRecord();
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("SELECT COUNT(*) FROM GT_SN_SEQ WHERE SN_TYPE = ?", Integer.class, type));
+	}
+
+	@Test
+	public void paymentNumbersAtOnceNeverRepeat() throws Exception {
+		final ISnSeqService sn = wac.getBean("org.solvera.components.wallet.snseq.service.impl.BalancePaymentSnServiceImpl", ISnSeqService.class);
+		final String type = "test_" + UUID.randomUUID();
+		ExecutorService pool = Executors.newFixedThreadPool(8);
+		try {
+			Callable<String> call = new Callable<String>() {
+				@Override
+				public String call() {
+					return sn.generateNextSn(null, type, 9).substring(14);
+				}
+			};
+			List<Future<String>> futures = pool.invokeAll(Collections.nCopies(40, call));
+			Set<String> numbers = new HashSet<String>();
+			for (Future<String> f : futures) {
+				numbers.add(f.get());
+			}
+			assertEquals(40, numbers.size());
+		} finally {
+			pool.shutdown();
+		}
 	}
 }
