@@ -295,6 +295,7 @@ public class OrgUserController
 	 * @throws Exception
 	 */
 	@RequestMapping(value="/updateOrgUser",method=RequestMethod.POST)
+	@WebToken(handle=WebToken.TokenHandleType.VERIFY)
 	@ModuleOperating(code="orguserlist-manage",name="修改",type=OperatingType.Update)
 	public String updateInfo(@Valid OrgUserBean orgUser, Model model,HttpServletRequest request) throws Exception{
 		try{
