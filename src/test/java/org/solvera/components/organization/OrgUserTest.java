@@ -151,7 +151,7 @@ public class OrgUserTest extends AbstractWebTest {
 		JsonNode found = call(get(ORGUSER + "/findOrgUser").session(admin).param("id", orgUserId), 200);
 		JsonNode bean = found.path("orgUserBean");
 		assertEquals(u.get("USER_ID"), bean.path("userId").asText());
-		call(post(ORGUSER + "/updateOrgUser").session(admin).param("orgUserId", orgUserId).param("userId", (String) u.get("USER_ID"))
+		call(post(ORGUSER + "/updateOrgUser").session(admin).param("webToken", found.path("webToken").asText()).param("orgUserId", orgUserId).param("userId", (String) u.get("USER_ID"))
 				.param("organizationId", a).param("userName", tag + "u1").param("name", tag + "-u1x")
 				.param("postId", tag + "p2").param("orgPostUserId", bean.path("orgPostUserId").asText()), 200);
 		Map<String, Object> updated = user("u1x");
