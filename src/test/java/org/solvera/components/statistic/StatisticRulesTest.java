@@ -124,7 +124,7 @@ public class StatisticRulesTest extends AbstractStatisticTest {
 		assertTrue(top.size() >= 1);
 	}
 
-	// J3: the impl copy writes month 0-11, starts the streaks at 0 and does not restart them after a gap
+	// J3: the impl copy writes month 0-11, starts the streaks at 0 and restarts them at 0 after a gap
 	@Test
 	public void implLoginHookKeepsItsOwnRules() throws Exception {
 		IPostHandlerAction hook = (IPostHandlerAction) wac.getBean("org.solvera.components.statistic.loginuser.service.impl.StatisticLoginSuccessService");
@@ -137,7 +137,7 @@ public class StatisticRulesTest extends AbstractStatisticTest {
 		jdbc.update("update GT_STATISTIC_LOGIN_MONTH set LAST_LOGIN_DATE = date_sub(now(), interval 3 day), SEQ_DAY = 2, SEQ_MAX_DAY = 2 where USER_ID = ?", user);
 		StatisticTest.login(hook, user);
 		row = jdbc.queryForMap("select * from GT_STATISTIC_LOGIN_MONTH where USER_ID = ?", user);
-		assertEquals(2, ((Number) row.get("SEQ_DAY")).intValue());
+		assertEquals(0, ((Number) row.get("SEQ_DAY")).intValue());
 		assertEquals(2, ((Number) row.get("LOGIN_DAYS")).intValue());
 	}
 
