@@ -8,6 +8,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
@@ -161,6 +162,23 @@ public class StatisticRulesTest extends AbstractStatisticTest {
 		assertEquals(2, ways.size());
 		for (JsonNode way : ways) {
 			assertEquals(y(now), way.path("pvYear").asText());
+		}
+	}
+
+	// J5: a client type with rows this month but no cached count keeps its stored count in the per-client list
+	@Test
+	public void pvWayWithClientMissingFromCache() throws Exception {
+		addDicts("/portal/index");
+		Calendar now = Calendar.getInstance();
+		addPvRow(y(now), m(now), d(now), pc, 5);
+		addPvRow(y(now), m(now), d(now), app, 9);
+		Map<String, Integer> counts = new HashMap<String, Integer>();
+		counts.put(pc, 2);
+		cache.put(StatisticConstants.INDEX_CALL_NUMBER_CACH_KEY + tag, counts);
+		JsonNode ways = call(get("/workbench/statistic/findPvWay").session(admin).param("queryPvType", tag), 200).path("pvMonth");
+		assertEquals(2, ways.size());
+		for (JsonNode way : ways) {
+			assertEquals(pc.equals(way.path("clientType").asText()) ? 7 : 9, way.path("pvNumber").asInt());
 		}
 	}
 
