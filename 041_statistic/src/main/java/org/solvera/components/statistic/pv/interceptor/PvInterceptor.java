@@ -71,7 +71,10 @@ public class PvInterceptor extends HandlerInterceptorAdapter{
 				// 5.2、如果存在缓存的话
 				if(PropertyUtil.objectNotEmpty(indexNumber)){
 					//当前客户端的访问次数加1
-					indexNumber.put(clientType, indexNumber.get(clientType)+1);
+					// A client type added to CLIENT_TYPE after the map was built has no count yet
+					// and starts at 0.
+					Integer number = indexNumber.get(clientType);
+					indexNumber.put(clientType, (number == null ? 0 : number)+1);
 				}else{// 5.3、不存在的话，就要创建缓存的对象
 					// Seeded with every CLIENT_TYPE key at 0; clientType was already checked
 					// against that dictionary, so the get below finds it.
