@@ -100,9 +100,10 @@ public class TaskJob {
                 for (DictDto dict : clientTypeList) {
                     pvDayBean.setClientType(dict.getDictKey());
                     pvDayBean.setPvType(dictDto.getDictKey());
-                    // The value is null when the map holds no entry for this client type. It is
-                    // read before being reset to 0, so the next flush writes only later counts.
-                    pvDayBean.setPvNumber(indexCallNumber.get(dict.getDictKey()));
+                    // A client type the map holds no entry for counts 0. The value is read before
+                    // being reset to 0, so the next flush writes only later counts.
+                    Integer number = indexCallNumber.get(dict.getDictKey());
+                    pvDayBean.setPvNumber(number == null ? 0 : number);
                     //重置缓存中的次数用于重新记录；
                     indexCallNumber.put(dict.getDictKey(), 0);
                     //存入数据
