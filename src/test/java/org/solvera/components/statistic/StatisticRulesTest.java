@@ -39,6 +39,18 @@ public class StatisticRulesTest extends AbstractStatisticTest {
 		assertEquals(1, cachedPv().get(app) + storedPv(y(now), m(now), d(now), app));
 	}
 
+	// J1: a client type that the cached counts lack (added to CLIENT_TYPE later) is counted from 0; the request passes
+	@Test
+	public void pvInterceptorCountsClientMissingFromCache() throws Exception {
+		addDicts("/workbench/statistic/findCurrentOnlineUser");
+		Map<String, Integer> counts = new HashMap<String, Integer>();
+		counts.put(pc, 3);
+		cache.put(StatisticConstants.INDEX_CALL_NUMBER_CACH_KEY + tag, counts);
+		call(get("/workbench/statistic/findCurrentOnlineUser").session(admin).param("clientType", app), 200);
+		Calendar now = Calendar.getInstance();
+		assertEquals(1, cachedPv().get(app) + storedPv(y(now), m(now), d(now), app));
+	}
+
 	// J5: half-hour mode lists every sample of the window, hour mode only the whole hours; missing slots padded with 0 in front
 	@Test
 	public void onlineHistoryHalfHourAndHourModes() throws Exception {
