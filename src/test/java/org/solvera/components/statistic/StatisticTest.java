@@ -7,10 +7,16 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.Test;
 import org.solvera.components.courseinfo.observable.CoursePvSubject;
@@ -167,6 +173,29 @@ public class StatisticTest extends AbstractStatisticTest {
 		info.notifyListeners(click(tag + "-i2", "文章二", "7"));
 		assertEquals(Integer.valueOf(2), jdbc.queryForObject("select CLICK_NUMBER from GT_STATISTIC_INFORMATION_PV where ENTITY_ID = ?", Integer.class, tag + "-i1"));
 		assertEquals(Integer.valueOf(7), jdbc.queryForObject("select CLICK_NUMBER from GT_STATISTIC_INFORMATION_PV where ENTITY_ID = ?", Integer.class, tag + "-i2"));
+	}
+
+	// 041.J4 clicks on one course at the same time all land in its one row
+	@Test
+	public void simultaneousClicksAllCounted() throws Exception {
+		CoursePvSubject course = wac.getBean("org.solvera.components.courseinfo.observable.CoursePvSubject", CoursePvSubject.class);
+		ExecutorService pool = Executors.newFixedThreadPool(32);
+		CountDownLatch start = new CountDownLatch(1);
+		List<Future<?>> clicks = new ArrayList<Future<?>>();
+		for (int i = 0; i < 32; i++) {
+			clicks.add(pool.submit(() -> {
+				start.await();
+				course.notifyListeners(click(tag + "-c1", "课程一", "1"));
+				return null;
+			}));
+		}
+		start.countDown();
+		for (Future<?> click : clicks) {
+			click.get();
+		}
+		pool.shutdown();
+		assertEquals(Integer.valueOf(32), jdbc.queryForObject("select sum(CLICK_NUMBER) from GT_STATISTIC_COURSE_PV where ENTITY_ID = ?", Integer.class, tag + "-c1"));
+		assertEquals(Integer.valueOf(1), jdbc.queryForObject("select count(*) from GT_STATISTIC_COURSE_PV where ENTITY_ID = ?", Integer.class, tag + "-c1"));
 	}
 
 	HashMap<String, String> click(String entityId, String entityName, String clickNumber) {
