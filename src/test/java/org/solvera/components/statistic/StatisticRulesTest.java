@@ -8,6 +8,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
@@ -33,6 +34,18 @@ public class StatisticRulesTest extends AbstractStatisticTest {
 		call(get("/workbench/statistic/findLoginList").session(admin).param("clientType", pc), 200);
 		assertNull(cachedPv());
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_STATISTIC_PV_DAY where PV_TYPE = ?", Integer.class, tag));
+		call(get("/workbench/statistic/findCurrentOnlineUser").session(admin).param("clientType", app), 200);
+		Calendar now = Calendar.getInstance();
+		assertEquals(1, cachedPv().get(app) + storedPv(y(now), m(now), d(now), app));
+	}
+
+	// J1: a client type that the cached counts lack (added to CLIENT_TYPE later) is counted from 0; the request passes
+	@Test
+	public void pvInterceptorCountsClientMissingFromCache() throws Exception {
+		addDicts("/workbench/statistic/findCurrentOnlineUser");
+		Map<String, Integer> counts = new HashMap<String, Integer>();
+		counts.put(pc, 3);
+		cache.put(StatisticConstants.INDEX_CALL_NUMBER_CACH_KEY + tag, counts);
 		call(get("/workbench/statistic/findCurrentOnlineUser").session(admin).param("clientType", app), 200);
 		Calendar now = Calendar.getInstance();
 		assertEquals(1, cachedPv().get(app) + storedPv(y(now), m(now), d(now), app));
@@ -124,7 +137,7 @@ public class StatisticRulesTest extends AbstractStatisticTest {
 		assertTrue(top.size() >= 1);
 	}
 
-	// J3: the impl copy writes month 0-11, starts the streaks at 0 and does not restart them after a gap
+	// J3: the impl copy writes month 0-11, starts the streaks at 0 and restarts them at 0 after a gap
 	@Test
 	public void implLoginHookKeepsItsOwnRules() throws Exception {
 		IPostHandlerAction hook = (IPostHandlerAction) wac.getBean("org.solvera.components.statistic.loginuser.service.impl.StatisticLoginSuccessService");
@@ -137,7 +150,7 @@ public class StatisticRulesTest extends AbstractStatisticTest {
 		jdbc.update("update GT_STATISTIC_LOGIN_MONTH set LAST_LOGIN_DATE = date_sub(now(), interval 3 day), SEQ_DAY = 2, SEQ_MAX_DAY = 2 where USER_ID = ?", user);
 		StatisticTest.login(hook, user);
 		row = jdbc.queryForMap("select * from GT_STATISTIC_LOGIN_MONTH where USER_ID = ?", user);
-		assertEquals(2, ((Number) row.get("SEQ_DAY")).intValue());
+		assertEquals(0, ((Number) row.get("SEQ_DAY")).intValue());
 		assertEquals(2, ((Number) row.get("LOGIN_DAYS")).intValue());
 	}
 
@@ -161,6 +174,23 @@ public class StatisticRulesTest extends AbstractStatisticTest {
 		assertEquals(2, ways.size());
 		for (JsonNode way : ways) {
 			assertEquals(y(now), way.path("pvYear").asText());
+		}
+	}
+
+	// J5: a client type with rows this month but no cached count keeps its stored count in the per-client list
+	@Test
+	public void pvWayWithClientMissingFromCache() throws Exception {
+		addDicts("/portal/index");
+		Calendar now = Calendar.getInstance();
+		addPvRow(y(now), m(now), d(now), pc, 5);
+		addPvRow(y(now), m(now), d(now), app, 9);
+		Map<String, Integer> counts = new HashMap<String, Integer>();
+		counts.put(pc, 2);
+		cache.put(StatisticConstants.INDEX_CALL_NUMBER_CACH_KEY + tag, counts);
+		JsonNode ways = call(get("/workbench/statistic/findPvWay").session(admin).param("queryPvType", tag), 200).path("pvMonth");
+		assertEquals(2, ways.size());
+		for (JsonNode way : ways) {
+			assertEquals(pc.equals(way.path("clientType").asText()) ? 7 : 9, way.path("pvNumber").asInt());
 		}
 	}
 

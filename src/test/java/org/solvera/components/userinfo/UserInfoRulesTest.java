@@ -11,6 +11,7 @@ import org.solvera.components.serialnumber.service.ISnSeqService;
 import org.solvera.components.userinfo.account.service.IAccountService;
 import org.solvera.components.userinfo.handler.IPasswordGenerator;
 import org.solvera.components.userinfo.handler.IUserNameGenerator;
+import org.solvera.components.weixin.common.parameter.service.IGtWxParameterService;
 import org.solvera.test.WorkbenchSession;
 import org.springframework.mock.web.MockHttpSession;
 
@@ -69,10 +70,11 @@ public class UserInfoRulesTest extends AbstractUserInfoTest {
 	public void updateChecksLoginNameAgainstOtherAccounts() throws Exception {
 		String first = addUser("u1");
 		addUser("u2");
-		call(post(BASEUSER + "/updateBaseUser").session(admin).param("userId", first).param("userName", tag + "u1").param("name", tag + "-same"), 200);
+		String edit = BASEUSER + "/findBaseUser?id=" + first;
+		call(post(BASEUSER + "/updateBaseUser").session(admin).param("webToken", token(edit)).param("userId", first).param("userName", tag + "u1").param("name", tag + "-same"), 200);
 		assertEquals(tag + "-same", jdbc.queryForObject("select NAME from GT_USER where USER_ID = ?", String.class, first));
-		assertTrue(errorText(call(post(BASEUSER + "/updateBaseUser").session(admin).param("userId", first).param("userName", tag + "u2"), 400)).contains("用户名重复"));
-		call(post(BASEUSER + "/updateBaseUser").session(admin).param("userId", first).param("userName", tag + "u1b"), 200);
+		assertTrue(errorText(call(post(BASEUSER + "/updateBaseUser").session(admin).param("webToken", token(edit)).param("userId", first).param("userName", tag + "u2"), 400)).contains("用户名重复"));
+		call(post(BASEUSER + "/updateBaseUser").session(admin).param("webToken", token(edit)).param("userId", first).param("userName", tag + "u1b"), 200);
 		String accountId = accountIdOf(first);
 		assertEquals(tag + "u1b", jdbc.queryForObject("select USER_NAME from GT_ACCOUNT where ACCOUNT_ID = ?", String.class, accountId));
 		assertEquals(tag + "u1b", jdbc.queryForObject("select LOGIN_ACCOUNT from GT_ACCOUNT_LOGIN where ACCOUNT_ID = ? and LOGIN_WAY = '1'", String.class, accountId));
@@ -86,7 +88,7 @@ public class UserInfoRulesTest extends AbstractUserInfoTest {
 		assertTrue(errorText(call(post(ACCOUNT + "/addAccount").session(admin).param("webToken", token(ACCOUNT + "/preAdd"))
 				.param("userName", tag + "n1"), 500)).contains("名称已存在"));
 		String second = jdbc.queryForObject("select ACCOUNT_ID from GT_ACCOUNT where USER_NAME = ?", String.class, tag + "n2");
-		assertTrue(errorText(call(post(ACCOUNT + "/updateAccount").session(admin).param("accountId", second).param("userName", tag + "n1"), 500))
+		assertTrue(errorText(call(post(ACCOUNT + "/updateAccount").session(admin).param("webToken", token(ACCOUNT + "/findAccount?id=" + second)).param("accountId", second).param("userName", tag + "n1"), 500))
 				.contains("名称已存在"));
 		assertEquals(1, count("select count(*) from GT_ACCOUNT where USER_NAME = ?", tag + "n1"));
 	}
@@ -139,6 +141,25 @@ public class UserInfoRulesTest extends AbstractUserInfoTest {
 		} catch (RuntimeException expected) {
 			assertEquals(md5(defaultPassword()), passwordOf(accountId));
 		}
+	}
+
+	// J5: an account added on the account screen has no user; its password is reset all the same
+	@Test
+	public void resetPasswordOfAccountWithoutUser() throws Exception {
+		call(post(ACCOUNT + "/addAccount").session(admin).param("webToken", token(ACCOUNT + "/preAdd")).param("userName", tag + "nouser"), 200);
+		String accountId = jdbc.queryForObject("select ACCOUNT_ID from GT_ACCOUNT where USER_NAME = ?", String.class, tag + "nouser");
+		jdbc.update("update GT_ACCOUNT set PASSWORD = 'x' where ACCOUNT_ID = ?", accountId);
+		assertEquals(defaultPassword(), call(get(ACCOUNT + "/resetPassword").session(admin).param("accountId", accountId), 200).path("password").asText());
+		assertEquals(md5(defaultPassword()), passwordOf(accountId));
+	}
+
+	// J8: deployed under a context path, the WeChat callback address holds it once, after a single slash
+	@Test
+	public void weChatCallbackUnderContextPath() throws Exception {
+		wac.getBean("org.solvera.components.weixin.common.parameter.service.impl.GtWxParameterService", IGtWxParameterService.class).buildWxParameterCache();
+		String url = call(get("/ctx/components/login/open/getAccessUrl").contextPath("/ctx").param("platformCode", "5").param("accessModel", "MP"), 200)
+				.path("jsonObject").path("data").asText();
+		assertTrue(url, url.contains("ctx%2Fcomponents%2Flogin%2Fopen%2Fcallback") && !url.contains("%2F%2Fctx"));
 	}
 
 	// workbench rights: a user holding only userlist-find may list users but not change them

@@ -70,7 +70,7 @@ public class UserInfoTest extends AbstractUserInfoTest {
 		assertEquals(accountId, found.path("baseUserBean").path("userAccount").path("accountId").asText());
 		assertEquals("wx-a", found.path("baseUserBean").path("userFieldMap").path("weixin").path("colValue").asText());
 
-		call(post(BASEUSER + "/updateBaseUser").session(admin).param("userId", userId).param("name", tag + "-a2")
+		call(post(BASEUSER + "/updateBaseUser").session(admin).param("webToken", found.path("webToken").asText()).param("userId", userId).param("name", tag + "-a2")
 				.param("userAccount.password", "secret").param("userExtList[0].colCode", "qq").param("userExtList[0].colValue", "q1"), 200);
 		assertEquals(tag + "-a2", jdbc.queryForObject("select NAME from GT_USER where USER_ID = ?", String.class, userId));
 		assertEquals(md5("secret"), passwordOf(accountId));
@@ -133,7 +133,7 @@ public class UserInfoTest extends AbstractUserInfoTest {
 		assertTrue(genName, genName.matches("klx" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "\\d{6}"));
 		assertEquals(genName, jdbc.queryForObject("select LOGIN_ACCOUNT from GT_ACCOUNT_LOGIN where ACCOUNT_ID = ? and LOGIN_WAY = '1'", String.class, genId));
 
-		call(post(ACCOUNT + "/updateAccount").session(admin).param("accountId", accountId).param("userName", tag + "acc2"), 200);
+		call(post(ACCOUNT + "/updateAccount").session(admin).param("webToken", token(ACCOUNT + "/findAccount?id=" + accountId)).param("accountId", accountId).param("userName", tag + "acc2"), 200);
 		assertEquals(tag + "acc2", jdbc.queryForObject("select USER_NAME from GT_ACCOUNT where ACCOUNT_ID = ?", String.class, accountId));
 		assertEquals(tag + "acc2", jdbc.queryForObject("select LOGIN_ACCOUNT from GT_ACCOUNT_LOGIN where ACCOUNT_ID = ? and LOGIN_WAY = '1'", String.class, accountId));
 
@@ -173,7 +173,7 @@ public class UserInfoTest extends AbstractUserInfoTest {
 				.content("{\"accountId\":\"" + accountId + "\",\"loginAccount\":\"" + tag + "@mail\",\"loginWay\":\"3\"}"), 200);
 		String loginId = jdbc.queryForObject("select ACCOUNT_LOGIN_ID from GT_ACCOUNT_LOGIN where LOGIN_ACCOUNT = ?", String.class, tag + "@mail");
 
-		call(post("/workbench/accountlogin/updateAccountLogin").session(admin).contentType(MediaType.APPLICATION_JSON)
+		call(post("/workbench/accountlogin/updateAccountLogin").session(admin).param("webToken", token("/workbench/accountlogin/findAccountLogin?id=" + loginId)).contentType(MediaType.APPLICATION_JSON)
 				.content("{\"accountLoginId\":\"" + loginId + "\",\"loginAccount\":\"" + tag + "@mail2\"}"), 200);
 		assertEquals(tag + "@mail2", jdbc.queryForObject("select LOGIN_ACCOUNT from GT_ACCOUNT_LOGIN where ACCOUNT_LOGIN_ID = ?", String.class, loginId));
 
@@ -212,15 +212,16 @@ public class UserInfoTest extends AbstractUserInfoTest {
 		assertEquals(0, count("select count(*) from GT_USER_EXT_FIELD where USER_FIELD_ID = ?", id));
 	}
 
-	// 043.J8 WeChat sign-in: authorize URLs (state = session id), first sign-in creates the account, auto login checks the session
+	// 043.J8 WeChat sign-in: authorize URLs (state kept in the session, not the session id), first sign-in creates the account, auto login checks the session
 	@Test
 	public void weChatSignIn() throws Exception {
 		wac.getBean("org.solvera.components.weixin.common.parameter.service.impl.GtWxParameterService", IGtWxParameterService.class).buildWxParameterCache();
 		MockHttpSession session = new MockHttpSession();
 		JsonNode mp = call(get("/components/login/open/getAccessValidationUrl").session(session).param("platformCode", "5").param("accessModel", "MP"), 200).path("jsonObject");
 		assertTrue(mp.path("success").asBoolean());
-		assertTrue(mp.path("data").asText(), mp.path("data").asText().contains("scope=snsapi_base&state=" + session.getId()));
-		assertEquals(session.getId(), session.getAttribute(UserInfoConstants.KEY_3RD_VALIDATION_SESSION));
+		String state = (String) session.getAttribute(UserInfoConstants.KEY_3RD_VALIDATION_SESSION);
+		assertTrue(mp.path("data").asText(), mp.path("data").asText().contains("scope=snsapi_base&state=" + state));
+		assertFalse(mp.path("data").asText().contains(session.getId()));
 		JsonNode info = call(get("/components/login/open/getAccessUrl").session(session).param("platformCode", "5").param("accessModel", "MP"), 200).path("jsonObject");
 		assertTrue(info.path("data").asText().contains("scope=snsapi_userinfo"));
 		JsonNode web = call(get("/components/login/open/getAccessUrl").session(session).param("platformCode", "5").param("accessModel", "WEBSITE"), 200).path("jsonObject");
@@ -291,7 +292,8 @@ public class UserInfoTest extends AbstractUserInfoTest {
 		assertEquals("1", added.get(0).get("userState"));
 		assertEquals("L1", added.get(0).get("professionalLevel"));
 
-		call(post(BASEUSER + "/updateBaseUser").session(admin).param("userId", userId).param("professionalLevel", "L2"), 200);
+		call(post(BASEUSER + "/updateBaseUser").session(admin).param("webToken", token(BASEUSER + "/findBaseUser?id=" + userId)).param("userId", userId)
+				.param("professionalLevel", "L2"), 200);
 		assertEquals("L2", updated.get(updated.size() - 1).get("professionalLevel"));
 		assertFalse(updated.get(updated.size() - 1).containsKey("userState"));
 		call(get(BASEUSER + "/updateUserState").session(admin).param("userIds", userId).param("toState", "2"), 200);
@@ -319,7 +321,7 @@ public class UserInfoTest extends AbstractUserInfoTest {
 	// 043.J12 module installed, menus routed, role resources present, dictionaries registered
 	@Test
 	public void moduleMenusAndDictionariesRegistered() throws Exception {
-		assertEquals("2.5.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.userinfo").version().toString());
+		assertEquals("2.6.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.userinfo").version().toString());
 		String config = mvc.perform(get("/workbench/menu/config.js").session(admin)).andReturn().getResponse().getContentAsString();
 		assertTrue(config.contains(".state('usercode.userlist'"));
 		assertTrue(config.contains(".state('usercode.accountlist'"));

@@ -4,9 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.Test;
 import org.solvera.components.wallet.balancepayment.bean.BalancePayment;
@@ -60,9 +68,11 @@ public class WalletServiceTest extends AbstractWebTest {
 		assertEquals("RECHARGE", row.get("DEAL_TYPE"));
 		assertEquals("支付宝", row.get("PAY_WAY"));
 		assertEquals(100.5, ((Number) row.get("DEAL_MONEY")).doubleValue(), 0);
-		// prefix yyyyMMddhhmmSS (SS = milliseconds, 2 or 3 digits) + counter padded to 9
+		// prefix yyyyMMddHHmmss + counter padded to 9
 		String sn = (String) row.get("SN");
-		assertTrue(sn, sn.matches("\\d{23,24}"));
+		assertTrue(sn, sn.matches("\\d{23}"));
+		long prefixTime = new SimpleDateFormat("yyyyMMddHHmmss").parse(sn.substring(0, 14)).getTime();
+		assertTrue(sn, Math.abs(prefixTime - ((Number) row.get("DEAL_TIME")).longValue()) < 2000);
 	}
 
 	@Test
@@ -79,11 +89,13 @@ public class WalletServiceTest extends AbstractWebTest {
 		wallet().consume(userId, 20, "123456", WalletDealType.CONSUME);
 		assertEquals(30d, wallet().findUserAccount(userId).getBalance(), 0);
 		try {
-			wallet().consume(userId, 30, "123456", WalletDealType.CONSUME);
+			wallet().consume(userId, 31, "123456", WalletDealType.CONSUME);
 			fail();
 		} catch (UserAccountException e) {
 			assertEquals("账户余额不足", e.getMessage());
 		}
+		wallet().consume(userId, 30, "123456", WalletDealType.CONSUME);
+		assertEquals(0d, wallet().findUserAccount(userId).getBalance(), 0);
 		assertEquals("平台", jdbc.queryForObject(
 				"SELECT OPERATOR_NAME FROM GT_BALANCE_PAYMENT WHERE USER_ID = ? AND DEAL_TYPE = 'INCOME'", String.class, userId));
 	}
@@ -133,5 +145,28 @@ public class WalletServiceTest extends AbstractWebTest {
 		assertTrue(second, second.endsWith("000000003"));
 		sn.deleteAllRecord();
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("SELECT COUNT(*) FROM GT_SN_SEQ WHERE SN_TYPE = ?", Integer.class, type));
+	}
+
+	@Test
+	public void paymentNumbersAtOnceNeverRepeat() throws Exception {
+		final ISnSeqService sn = wac.getBean("org.solvera.components.wallet.snseq.service.impl.BalancePaymentSnServiceImpl", ISnSeqService.class);
+		final String type = "test_" + UUID.randomUUID();
+		ExecutorService pool = Executors.newFixedThreadPool(8);
+		try {
+			Callable<String> call = new Callable<String>() {
+				@Override
+				public String call() {
+					return sn.generateNextSn(null, type, 9).substring(14);
+				}
+			};
+			List<Future<String>> futures = pool.invokeAll(Collections.nCopies(40, call));
+			Set<String> numbers = new HashSet<String>();
+			for (Future<String> f : futures) {
+				numbers.add(f.get());
+			}
+			assertEquals(40, numbers.size());
+		} finally {
+			pool.shutdown();
+		}
 	}
 }

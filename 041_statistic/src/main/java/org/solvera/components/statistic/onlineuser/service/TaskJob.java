@@ -35,13 +35,13 @@ public class TaskJob {
     /**
      * 每分钟查询有多少人在线，每半小时记录一次
      */
-    @Scheduled(fixedDelay = 1000*60)
+    @Scheduled(cron = "0 * * * * *")
     public void countOnlineJob() {
         //获取所有在线用户
         List<Object> objects = sessionRegistryImpl.getAllPrincipals();
         Calendar calendar = Calendar.getInstance();
-        // fixedDelay starts each run a minute after the previous run ends, so runs are more than a
-        // minute apart. Each minute value is seen at most once.
+        // The cron trigger starts each run at second 0 of every minute, so runs are a minute
+        // apart. Each minute value is seen once.
         int minute = calendar.get(Calendar.MINUTE);
         if (minute == 0 || minute == 30) {
             OnlineMinuteBean onlineMinuteEntity = new OnlineMinuteBean();
@@ -100,9 +100,10 @@ public class TaskJob {
                 for (DictDto dict : clientTypeList) {
                     pvDayBean.setClientType(dict.getDictKey());
                     pvDayBean.setPvType(dictDto.getDictKey());
-                    // The value is null when the map holds no entry for this client type. It is
-                    // read before being reset to 0, so the next flush writes only later counts.
-                    pvDayBean.setPvNumber(indexCallNumber.get(dict.getDictKey()));
+                    // A client type the map holds no entry for counts 0. The value is read before
+                    // being reset to 0, so the next flush writes only later counts.
+                    Integer number = indexCallNumber.get(dict.getDictKey());
+                    pvDayBean.setPvNumber(number == null ? 0 : number);
                     //重置缓存中的次数用于重新记录；
                     indexCallNumber.put(dict.getDictKey(), 0);
                     //存入数据

@@ -66,11 +66,15 @@ public class PvInterceptor extends HandlerInterceptorAdapter{
 				pvDay.setPvType(dict.getDictKey());//设置pvType（code PV_TYPE）
 				//5、缓存访问次数
 				// 5.1、取该PV类型的缓存对象
+				synchronized (PvInterceptor.class) {
 				Map<String,Integer> indexNumber = (Map<String, Integer>) solveRaCache.get("INDEX_CALL_NUMBER_CACH_KEY"+dict.getDictKey());
 				// 5.2、如果存在缓存的话
 				if(PropertyUtil.objectNotEmpty(indexNumber)){
 					//当前客户端的访问次数加1
-					indexNumber.put(clientType, indexNumber.get(clientType)+1);
+					// A client type added to CLIENT_TYPE after the map was built has no count yet
+					// and starts at 0.
+					Integer number = indexNumber.get(clientType);
+					indexNumber.put(clientType, (number == null ? 0 : number)+1);
 				}else{// 5.3、不存在的话，就要创建缓存的对象
 					// Seeded with every CLIENT_TYPE key at 0; clientType was already checked
 					// against that dictionary, so the get below finds it.
@@ -95,6 +99,7 @@ public class PvInterceptor extends HandlerInterceptorAdapter{
 							pvDay.setPvNumber(0);
 							pvDayService.addPvDay(pvDay);// 存数据库
 						}
+				}
 				}
 			}
 		}

@@ -116,6 +116,7 @@ public class AccountController {
 	 */
 	@ClientSuccessMessage
 	@RequestMapping(value = "/updateAccount",method = RequestMethod.POST)
+	@WebToken(handle = WebToken.TokenHandleType.VERIFY)
 	@ModuleOperating(code="accountlist-manage",name="修改")
 	public String updateInfo(AccountBean account,Model model, HttpServletRequest request) throws Exception{
 		accountService.updateAccount(account);
@@ -157,7 +158,9 @@ public class AccountController {
 	@ModuleOperating(code="accountlist-find",name="详情")
     public String findAccount(Model model,String id, HttpServletRequest request) throws Exception {
 		AccountBean account = accountService.findAccountById(id);
-		model.addAttribute(account);
+		if(account != null){
+			model.addAttribute(account);
+		}
 		return "";
 	}
 
@@ -179,7 +182,7 @@ public class AccountController {
 		String password = (String)ConfigHolder.getConfigValue("org.solvera.components.userinfo.account.service.impl", "pulgin_defaultPassword");
 
 		//手机号发送短信
-		if(PropertyUtil.objectNotEmpty(userBean.getMobilePhone())){
+		if(userBean != null && PropertyUtil.objectNotEmpty(userBean.getMobilePhone())){
 			Map<String,Object> paramMap = new HashMap<>();
 			paramMap.put("password", password);
 			sendSms.addSMS(userBean.getMobilePhone(),"5",paramMap);

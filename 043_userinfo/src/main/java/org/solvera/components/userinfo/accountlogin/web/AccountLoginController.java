@@ -128,6 +128,7 @@ public class AccountLoginController {
 	 * @return 空字符串
 	 */
 	@RequestMapping(value="/updateAccountLogin", method = RequestMethod.POST)
+	@WebToken(handle = WebToken.TokenHandleType.VERIFY)
 	public String updateInfo(@RequestBody AccountLoginBean accountLogin,Model model,HttpServletRequest req)throws Exception{
 		// The row count is ignored; the success message is added whatever the count is.
 		accountLoginService.updateAccountLogin(accountLogin);
@@ -183,7 +184,9 @@ public class AccountLoginController {
 		AccountLoginBean accountLogin = accountLoginService.findAccountLoginById(id);
 		// Added without a name, so Spring derives the attribute name from the AccountLoginBean
 		// type.
-		model.addAttribute(accountLogin);
+		if(accountLogin != null){
+			model.addAttribute(accountLogin);
+		}
 		return "";
 	}
 

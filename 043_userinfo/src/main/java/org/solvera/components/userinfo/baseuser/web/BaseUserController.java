@@ -128,6 +128,7 @@ public class BaseUserController {
 	 */
 	@ClientSuccessMessage
 	@RequestMapping(value="/updateBaseUser",method = RequestMethod.POST)
+	@WebToken(handle=TokenHandleType.VERIFY)
 	@ModuleOperating(code="userlist-manage", name="更新", type=OperatingType.Update)
 	public String updateInfo(@Valid BaseUserBean baseUser,Model model,HttpServletRequest request)throws Exception {
 		try{
@@ -164,7 +165,9 @@ public class BaseUserController {
 	@ModuleOperating(code="userlist-find",name="查询")
 	public String findBaseUser(Model model,String id,HttpServletRequest request)throws Exception {
 		BaseUserBean baseUser=baseUserService.findBaseUserById(id);
-		model.addAttribute(baseUser);
+		if(baseUser!=null){
+			model.addAttribute(baseUser);
+		}
 		return "";
 	}
 	

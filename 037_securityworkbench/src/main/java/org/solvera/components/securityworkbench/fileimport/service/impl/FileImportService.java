@@ -11,6 +11,7 @@ import java.util.UUID;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.solvera.components.securityworkbench.fileimport.bean.FileImportDataBean;
+import org.solvera.components.securityworkbench.fileimport.service.DealDataAbstract;
 import org.solvera.components.securityworkbench.fileimport.service.FileImportHandler;
 import org.solvera.components.securityworkbench.fileimport.service.IDealDataService;
 import org.solvera.components.securityworkbench.fileimport.service.IFileImportService;
@@ -49,6 +50,9 @@ public class FileImportService implements IFileImportService {
 		//先进行文件上传到服务器
 		if(fileImportDataBean.isNeedUploadToServer()){
 			this.uploadFileToLocal(file, fileImportDataBean);
+			if (null == file || file.isEmpty()) {
+				return;
+			}
 		}
 		else{
 			// Without an upload, the caller must give the path of an existing file. The file's
@@ -137,7 +141,7 @@ public class FileImportService implements IFileImportService {
 					fileImportDataBean.setExcuteMsg(fileImportDataBean.getExcuteMsg().append("请确保所有非不为空单元格均不为空。另请删除指定Excel下的空行。<br />"));
 				}
 				else{
-					fileImportDataBean.setExcuteMsg(fileImportDataBean.getExcuteMsg().append(importResult.getErrorMessage().toString()+"<br />"));
+					fileImportDataBean.setExcuteMsg(fileImportDataBean.getExcuteMsg().append(DealDataAbstract.escapeHtml(importResult.getErrorMessage().toString())+"<br />"));
 				}
 				fileImportDataBean.setExcuteFlag(false);
 				return;
