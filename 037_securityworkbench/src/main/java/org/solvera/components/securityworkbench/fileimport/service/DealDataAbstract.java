@@ -9,6 +9,7 @@ import org.solvera.components.securityworkbench.dict.bean.dto.DictDto;
 import org.solvera.components.securityworkbench.fileimport.bean.FileImportDataBean;
 import org.solvera.components.utils.PropertyUtil;
 import org.solvera.components.utils.excel.ExcelBean;
+import org.springframework.web.util.HtmlUtils;
 
 /**
  * 业务导入的基类：逐行处理交给modifySingleExcel
@@ -33,7 +34,7 @@ public abstract class DealDataAbstract implements IDealDataService {
 			if (file == null || !file.isFile()) {
 				exist = false;
 				fileImportDataBean.setExcuteFlag(false);
-				fileImportDataBean.setExcuteMsg(fileImportDataBean.getExcuteMsg().append("名称为[" + escapeHtml(name) + "]对应的文件[" + escapeHtml(filePath) + "]不存在。<br />"));
+				fileImportDataBean.setExcuteMsg(fileImportDataBean.getExcuteMsg().append("名称为[" + HtmlUtils.htmlEscape(name, "UTF-8") + "]对应的文件[" + HtmlUtils.htmlEscape(filePath, "UTF-8") + "]不存在。<br />"));
 			}
 		}
 		return exist;
@@ -85,25 +86,7 @@ public abstract class DealDataAbstract implements IDealDataService {
 			}
 		}
 		fileImportDataBean.setExcuteFlag(false);
-		fileImportDataBean.setExcuteMsg(fileImportDataBean.getExcuteMsg().append("[" + escapeHtml(dictValue) + "]在字典中不存在<br/>"));
+		fileImportDataBean.setExcuteMsg(fileImportDataBean.getExcuteMsg().append("[" + HtmlUtils.htmlEscape(dictValue, "UTF-8") + "]在字典中不存在<br/>"));
 		return null;
-	}
-
-	/**
-	 * 把文字中的HTML特殊字符转义，用于拼入提示信息
-	 */
-	public static String escapeHtml(String text) {
-		StringBuilder sb = new StringBuilder();
-		for (char c : String.valueOf(text).toCharArray()) {
-			switch (c) {
-			case '<': sb.append("&lt;"); break;
-			case '>': sb.append("&gt;"); break;
-			case '&': sb.append("&amp;"); break;
-			case '"': sb.append("&quot;"); break;
-			case '\'': sb.append("&#39;"); break;
-			default: sb.append(c);
-			}
-		}
-		return sb.toString();
 	}
 }

@@ -59,6 +59,7 @@ import org.solvera.utils.SpringBeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.stereotype.Service;
+import org.springframework.web.util.HtmlUtils;
 
 /**
  * <p>Description 行课程信息批量数据导入实现类</p>
@@ -853,7 +854,7 @@ public class CourseImportServiceImp extends  DealDataAbstract {
 		}
 		if (!inside) {
 			fileImportDataBean.setExcuteFlag(false);
-			fileImportDataBean.setExcuteMsg(fileImportDataBean.getExcuteMsg().append("课程名称为[" + escapeHtml(courseName) + "]对应的文件路径[" + escapeHtml(filePath) + "]不正确。<br />"));
+			fileImportDataBean.setExcuteMsg(fileImportDataBean.getExcuteMsg().append("课程名称为[" + HtmlUtils.htmlEscape(courseName, "UTF-8") + "]对应的文件路径[" + HtmlUtils.htmlEscape(filePath, "UTF-8") + "]不正确。<br />"));
 		}
 		return inside;
 	}
@@ -986,7 +987,7 @@ public class CourseImportServiceImp extends  DealDataAbstract {
 				courseExcelBean.setExcuteFlag(false);
 				classifyMap.put(classificationName, "");
 				fileImportDataBean.setExcuteFlag(false);
-				fileImportDataBean.setExcuteMsg(fileImportDataBean.getExcuteMsg().append("课程分类为[" + escapeHtml(classificationName) + "]的分类不存在。<br />"));
+				fileImportDataBean.setExcuteMsg(fileImportDataBean.getExcuteMsg().append("课程分类为[" + HtmlUtils.htmlEscape(classificationName, "UTF-8") + "]的分类不存在。<br />"));
 			}
 		} else {
 			courseExcelBean.setClassifyId(classifyMap.get(classificationName));

@@ -30,6 +30,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.interceptor.TransactionAspectSupport;
+import org.springframework.web.util.HtmlUtils;
 
 /**
  * @Description: 资源管理导入处理service
@@ -488,7 +489,7 @@ public class InformationImportService extends DealDataAbstract{
 			//标识当前的导入结果为失败
 			fileImportDataBean.setExcuteFlag(false);
 			//拼接原因
-			fileImportDataBean.setExcuteMsg(fileImportDataBean.getExcuteMsg().append("标题为["+escapeHtml(informationExcelBean.getTitle())+"]的资源内容文件不存在<br/>"));
+			fileImportDataBean.setExcuteMsg(fileImportDataBean.getExcuteMsg().append("标题为["+HtmlUtils.htmlEscape(informationExcelBean.getTitle(), "UTF-8")+"]的资源内容文件不存在<br/>"));
 		}
 	}
 
@@ -553,7 +554,7 @@ public class InformationImportService extends DealDataAbstract{
 				//标识当前导入结果为失败
 				classifyMap.put(classificationName, "");
 				fileImportDataBean.setExcuteFlag(false);
-				fileImportDataBean.setExcuteMsg(fileImportDataBean.getExcuteMsg().append("资源分类为["+escapeHtml(classificationName)+"]的分类不存在<br />"));
+				fileImportDataBean.setExcuteMsg(fileImportDataBean.getExcuteMsg().append("资源分类为["+HtmlUtils.htmlEscape(classificationName, "UTF-8")+"]的分类不存在<br />"));
 			}
 		}else {
 			//设置资源分类id

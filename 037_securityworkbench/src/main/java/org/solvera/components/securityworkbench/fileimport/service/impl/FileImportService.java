@@ -11,7 +11,6 @@ import java.util.UUID;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.solvera.components.securityworkbench.fileimport.bean.FileImportDataBean;
-import org.solvera.components.securityworkbench.fileimport.service.DealDataAbstract;
 import org.solvera.components.securityworkbench.fileimport.service.FileImportHandler;
 import org.solvera.components.securityworkbench.fileimport.service.IDealDataService;
 import org.solvera.components.securityworkbench.fileimport.service.IFileImportService;
@@ -26,6 +25,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.stereotype.Service;
 import org.springframework.web.multipart.MultipartFile;
+import org.springframework.web.util.HtmlUtils;
 
 @Service("org.solvera.components.securityworkbench.fileimport.service.impl.FileImportService")
 public class FileImportService implements IFileImportService {
@@ -141,7 +141,7 @@ public class FileImportService implements IFileImportService {
 					fileImportDataBean.setExcuteMsg(fileImportDataBean.getExcuteMsg().append("请确保所有非不为空单元格均不为空。另请删除指定Excel下的空行。<br />"));
 				}
 				else{
-					fileImportDataBean.setExcuteMsg(fileImportDataBean.getExcuteMsg().append(DealDataAbstract.escapeHtml(importResult.getErrorMessage().toString())+"<br />"));
+					fileImportDataBean.setExcuteMsg(fileImportDataBean.getExcuteMsg().append(HtmlUtils.htmlEscape(importResult.getErrorMessage().toString(), "UTF-8")+"<br />"));
 				}
 				fileImportDataBean.setExcuteFlag(false);
 				return;
