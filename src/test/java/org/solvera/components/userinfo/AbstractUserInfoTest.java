@@ -85,7 +85,7 @@ public abstract class AbstractUserInfoTest extends AbstractWebTest {
 	}
 
 	protected static String defaultPassword() {
-		return (String) ConfigHolder.getConfigValue(UserInfoConstants.CONFIG_CODE, "pulgin_defaultPassword");
+		return ConfigHolder.getConfigValue(UserInfoConstants.CONFIG_CODE, "pulgin_defaultPassword");
 	}
 
 	/** the addBaseUser request of a user whose login name and name start with the tag */

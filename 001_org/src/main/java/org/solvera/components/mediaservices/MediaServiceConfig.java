@@ -102,7 +102,7 @@ public class MediaServiceConfig implements Configurable {
 	}
 	
 	public static String getOpenofficeHome(){
-		return (String)ConfigHolder.getConfigValue(CONFIG_CODE, CONFIG_KEY_OPENOFFICE_HOME);
+		return ConfigHolder.getConfigValue(CONFIG_CODE, CONFIG_KEY_OPENOFFICE_HOME);
 	}
 	
 	/**
@@ -112,7 +112,7 @@ public class MediaServiceConfig implements Configurable {
 	 * fails.
 	 */
 	public static int[] getOpenofficePorts(){
-		String serverPorts = (String)ConfigHolder.getConfigValue(CONFIG_CODE, CONFIG_KEY_OPENOFFICE_SERVER_PORTS);
+		String serverPorts = ConfigHolder.getConfigValue(CONFIG_CODE, CONFIG_KEY_OPENOFFICE_SERVER_PORTS);
 		//未配置端口时使用默认端口
 		String[] ports = (serverPorts == null || serverPorts.trim().isEmpty()) ? null : serverPorts.split(",");
 		if(ports ==null){

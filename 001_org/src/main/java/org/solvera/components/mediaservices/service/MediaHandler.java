@@ -230,12 +230,12 @@ public class MediaHandler {
 		// Types other than 1 and 4 get an empty format, and the target name then ends in a dot.
 		String convertEndFormat = "";
 		if (serviceType == 1) {
-			convertEndFormat = (String) ConfigHolder.getConfigValue(
+			convertEndFormat = ConfigHolder.getConfigValue(
 					"org.solvera.components.mediaservices",
 					"DOC_OUTPUT_FORMAT");
 		}
 		if (serviceType == 4) {
-			convertEndFormat = (String) ConfigHolder.getConfigValue(
+			convertEndFormat = ConfigHolder.getConfigValue(
 					"org.solvera.components.mediaservices",
 					"PIC_OUTPUT_FORMAT");
 		}

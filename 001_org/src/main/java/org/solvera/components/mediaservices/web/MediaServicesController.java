@@ -169,7 +169,7 @@ public class MediaServicesController {
      */
     public String findSwfAttachmentId(AttachmentBean findAttachment) {
         String swfAttachmentId = "";
-        String targetFmt = (String) ConfigHolder.getConfigValue("org.solvera.components.mediaservices", "DOC_OUTPUT_FORMAT");
+        String targetFmt = ConfigHolder.getConfigValue("org.solvera.components.mediaservices", "DOC_OUTPUT_FORMAT");
         List<AttachmentBean> attachmentByGroupType = attachmentService.getAttachmentByGroupType(findAttachment.getAttach_group_id(), null);
         for (AttachmentBean bean : attachmentByGroupType) {
             if (targetFmt.equals(bean.getAttachextname())) {

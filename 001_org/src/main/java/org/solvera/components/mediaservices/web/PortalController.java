@@ -91,7 +91,7 @@ public class PortalController {
      */
     @RequestMapping("/findImageProtocol")
     public String findImageProtocol(Model model, HttpServletRequest request) throws Exception {
-        String defultImageService = (String) ConfigHolder.getConfigValue("org.solvera.components.mediaservices", "DEFULT_IMAGE_SERVICE");
+        String defultImageService = ConfigHolder.getConfigValue("org.solvera.components.mediaservices", "DEFULT_IMAGE_SERVICE");
         model.addAttribute("serviceProtocol", mediaServiceService.findMediaServiceByCode(defultImageService).getServiceProtocol());
         return "";
     }

@@ -75,7 +75,7 @@ public class CustomAuthenticationUserDetailsService implements UserDetailsServic
 		// Created on first use from the configured class name and then cached; an action set
 		// through the setter skips the lookup. The class needs a public no-argument constructor.
 		if(authenticateAction==null){
-			String authenticateActionString = (String)ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_authenticateAction");
+			String authenticateActionString = ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_authenticateAction");
 			Assert.hasText(authenticateActionString, "authenticateAction cannot be null or empty");
 			if(!StringUtils.isEmpty(authenticateActionString)){
 				Object implObject;
@@ -98,7 +98,7 @@ public class CustomAuthenticationUserDetailsService implements UserDetailsServic
 		// Unlike the action getter, this reads and asserts the config on every call, even when an
 		// instance is cached. An empty class name leaves details unset, so only the login's own
 		// roles are granted.
-		String authenticateDetailsString = (String)ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_authenticateDetails");
+		String authenticateDetailsString = ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_authenticateDetails");
 		Assert.notNull(authenticateDetailsString, "authenticateDetails is null");
 		if (authenticateDetails==null && !StringUtils.isEmpty(authenticateDetailsString)) {
 			Object implObject;

@@ -40,7 +40,7 @@ public class CustomProviderManager extends ProviderManager{
 		// parent, given as comma-separated Spring bean names. Names are trimmed, so "a, b"
 		// looks up "b".
 		List<AuthenticationProvider> providers = super.getProviders();
-		String authenticationProviders = (String)ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_authenticationProviders");
+		String authenticationProviders = ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_authenticationProviders");
 		Assert.notNull(authenticationProviders, "authenticateAction cannot be null");
 		synchronized (providers) {
 			if(!StringUtils.isEmpty(authenticationProviders)){

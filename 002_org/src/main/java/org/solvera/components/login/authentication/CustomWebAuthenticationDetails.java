@@ -31,7 +31,7 @@ public class CustomWebAuthenticationDetails extends WebAuthenticationDetails {
 		this.client = request.getParameter("client");
 		if (StringUtils.hasText(this.client)){
 			//接口参数为小写
-			this.client = ((String)client).toLowerCase();
+			this.client = client.toLowerCase();
 		}
 		else
 		{

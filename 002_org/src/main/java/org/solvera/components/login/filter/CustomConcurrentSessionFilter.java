@@ -22,7 +22,7 @@ public class CustomConcurrentSessionFilter extends ConcurrentSessionFilter {
     @Override
     protected String determineExpiredUrl(HttpServletRequest request, SessionInformation info) {
 
-        String expiredUrlString = (String) ConfigHolder.getConfigValue("org.solvera.components.login",
+        String expiredUrlString = ConfigHolder.getConfigValue("org.solvera.components.login",
                 "plugins_session_sessionExpiredUrl");
         Assert.notNull(expiredUrlString, "expiredUrlString is " + expiredUrlString);
         if (!StringUtils.isEmpty(expiredUrlString)) {

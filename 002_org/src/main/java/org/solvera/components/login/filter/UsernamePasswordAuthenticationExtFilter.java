@@ -28,7 +28,7 @@ public class UsernamePasswordAuthenticationExtFilter extends UsernamePasswordAut
     public Authentication attemptAuthentication(HttpServletRequest request,
                                                 HttpServletResponse response) throws AuthenticationException {
 
-        String loginCaptchaCheck = (String) ConfigHolder.getConfigValue("org.solvera.components.login",
+        String loginCaptchaCheck = ConfigHolder.getConfigValue("org.solvera.components.login",
                 "plugins_login_captcha_check");
 
         if (loginCaptchaCheck.equals("true")) {

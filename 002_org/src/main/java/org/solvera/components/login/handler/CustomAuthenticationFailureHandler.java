@@ -41,9 +41,9 @@ public class CustomAuthenticationFailureHandler extends SimpleUrlAuthenticationF
         //获得登录客户端类型
         String clientType = request.getParameter(targetUrlParameter);
         //登录失败后置处理
-        String postActionBean = (String) ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_failurePostActionBean");
+        String postActionBean = ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_failurePostActionBean");
         //json格式数据转换类
-        String jsonRenderBean = (String) ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_jsonRenderBean");
+        String jsonRenderBean = ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_jsonRenderBean");
         Assert.notNull(jsonRenderBean,"jsonRenderBean cannot be null");
 
         if(!StringUtils.isEmpty(postActionBean)){
@@ -83,11 +83,11 @@ public class CustomAuthenticationFailureHandler extends SimpleUrlAuthenticationF
      * the last applied value in place.
      */
     protected void initParam() {
-        String defaultFailureUrl = (String) ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_defaultFailureUrl");
+        String defaultFailureUrl = ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_defaultFailureUrl");
         if (StringUtils.hasText(defaultFailureUrl)) {
             super.setDefaultFailureUrl(defaultFailureUrl);
         }
-        String forwardToDestination = (String) ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_forwardToDestination");
+        String forwardToDestination = ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_forwardToDestination");
         if (StringUtils.hasText(forwardToDestination)) {
             boolean forwardToDestinationBoolean = false;
             try {
@@ -98,7 +98,7 @@ public class CustomAuthenticationFailureHandler extends SimpleUrlAuthenticationF
             }
             super.setUseForward(forwardToDestinationBoolean);
         }
-        String targetUrlParameter = (String) ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_targetUrlParameter");
+        String targetUrlParameter = ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_targetUrlParameter");
         if (StringUtils.hasText(targetUrlParameter)) {
             this.targetUrlParameter = targetUrlParameter;
         }

@@ -80,9 +80,9 @@ public class CustomAuthenticationSuccessHandler extends SimpleUrlAuthenticationS
         }
 
         //登录成功后置处理
-        String postActionBean = (String) ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_successPostActionBean");
+        String postActionBean = ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_successPostActionBean");
         //json格式数据转换类
-        String jsonRenderBean = (String) ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_jsonRenderBean");
+        String jsonRenderBean = ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_jsonRenderBean");
         Assert.notNull(jsonRenderBean,"jsonRenderBean cannot be null");
 
         if(!StringUtils.isEmpty(postActionBean)){
@@ -113,7 +113,7 @@ public class CustomAuthenticationSuccessHandler extends SimpleUrlAuthenticationS
      * previous value stays. A boolean that fails to parse is logged and applied as false.
      */
     protected void initParam() {
-        String alwaysUseDefaultTargetUrl = (String) ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_alwaysUseDefaultTargetUrl");
+        String alwaysUseDefaultTargetUrl = ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_alwaysUseDefaultTargetUrl");
         if (!StringUtils.isEmpty(alwaysUseDefaultTargetUrl)) {
             boolean alwaysUseDefaultTargetUrlBoolean = false;
             try {
@@ -124,12 +124,12 @@ public class CustomAuthenticationSuccessHandler extends SimpleUrlAuthenticationS
             super.setAlwaysUseDefaultTargetUrl(alwaysUseDefaultTargetUrlBoolean);
         }
 
-        String defaultTargetUrl = (String) ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_defaultTargetUrl");
+        String defaultTargetUrl = ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_defaultTargetUrl");
         if (!StringUtils.isEmpty(defaultTargetUrl)) {
             super.setDefaultTargetUrl(defaultTargetUrl);
         }
 
-        String targetUrlParameter = (String) ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_targetUrlParameter");
+        String targetUrlParameter = ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_targetUrlParameter");
         if (!StringUtils.isEmpty(targetUrlParameter)) {
             super.setTargetUrlParameter(targetUrlParameter);
         }

@@ -50,7 +50,7 @@ public class CustomLogoutSuccessHandler extends SimpleUrlLogoutSuccessHandler {
 		}
 
 		//json格式数据转换类
-		String jsonRenderBean = (String) ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_jsonRenderBean");
+		String jsonRenderBean = ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_jsonRenderBean");
 		Assert.notNull(jsonRenderBean,"jsonRenderBean cannot be null");
 
 		// Any client type other than "ajax", including none, gets a redirect.
@@ -82,7 +82,7 @@ public class CustomLogoutSuccessHandler extends SimpleUrlLogoutSuccessHandler {
 	 * A blank setting keeps the previously applied default.
 	 */
 	protected void initParam(){
-		String defaultTargetUrl = (String) ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_logoutSuccessUrl");
+		String defaultTargetUrl = ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_logoutSuccessUrl");
 		if (!StringUtils.isEmpty(defaultTargetUrl)) {
 			super.setDefaultTargetUrl(defaultTargetUrl);
 		}

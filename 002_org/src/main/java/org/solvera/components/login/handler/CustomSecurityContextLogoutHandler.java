@@ -43,7 +43,7 @@ public class CustomSecurityContextLogoutHandler extends SecurityContextLogoutHan
      * applied as false.
      */
     protected void initParam(){
-        String invalidateHttpSession = (String) ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_invalidateHttpSession");
+        String invalidateHttpSession = ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_invalidateHttpSession");
         if (!StringUtils.isEmpty(invalidateHttpSession)) {
             boolean invalidateHttpSessionBoolean = false;
             try {
@@ -54,7 +54,7 @@ public class CustomSecurityContextLogoutHandler extends SecurityContextLogoutHan
             super.setInvalidateHttpSession(invalidateHttpSessionBoolean);
         }
 
-        String clearAuthentication = (String) ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_clearAuthentication");
+        String clearAuthentication = ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_login_clearAuthentication");
         if (!StringUtils.isEmpty(clearAuthentication)) {
             boolean clearAuthenticationBoolean = false;
             try {

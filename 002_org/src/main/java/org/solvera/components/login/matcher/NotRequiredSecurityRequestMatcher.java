@@ -43,7 +43,7 @@ public class NotRequiredSecurityRequestMatcher implements RequestMatcher{
 	 * @return ArrayList<RequestMatcher>
 	 */
 	private ArrayList<RequestMatcher> getNotRequiredSecurityRequestMatcher() {
-		String urls = (String)ConfigHolder.getConfigValue("org.solvera.components.login", 
+		String urls = ConfigHolder.getConfigValue("org.solvera.components.login", 
 						"plugins_login_notRequiredSecurityURL");
 		if(StringUtils.isEmpty(urls)){
 			return null;

@@ -72,7 +72,7 @@ public class CustomConcurrentSessionControlAuthenticationStrategy extends Concur
 	@Override
 	protected int getMaximumSessionsForThisUser(Authentication authentication) {
 		int maximumSessions = super.getMaximumSessionsForThisUser(authentication);
-		String maximumSessionsString = (String)ConfigHolder.getConfigValue("org.solvera.components.login", 
+		String maximumSessionsString = ConfigHolder.getConfigValue("org.solvera.components.login", 
 				"plugins_session_maximumSessions");
 		if(maximumSessionsString == null) logger.debug("maximumSessions is "+ maximumSessionsString);
 		if(StringUtils.hasText(maximumSessionsString)){
@@ -90,7 +90,7 @@ public class CustomConcurrentSessionControlAuthenticationStrategy extends Concur
 
 	@Override
 	public void setExceptionIfMaximumExceeded(boolean exceptionIfMaximumExceeded) {
-		String exceptionIfMaximumExceededString = (String)ConfigHolder.getConfigValue("org.solvera.components.login", 
+		String exceptionIfMaximumExceededString = ConfigHolder.getConfigValue("org.solvera.components.login", 
 				"plugins_session_exceptionIfMaximumExceeded");
 			if(exceptionIfMaximumExceededString == null) logger.debug("exceptionIfMaximumExceededString is "+ exceptionIfMaximumExceededString);
 			if(StringUtils.hasText(exceptionIfMaximumExceededString)){

@@ -66,7 +66,7 @@ public class MediaUploadResourceObserver implements Observer {
 			if(!PropertyUtil.objectNotEmpty(coursewareList)){
 				continue;
 			}
-			Map<String,Object> otherMap=(Map<String,Object>) SwbUtils.unUsedMediaMap.get(attId);
+			Map<String,Object> otherMap=SwbUtils.unUsedMediaMap.get(attId);
 			//更新所有相同缓存Id的文档信息
 			for(CoursewareBean courseware : coursewareList)
 			{

@@ -63,7 +63,7 @@ public class AttachmentBucketStorageConfig implements Configurable{
         // The value is read from the "org.solvera.components.gtattachment.config" group. A missing
         // entry gives null, and then "local" is used. Any value that is set, even an empty string,
         // is returned as is.
-        String default_store_bucket = (String) ConfigHolder.getConfigValue("org.solvera.components.gtattachment.config","default_storage_bucket");
+        String default_store_bucket = ConfigHolder.getConfigValue("org.solvera.components.gtattachment.config","default_storage_bucket");
         if(default_store_bucket==null){
             return DEFAULT_BUCKET;
         }else{

@@ -33,7 +33,7 @@ public class FaceCourseArrangeConfigure implements Configurable{
 	 * 配置课程表时是否关联基础课程库
 	 */
 	public static boolean isLinkCourse(){
-		String linkCourse = (String)ConfigHolder.getConfigValue(COURSE_ARRANGE_CODE, "CONFIG_COURSETB_LINK_BASECOURSE");
+		String linkCourse = ConfigHolder.getConfigValue(COURSE_ARRANGE_CODE, "CONFIG_COURSETB_LINK_BASECOURSE");
 		// Only an explicit "N", in any case, turns linking off; a missing or any other value
 		// counts as linked, which matches the default Y.
 		if("N".equalsIgnoreCase(linkCourse)){
@@ -46,7 +46,7 @@ public class FaceCourseArrangeConfigure implements Configurable{
 	 * 配置课程表时是否关联师资库
 	 */
 	public static boolean isLinkTeacher(){
-		String linkTeacher = (String)ConfigHolder.getConfigValue(COURSE_ARRANGE_CODE, "CONFIG_COURSETB_LINK_TEACHER");
+		String linkTeacher = ConfigHolder.getConfigValue(COURSE_ARRANGE_CODE, "CONFIG_COURSETB_LINK_TEACHER");
 		// Same rule as isLinkCourse: anything but "N" means the teacher pool is linked.
 		if("N".equalsIgnoreCase(linkTeacher)){
 			return false;
@@ -57,7 +57,7 @@ public class FaceCourseArrangeConfigure implements Configurable{
 	 * 配置课程表时是否同时配置面授课程
 	 */
 	public static boolean isWithCourse(){
-		String withCourse = (String)ConfigHolder.getConfigValue(COURSE_ARRANGE_CODE, "CONFIG_COURSETB_WITH_BASECOURSE");
+		String withCourse = ConfigHolder.getConfigValue(COURSE_ARRANGE_CODE, "CONFIG_COURSETB_WITH_BASECOURSE");
 		// Here the test is reversed: only an explicit "Y", in any case, turns this on, so a
 		// missing or unknown value means off, which matches the default N.
 		if("Y".equalsIgnoreCase(withCourse)){
@@ -69,6 +69,6 @@ public class FaceCourseArrangeConfigure implements Configurable{
      * 面授课程教学评估模板名称
      */
     public static String getCourseEvalTemplate(){
-    	return (String) ConfigHolder.getConfigValue(COURSE_ARRANGE_CODE, "CLASS_FACECOURSE_EVAL_TPL");
+    	return ConfigHolder.getConfigValue(COURSE_ARRANGE_CODE, "CLASS_FACECOURSE_EVAL_TPL");
     }
 }

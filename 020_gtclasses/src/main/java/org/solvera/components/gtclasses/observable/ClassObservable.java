@@ -66,7 +66,7 @@ public class ClassObservable implements Observer {
 				if( ClassConstant.PAY == classEnterprise.getState() ){
 					// commodityNum must be a decimal string. parseInt throws on null or
 					// non-numeric text, and that stops the remaining items.
-					classEnterprise.setPlanPerson(classEnterprise.getPlanPerson() + Integer.parseInt((String) map.get("commodityNum")));
+					classEnterprise.setPlanPerson(classEnterprise.getPlanPerson() + Integer.parseInt(map.get("commodityNum")));
 				}else{
 					classEnterprise.setState(ClassConstant.PAY);
 				}

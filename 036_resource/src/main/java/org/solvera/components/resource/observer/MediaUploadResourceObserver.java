@@ -36,7 +36,7 @@ public class MediaUploadResourceObserver implements Observer {
 			// An entry with no matching resource is not removed, so it is retried on a later
 			// callback.
 			if(!PropertyUtil.objectNotEmpty(resourceBasicBean)) continue;
-			Map<String, Object> unUsedMap = (Map<String, Object>) SwbUtils.unUsedMediaMap.get(attId);
+			Map<String, Object> unUsedMap = SwbUtils.unUsedMediaMap.get(attId);
 			if(!PropertyUtil.objectNotEmpty(unUsedMap)) continue;
 			String mediaServiceState = (String)unUsedMap.get("mediaServiceState");
 			Integer fileUploadStatus = null;

@@ -23,7 +23,7 @@ public class SwbUtils {
 	 * @return  
 	 */
 	public static boolean findIsAuthData() {
-		String authDataExpandClass = (String) ConfigHolder.getConfigValue(
+		String authDataExpandClass = ConfigHolder.getConfigValue(
 				"org.solvera.components.securityworkbench.login", "auth_data_expandclass");
 		IAuthDataService authDataService = (IAuthDataService) SpringBeanUtils.getBean(authDataExpandClass);
 		return authDataService.findIsAuthData();
@@ -34,7 +34,7 @@ public class SwbUtils {
 	 * @return  
 	 */
 	public static IAuthDataService findAuthDataService() {
-		String authDataExpandClass = (String) ConfigHolder.getConfigValue(
+		String authDataExpandClass = ConfigHolder.getConfigValue(
 				"org.solvera.components.securityworkbench.login", "auth_data_expandclass");
 		IAuthDataService authDataService = (IAuthDataService) SpringBeanUtils.getBean(authDataExpandClass);
 		return authDataService;
@@ -46,7 +46,7 @@ public class SwbUtils {
 	 * @return  
 	 */
 	public static String findCurrentCode(HttpServletRequest request) {
-		String authDataExpandClass = (String) ConfigHolder.getConfigValue(
+		String authDataExpandClass = ConfigHolder.getConfigValue(
 				"org.solvera.components.securityworkbench.login", "auth_data_expandclass");
 		IAuthDataService authDataService = (IAuthDataService) SpringBeanUtils.getBean(authDataExpandClass);
 		return authDataService.findCurrentScopeCode(request);

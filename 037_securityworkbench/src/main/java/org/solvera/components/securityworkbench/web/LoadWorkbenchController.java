@@ -65,11 +65,11 @@ public class LoadWorkbenchController {
 	@RequestMapping("/getSwbConfig")
 	public String getSecurityWorkbenchConfig(HttpServletRequest request,HttpServletResponse response,Model model)
 	{
-		String title = (String) ConfigHolder.getConfigValue("org.solvera.components.securityworkbench.login", "plugins_securityworkbench_title");
-		String directive = (String) ConfigHolder.getConfigValue("org.solvera.components.securityworkbench.login", "plugins_securityworkbench_customDirective");
-		String topNavBarPage = (String) ConfigHolder.getConfigValue("org.solvera.components.securityworkbench.login", "plugins_securityworkbench_topnavbar_page");
-		String indexPage = (String) ConfigHolder.getConfigValue("org.solvera.components.securityworkbench.login", "plugins_securityworkbench_startstate");
-		String isLoginCaptcha=(String) ConfigHolder.getConfigValue("org.solvera.components.securityworkbench.login", "is_login_captcha");
+		String title = ConfigHolder.getConfigValue("org.solvera.components.securityworkbench.login", "plugins_securityworkbench_title");
+		String directive = ConfigHolder.getConfigValue("org.solvera.components.securityworkbench.login", "plugins_securityworkbench_customDirective");
+		String topNavBarPage = ConfigHolder.getConfigValue("org.solvera.components.securityworkbench.login", "plugins_securityworkbench_topnavbar_page");
+		String indexPage = ConfigHolder.getConfigValue("org.solvera.components.securityworkbench.login", "plugins_securityworkbench_startstate");
+		String isLoginCaptcha=ConfigHolder.getConfigValue("org.solvera.components.securityworkbench.login", "is_login_captcha");
 		SwbAuthUser authUser = SwbSessionUtils.getAuthUser(request);
 		SwbConfiguration configuration = new SwbConfiguration();
 		configuration.setTitle(title);
@@ -89,7 +89,7 @@ public class LoadWorkbenchController {
 	@RequestMapping("/custom.js")
 	public ResponseEntity<?> locateCustomJs(HttpServletRequest request)
 	{
-		String directive = (String) ConfigHolder.getConfigValue("org.solvera.components.securityworkbench.login", "plugins_securityworkbench_customDirective");
+		String directive = ConfigHolder.getConfigValue("org.solvera.components.securityworkbench.login", "plugins_securityworkbench_customDirective");
 		if (directive == null || "".equals(directive)) {
 			directive = "org/solvera/components/securityworkbench/web/asserts/js/custom.js";
 		}

@@ -145,7 +145,7 @@ public class ExcelUtil {
                 Cell cell = row.getCell(cellIndex);
                 String value = "";
                 if (cell != null) {
-                    value = (String) getCellValue(cell);
+                    value = getCellValue(cell);
                     if (excelRules.getFieldType() == Date.class && cell.getCellType() == Cell.CELL_TYPE_NUMERIC
                             && DateUtil.isCellDateFormatted(cell)) {
                         value = new SimpleDateFormat(excelRules.getDateFormat()).format(cell.getDateCellValue());

@@ -23,7 +23,7 @@ public class DocToPdfToSwfImpl  extends AbstractConvert {
 			ConvertFactory.newInstance(ConverterType.DOC_TO_PDF).convert(sourceFile, tempPdfFile);
 			// The SWFTools_HOME setting is read on every call and becomes the directory prefix for
 			// pdf2swf.
-			String swfToolsHome = (String)ConfigHolder.getConfigValue("org.solvera.components.mediaservices", "SWFTools_HOME");
+			String swfToolsHome = ConfigHolder.getConfigValue("org.solvera.components.mediaservices", "SWFTools_HOME");
 			ConvertFactory.newInstance(ConverterType.PDF_TO_SWF,swfToolsHome).convert(tempPdfFile, targetFile);
 		} catch (Exception e) {
 			//logger转换失败

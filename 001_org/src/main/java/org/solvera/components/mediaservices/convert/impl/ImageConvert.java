@@ -18,7 +18,7 @@ public class ImageConvert extends AbstractConvert {
 	
 	@Override
 	public File[] convert(File sourceFile,Map<String, String> parameter,String groupId){
-		String basePath=(String)ConfigHolder.getConfigValue("org.solvera.components.mediaservices","IMAGEMAGICK_INSTALL_DIR");
+		String basePath=ConfigHolder.getConfigValue("org.solvera.components.mediaservices","IMAGEMAGICK_INSTALL_DIR");
 		// Result order: index 0 is the source as jpg, then large, medium and small.
 		File[] fileList = new File[4];
 		String baseName = groupId;

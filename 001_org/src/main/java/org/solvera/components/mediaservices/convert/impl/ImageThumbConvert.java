@@ -26,7 +26,7 @@ public class ImageThumbConvert extends AbstractConvert {
 	 */
 	@Override
 	public File[] convert(File sourceFile,Map<String, String> parameter,String groupId){
-		String basePath=(String)ConfigHolder.getConfigValue("org.solvera.components.mediaservices","IMAGEMAGICK_INSTALL_DIR");
+		String basePath=ConfigHolder.getConfigValue("org.solvera.components.mediaservices","IMAGEMAGICK_INSTALL_DIR");
 		// Result order: index 0 is the source as jpg, index 1 is the thumbnail.
 		File[] fileList = new File[2];
 		String baseName = groupId;

@@ -14,7 +14,7 @@ public class PdfToSwfImpl  extends AbstractConvert {
 	@Override
 	public boolean convert(File sourceFile, File targetFile) {
 		try {
-			String swftoolsHome = (String)ConfigHolder.getConfigValue("org.solvera.components.mediaservices", "SWFTools_HOME");
+			String swftoolsHome = ConfigHolder.getConfigValue("org.solvera.components.mediaservices", "SWFTools_HOME");
 			// The SWFTools_HOME setting is read on every call; a conversion failure is logged and
 			// reported as false.
 			ConvertFactory.newInstance(ConverterType.PDF_TO_SWF,swftoolsHome).convert(sourceFile, targetFile);

@@ -96,9 +96,9 @@ public class ImageMediaHandler implements IMediaTypeHandler {
 	public String getConvertEndFormat(int serviceType) {
 		String convertEndFormat = "";
 		if (serviceType == 1)
-			convertEndFormat = (String) ConfigHolder.getConfigValue("org.solvera.components.mediaservices", "DOC_OUTPUT_FORMAT");
+			convertEndFormat = ConfigHolder.getConfigValue("org.solvera.components.mediaservices", "DOC_OUTPUT_FORMAT");
 		if (serviceType == 4)
-			convertEndFormat = (String) ConfigHolder.getConfigValue("org.solvera.components.mediaservices", "PIC_OUTPUT_FORMAT");
+			convertEndFormat = ConfigHolder.getConfigValue("org.solvera.components.mediaservices", "PIC_OUTPUT_FORMAT");
 		return convertEndFormat;
 	}
 }

@@ -26,7 +26,7 @@ public class IVoiceServiceImpl implements IVoiceService {
 	public String addVoiceFile(File sourceFile) throws Exception {
 		// The configured voice service must exist, because the looked-up bean is used without a
 		// null check.
-		String mediaServiceCode = (String)ConfigHolder.getConfigValue("org.solvera.components.mediaservices","DEFULT_VOICE_SERVICE");
+		String mediaServiceCode = ConfigHolder.getConfigValue("org.solvera.components.mediaservices","DEFULT_VOICE_SERVICE");
 		MediaServiceBean mediaService = mediaServiceService.findMediaServiceByCode(mediaServiceCode);
 		AttachmentBean sourceAttachment = new AttachmentBean();
 		sourceAttachment.setUpload_time(Calendar.getInstance().getTimeInMillis());
@@ -37,7 +37,7 @@ public class IVoiceServiceImpl implements IVoiceService {
 
 	@Override
 	public String findVoiceUrl(String attachmentId) {
-		String mediaServiceCode = (String)ConfigHolder.getConfigValue("org.solvera.components.mediaservices","DEFULT_VOICE_SERVICE");
+		String mediaServiceCode = ConfigHolder.getConfigValue("org.solvera.components.mediaservices","DEFULT_VOICE_SERVICE");
 		MediaServiceBean mediaService = mediaServiceService.findMediaServiceByCode(mediaServiceCode);
 		// The protocol and the file URL are joined with no separator added, unlike the image URL,
 		// which ensures a slash.

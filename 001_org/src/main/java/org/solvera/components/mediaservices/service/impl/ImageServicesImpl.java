@@ -42,7 +42,7 @@ public class ImageServicesImpl implements IImageServices {
 	 */
 	@Override
 	public String doImageCropUpload(File file, Map<String, String> params, String groupId) throws Exception {
-		String mediaServiceCode = (String)ConfigHolder.getConfigValue("org.solvera.components.mediaservices","DEFULT_IMAGE_SERVICE");
+		String mediaServiceCode = ConfigHolder.getConfigValue("org.solvera.components.mediaservices","DEFULT_IMAGE_SERVICE");
 		UUID uid = UUID.randomUUID();
 		mediaServices.addUploadFile(file, mediaServiceCode,uid.toString(), params);
 		if(PropertyUtil.objectNotEmpty(groupId)){
@@ -53,7 +53,7 @@ public class ImageServicesImpl implements IImageServices {
 
 	@Override
 	public String getMediaImageUrl(String groupId, String imageSuffix){
-		String mediaServiceCode = (String)ConfigHolder.getConfigValue("org.solvera.components.mediaservices","DEFULT_IMAGE_SERVICE");
+		String mediaServiceCode = ConfigHolder.getConfigValue("org.solvera.components.mediaservices","DEFULT_IMAGE_SERVICE");
 		return getMediaImageUrl(mediaServiceCode, groupId, imageSuffix);
 	}
 

@@ -66,7 +66,7 @@ public class MediaServicesImpl implements IMediaServices {
     public String addUploadFile(File sourceFile,String groupId, Map<String, String> param)throws Exception {
         // The service code comes from the component setting "DEFULT_IMAGE_SERVICE". After that,
         // this behaves exactly like the four-argument upload.
-        String mediaServiceCode = (String) ConfigHolder.getConfigValue(
+        String mediaServiceCode = ConfigHolder.getConfigValue(
                 "org.solvera.components.mediaservices",
                 "DEFULT_IMAGE_SERVICE");
         return addUploadFile(sourceFile,mediaServiceCode,groupId,param);
@@ -248,7 +248,7 @@ public class MediaServicesImpl implements IMediaServices {
         String swfAttachmentId = "";
         // The configured output format is compared exactly against each extension, so case must
         // match.
-        String targetFmt =(String) ConfigHolder.getConfigValue("org.solvera.components.mediaservices","DOC_OUTPUT_FORMAT");
+        String targetFmt =ConfigHolder.getConfigValue("org.solvera.components.mediaservices","DOC_OUTPUT_FORMAT");
         List<AttachmentBean> attachmentByGroupType = attachmentService.getAttachmentByGroupType(findAttachment.getAttach_group_id(), null);
         for(AttachmentBean bean : attachmentByGroupType){
             if(targetFmt.equals(bean.getAttachextname())){

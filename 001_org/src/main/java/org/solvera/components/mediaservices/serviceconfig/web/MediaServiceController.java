@@ -72,7 +72,7 @@ public class MediaServiceController {
 		model.addAttribute("mediaService", new MediaServiceBean());
 		// Document formats come from the module config key DOC_INPUT_FORMAT. The video format list
 		// is always an empty string.
-		model.addAttribute("docSupportFormat",(String) ConfigHolder.getConfigValue("org.solvera.components.mediaservices", "DOC_INPUT_FORMAT"));
+		model.addAttribute("docSupportFormat",ConfigHolder.getConfigValue("org.solvera.components.mediaservices", "DOC_INPUT_FORMAT"));
 		model.addAttribute("videoSupportFormat","");
 		return "";
 	}
@@ -129,7 +129,7 @@ public class MediaServiceController {
 		// The edit page gets a fresh token for /saveOrUpdateMediaService and the same format
 		// attributes as preAdd, so both forms post the same way.
 		model.addAttribute("mediaService", mediaServiceService.findMediaServiceById(id));
-		model.addAttribute("docSupportFormat",(String) ConfigHolder.getConfigValue("org.solvera.components.mediaservices", "DOC_INPUT_FORMAT"));
+		model.addAttribute("docSupportFormat",ConfigHolder.getConfigValue("org.solvera.components.mediaservices", "DOC_INPUT_FORMAT"));
 		model.addAttribute("videoSupportFormat","");
 		return "";
 	}

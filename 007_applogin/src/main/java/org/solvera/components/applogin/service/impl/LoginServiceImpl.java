@@ -82,7 +82,7 @@ public class LoginServiceImpl implements ILoginService,Configurable {
     public IAccountExtService getAccountExtService() {
         // The value is a Spring bean name, not a class name. It must name a bean implementing
         // IAccountExtService, or the cast fails.
-        String service = (String) ConfigHolder.getConfigValue("org.solvera.components.applogin.service.impl","pulgin_3rdlogin_service");
+        String service = ConfigHolder.getConfigValue("org.solvera.components.applogin.service.impl","pulgin_3rdlogin_service");
         return (IAccountExtService) SpringBeanUtils.getBean(service);
     }
 }

@@ -77,7 +77,7 @@ public class ComClassifyController {
 	@ModuleOperating(code="comclassifymng-manage")
 	@WebToken(handle = WebToken.TokenHandleType.VERIFY)
 	public String addOrUpdateClassify(@RequestParam("comClassifyStr") String comClassifyStr,@RequestParam(name = "file", required = false) MultipartFile file,Model model,HttpServletRequest request) throws Exception{
-		ComClassifyBean comClassify = (ComClassifyBean) JSONUtils.jsonToObj(comClassifyStr,ComClassifyBean.class);
+		ComClassifyBean comClassify = JSONUtils.jsonToObj(comClassifyStr,ComClassifyBean.class);
 		SwbAuthUser thisUser = (SwbAuthUser) request.getSession().getAttribute("_$CURRENT_SWB_USER$_");
     	comClassify.setUpdateTime(new Date());
         comClassify.setOperationName(thisUser.getUserName());

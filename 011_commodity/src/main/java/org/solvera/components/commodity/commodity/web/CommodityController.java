@@ -165,7 +165,7 @@ public class CommodityController {
 		model.addAttribute("videoList",attachmentService.getAttachmentByGroupType(groupId,null));
 		// This is the same config value uploadCommodityVideo uses, so listing and upload name the
 		// same media service.
-		model.addAttribute("videoMediaCode",(String) ConfigHolder.getConfigValue("org.solvera.components.commodity","video_media_code"));
+		model.addAttribute("videoMediaCode",ConfigHolder.getConfigValue("org.solvera.components.commodity","video_media_code"));
 		return "";
 	}
 	
@@ -181,7 +181,7 @@ public class CommodityController {
 	public String uploadCommodityVideo(MultipartFile file,Model model,HttpServletRequest request) throws Exception{
 		// Read from the raw request. It is null when the client omits it.
 		String groupId = request.getParameter("groupId");
-		String mediaServiceCode = (String) ConfigHolder.getConfigValue("org.solvera.components.commodity", "video_media_code");
+		String mediaServiceCode = ConfigHolder.getConfigValue("org.solvera.components.commodity", "video_media_code");
 		// An empty upload leaves groupId out of the model.
 		if(!file.isEmpty()){
 			// Each upload gets its own folder named by the current millisecond, so same-named

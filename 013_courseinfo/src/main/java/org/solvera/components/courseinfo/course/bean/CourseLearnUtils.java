@@ -104,7 +104,7 @@ public class CourseLearnUtils {
 	public static boolean checkCourseIsFinish(String currentCourseProgress) {
 		// A missing or blank config counts every course as finished. The config is upper-cased but
 		// progress is not, so progress codes must be upper case to match.
-		String coursePassStandardConfig =  (String) ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config", "coursePassStandard");
+		String coursePassStandardConfig =  ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config", "coursePassStandard");
 		//coursePassStandard有效
 		if(PropertyUtil.objectNotEmpty(coursePassStandardConfig) && PropertyUtil.objectNotEmpty(coursePassStandardConfig.trim())) {
 			coursePassStandardConfig = coursePassStandardConfig.toUpperCase();

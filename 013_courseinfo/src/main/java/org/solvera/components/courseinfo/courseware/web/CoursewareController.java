@@ -336,7 +336,7 @@ public class CoursewareController {
 				aiccPlayPath = mediaService.getServiceProtocol();
 			} else{ 
 				// 自带
-				aiccPlayPath = (String) ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config","aiccPlayPath");
+				aiccPlayPath = ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config","aiccPlayPath");
 			}
 			String fileFolder = courseware.getCoursewareLocation();
 			playPath.append(aiccPlayPath + "/" + fileFolder);
@@ -368,7 +368,7 @@ public class CoursewareController {
 			if(PropertyUtil.objectNotEmpty(mediaService)){
 				scormPlayPath = mediaService.getServiceProtocol();
 			} else{
-				scormPlayPath = (String) ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config","scormPlayPath");
+				scormPlayPath = ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config","scormPlayPath");
 			}
 			String fileFolder = courseware.getCoursewareLocation();
 			playPath.append(scormPlayPath + "/" + fileFolder);

@@ -96,6 +96,6 @@ public class PlayInfoUserUtils {
         } else {
             userPlayMap.put("playState", Unit.LEARNING + "");
         }
-        ((PlayCoursewareSubject) SpringBeanUtils.getBean(PlayCoursewareSubject.class)).notifyListeners(userPlayMap);
+        SpringBeanUtils.getBean(PlayCoursewareSubject.class).notifyListeners(userPlayMap);
     }
 }

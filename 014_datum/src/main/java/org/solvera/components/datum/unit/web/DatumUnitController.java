@@ -132,7 +132,7 @@ public class DatumUnitController{
     		@RequestParam(name = "file", required = false) MultipartFile file,
     							   Model model,HttpServletRequest request) throws Exception {
         //获取资源对象
-    	DatumUnitResult datumUnit = (DatumUnitResult) JSONUtils.jsonToObj(datumUnitStr,DatumUnitResult.class);
+    	DatumUnitResult datumUnit = JSONUtils.jsonToObj(datumUnitStr,DatumUnitResult.class);
         // A non-empty unitId means update. Otherwise a new unit is added and returned to the
         // client through the model.
         if (PropertyUtil.objectNotEmpty(datumUnit.getUnitId())) {

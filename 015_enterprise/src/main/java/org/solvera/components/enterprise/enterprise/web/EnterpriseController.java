@@ -199,7 +199,7 @@ public class EnterpriseController {
 			}
 			
 			//设置密码
-			password = (String)ConfigHolder.getConfigValue("org.solvera.components.userinfo.account.service.impl", "pulgin_defaultPassword");
+			password = ConfigHolder.getConfigValue("org.solvera.components.userinfo.account.service.impl", "pulgin_defaultPassword");
 			//将密码进行MD5加密
 			password = DigestUtils.md5Hex(password);
 			enterprise.setPassword(password);

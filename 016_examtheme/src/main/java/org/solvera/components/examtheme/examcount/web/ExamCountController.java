@@ -109,7 +109,7 @@ public class ExamCountController {
 		ExamRuleBean examRuleBean = new ExamRuleBean();
 		// 将字符串转换成bean
 		if (PropertyUtil.objectNotEmpty(examPlan) && PropertyUtil.objectNotEmpty(examPlan.getExamRule())){
-			examRuleBean = (ExamRuleBean) JSONUtils.jsonToObj(attachmentService.readAttachmentToString(examPlan.getExamRule()), ExamRuleBean.class);
+			examRuleBean = JSONUtils.jsonToObj(attachmentService.readAttachmentToString(examPlan.getExamRule()), ExamRuleBean.class);
 		}
 		// 定义表头注入本List中
 		List<String> tableHead = new ArrayList<String>();

@@ -124,7 +124,7 @@ public class AuditServiceImpl implements IAuditService, Configurable{
 	private ISubjectSnapshotable getSubjectService(String auditType) {
 		// Example: audit type "final_draft_audit" reads the key
 		// "audit_subject_snopshot_final_draft_audit". A missing or blank value returns null.
-		String type = (String)ConfigHolder.getConfigValue("org.solvera.components.gtaudit.service.impl", "audit_subject_snopshot_" + auditType);
+		String type = ConfigHolder.getConfigValue("org.solvera.components.gtaudit.service.impl", "audit_subject_snopshot_" + auditType);
 		if (type == null || "".equals(type.trim())) {
 			return null;
 		}

@@ -206,7 +206,7 @@ public class CheckBaseInfoController {
 	public String deleteCheckBaseInfoByIds(HttpServletRequest request,Model model) throws Exception {
 		// ids comes from repeated "ids" parameters. If it is missing or empty, nothing is deleted
 		// and no count goes into the model.
-		String[] ids=(String[]) request.getParameterValues("ids");
+		String[] ids=request.getParameterValues("ids");
 		
 		if(ids!=null&&ids.length>0){
 			int delCol=checkBaseInfoService.deleteCheckBaseInfo(ids);

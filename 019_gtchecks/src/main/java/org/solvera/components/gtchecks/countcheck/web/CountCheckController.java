@@ -359,7 +359,7 @@ public class CountCheckController {
                     String[] split = colCode.split("\\|");
                     // Looks up the user's extended field by the key after "|". The value is read
                     // as a UserExtBean's colValue.
-                    map.put(split[1],((UserExtBean) userCheck.getBaseUserBean().getUserFieldMap().get(split[1])).getColValue());
+                    map.put(split[1],userCheck.getBaseUserBean().getUserFieldMap().get(split[1]).getColValue());
                 }
             }
             tableBody.add(map);

@@ -403,8 +403,8 @@ public class ClassBasicInfoController {
 	 */
 	@RequestMapping("/findShowMap")
 	public String findShowMap(Model model,HttpServletRequest request) throws Exception {
-		String canShowMap = (String) ConfigHolder.getConfigValue("org.solvera.components.gtclasses.base","class_config_usemap");
-		String baiduMapApi = (String) ConfigHolder.getConfigValue("org.solvera.components.gtclasses.base", "class_config_baidu_apikey");
+		String canShowMap = ConfigHolder.getConfigValue("org.solvera.components.gtclasses.base","class_config_usemap");
+		String baiduMapApi = ConfigHolder.getConfigValue("org.solvera.components.gtclasses.base", "class_config_baidu_apikey");
 		model.addAttribute("canShowMap", canShowMap);
 		model.addAttribute("baiduMapApi", baiduMapApi);
 		return "";
@@ -420,7 +420,7 @@ public class ClassBasicInfoController {
 			randomcode = "static";
 		}
 		String urls =request.getScheme() + "://" + request.getServerName() + ":" +request.getServerPort() + request.getContextPath() + "/";
-		String classSignPath = (String) ConfigHolder.getConfigValue("org.solvera.components.gtclasses.base","class_sign_path");
+		String classSignPath = ConfigHolder.getConfigValue("org.solvera.components.gtclasses.base","class_sign_path");
 		BufferedImage createImage;
 		synchronized (QRCodeUtil.class) {
 			createImage = QRCodeUtil.createImage(classSignPath+"?classId="+classId+"&randomcode="+randomcode, "", false);
@@ -448,7 +448,7 @@ public class ClassBasicInfoController {
 		String url = request.getServerName() + request.getRequestURI() + "?" + request.getQueryString();
 		response.setContentType("multipart/form-data");
         response.setHeader("Content-Disposition", "attachment;fileName=" + fileName);
-        String classSignPath = (String) ConfigHolder.getConfigValue("org.solvera.components.gtclasses.base","class_sign_path");
+        String classSignPath = ConfigHolder.getConfigValue("org.solvera.components.gtclasses.base","class_sign_path");
 		String urls =request.getScheme() + "://" + request.getServerName() + ":" +request.getServerPort() + request.getContextPath() + "/";
 		BufferedImage createImage;
 		synchronized (QRCodeUtil.class) {

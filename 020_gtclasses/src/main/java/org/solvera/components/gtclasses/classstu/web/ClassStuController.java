@@ -398,7 +398,7 @@ public class ClassStuController {
 	@ClientSuccessMessage
 	@RequestMapping(value = "/findIsOrgClass")
 	public String findIsOrgClass(Model model,HttpServletRequest request) throws Exception {
-		String OrgFlag = (String)ConfigHolder.getConfigValue("org.solvera.components.gtclasses.base", "class_config_showorganization");
+		String OrgFlag = ConfigHolder.getConfigValue("org.solvera.components.gtclasses.base", "class_config_showorganization");
 		model.addAttribute(OrgFlag);
 		return "";
 	}

@@ -133,7 +133,7 @@ public class ClassifyController {
 	public String addOrUpdateInfo(@RequestParam("classifyStr") String classifyStr,
 			@RequestParam(name="file", required = false) MultipartFile file, Model model, 
 			HttpServletRequest request, HttpSession session) throws Exception{
-		ClassifyDto classifyDto = (ClassifyDto) JSONUtils.jsonToObj(classifyStr, ClassifyDto.class);
+		ClassifyDto classifyDto = JSONUtils.jsonToObj(classifyStr, ClassifyDto.class);
 		ClassifyPo classifyPo = new ClassifyPo();
 		BeanUtils.copyProperties(classifyDto, classifyPo);
 		SwbAuthUser thisUser = (SwbAuthUser) session.getAttribute("_$CURRENT_SWB_USER$_");

@@ -260,7 +260,7 @@ public class ResourceController {
 			String[] allStr = new String[0];
 			if(!childSet.isEmpty()){
 				String[] childStr = childSet.toArray(new String[childSet.size()]);
-				allStr = (String[]) ArrayUtils.addAll(updateIds, childStr);
+				allStr = ArrayUtils.addAll(updateIds, childStr);
 			} else{
 				allStr = updateIds;
 			}

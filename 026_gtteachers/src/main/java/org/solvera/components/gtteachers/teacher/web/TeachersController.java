@@ -280,7 +280,7 @@ public class TeachersController {
 		TeachersBean teachers = teachersService.findTeachersById(id);
 		// The configured default account password is attached to the teacher so the detail page
 		// can show it.
-		String password=(String) ConfigHolder.getConfigValue("org.solvera.components.userinfo.account.service.impl","pulgin_defaultPassword");
+		String password=ConfigHolder.getConfigValue("org.solvera.components.userinfo.account.service.impl","pulgin_defaultPassword");
 		teachers.setDefaultPwd(password);
 		model.addAttribute(teachers);
 		return "";

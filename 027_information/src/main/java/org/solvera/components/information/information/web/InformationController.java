@@ -284,7 +284,7 @@ public class InformationController {
         model.addAttribute("videoList",attachmentService.getAttachmentByGroupType(groupId,null));
         // The media code comes from the org.solvera.components.information config under
         // video_media_code.
-        model.addAttribute("videoMediaCode",(String)ConfigHolder.getConfigValue("org.solvera.components.information","video_media_code"));
+        model.addAttribute("videoMediaCode",ConfigHolder.getConfigValue("org.solvera.components.information","video_media_code"));
         return "";
     }
 

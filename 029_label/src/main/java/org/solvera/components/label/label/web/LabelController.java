@@ -164,7 +164,7 @@ public class LabelController {
 	@RequestMapping(value = "/addOrUpdateImage", method = RequestMethod.POST)
 	public String addOrUpdateImage(@RequestParam(name="file",required=false)MultipartFile file,@RequestParam(name="labelBeanStr",required=true)String labelBeanStr,Model model,HttpServletRequest request) throws Exception {
 		SwbAuthUser thisUser = (SwbAuthUser) request.getSession().getAttribute("_$CURRENT_SWB_USER$_");
-		LabelBean labelBean = (LabelBean) JSONUtils.jsonToObj(labelBeanStr, LabelBean.class);
+		LabelBean labelBean = JSONUtils.jsonToObj(labelBeanStr, LabelBean.class);
 		AttachmentBean saveAttachment = new AttachmentBean();
 		if(PropertyUtil.objectNotEmpty(file)){
 			//保存附件，返回一个实体bean

@@ -461,7 +461,7 @@ public class OrgUserController
 	public String resetPassword(Model model,String accountId,HttpServletRequest request) throws Exception {
 		accountService.updateAccountPwd(accountId,null, true);
 		BaseUserBean userBean = baseUserService.findBaseUserByAccountId(accountId);
-		String password = (String) ConfigHolder.getConfigValue("org.solvera.components.userinfo.account.service.impl","pulgin_defaultPassword");
+		String password = ConfigHolder.getConfigValue("org.solvera.components.userinfo.account.service.impl","pulgin_defaultPassword");
 		if(PropertyUtil.objectNotEmpty(userBean.getMobilePhone())) {
 			Map<String, Object> paramMap = new HashMap<>();
 			paramMap.put("password", password);

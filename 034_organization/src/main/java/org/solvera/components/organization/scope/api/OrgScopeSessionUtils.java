@@ -27,7 +27,7 @@ public class OrgScopeSessionUtils {
 	 * Throws NumberFormatException when the config value is missing or not numeric.
 	 */
 	public static int getOrgSerialLength(){
-	    String serialLength = (String) ConfigHolder.getConfigValue("org.solvera.components.organization",
+	    String serialLength = ConfigHolder.getConfigValue("org.solvera.components.organization",
 	    		"organization_serial_number_length");
 	    return Integer.parseInt(serialLength);
 	}

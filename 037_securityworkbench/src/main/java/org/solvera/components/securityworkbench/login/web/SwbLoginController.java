@@ -89,7 +89,7 @@ public class SwbLoginController {
         JsonObject jsonResult = new JsonObject();
         jsonResult.setSuccess(false);
         String storageCaptcha = (String)request.getSession().getAttribute(default_captcha_key);
-        String isLoginCaptcha =(String)ConfigHolder.getConfigValue("org.solvera.components.securityworkbench.login","is_login_captcha");
+        String isLoginCaptcha =ConfigHolder.getConfigValue("org.solvera.components.securityworkbench.login","is_login_captcha");
         if("true".equals(isLoginCaptcha)){
             if(storageCaptcha == null || !storageCaptcha.equalsIgnoreCase(captcha)){
                 jsonResult.setMessage("验证码不正确");
@@ -105,10 +105,10 @@ public class SwbLoginController {
             if (swbUser.getPassword().equals(password)) {
                 //用户名密码匹配成功后添加到session中
                 SwbAuthUser authUser = new SwbAuthUser(swbUser.getSwbUserId(), swbUser.getUserName(), swbUser.getDisplayName());
-                String startpath = (String)ConfigHolder.getConfigValue("org.solvera.components.securityworkbench.login","plugins_securityworkbench_startstate");
+                String startpath = ConfigHolder.getConfigValue("org.solvera.components.securityworkbench.login","plugins_securityworkbench_startstate");
                 authUser.setStartpath(startpath);
                 //执行登录时候的扩展代码
-                String loginExtendClass = (String) ConfigHolder.getConfigValue(
+                String loginExtendClass = ConfigHolder.getConfigValue(
                         "org.solvera.components.securityworkbench.login",
                         "plugins_swblogin_expandclass");
                 ISwbLoginExpandService loginExpandService = (ISwbLoginExpandService)SpringBeanUtils.getBean(loginExtendClass);
@@ -251,7 +251,7 @@ public class SwbLoginController {
     }
 
     private IAuthDataService authDataExpandClass(){
-        String beanId = (String)ConfigHolder.getConfigValue("org.solvera.components.securityworkbench.login","auth_data_expandclass");
+        String beanId = ConfigHolder.getConfigValue("org.solvera.components.securityworkbench.login","auth_data_expandclass");
         return (IAuthDataService)SpringBeanUtils.getBean(beanId);
     }
 

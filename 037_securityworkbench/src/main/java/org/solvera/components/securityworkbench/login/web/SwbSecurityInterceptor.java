@@ -25,7 +25,7 @@ public class SwbSecurityInterceptor extends HandlerInterceptorAdapter {
         //登录页面的地址
         ConfigItem loginConfig = ConfigHolder.getConfig("org.solvera.components.securityworkbench.login","plugins_swblogin_loginUrl");
         //获取配置 不需要认证的请求
-        String no_directory = (String)ConfigHolder.getConfigValue("org.solvera.components.securityworkbench.login","plugins_swblogin_no_directory");
+        String no_directory = ConfigHolder.getConfigValue("org.solvera.components.securityworkbench.login","plugins_swblogin_no_directory");
         String[] noAuthDirList = no_directory.split(",");
         //判断当前的请求是否需要进行认证
         //按映射的路径模式判断，路径变量和后缀不参与匹配
@@ -63,7 +63,7 @@ public class SwbSecurityInterceptor extends HandlerInterceptorAdapter {
         }
         //权限处理
         HandlerMethod handlerMethod = (HandlerMethod) handler;
-        ModuleOperating moduleOperating = (ModuleOperating) handlerMethod.getMethodAnnotation(ModuleOperating.class);
+        ModuleOperating moduleOperating = handlerMethod.getMethodAnnotation(ModuleOperating.class);
         Map<String, AuthResourceDto> resourceMap = (Map<String, AuthResourceDto>) request.getSession().getAttribute("_$CURRENT_SWB_USER_RES$_");
 
         if(!"admin".equals(authUser.getSwbUserId()) && moduleOperating!=null && moduleOperating.needAuth()&&(resourceMap==null||resourceMap.get(moduleOperating.code())==null)){

@@ -299,12 +299,12 @@ public class AngularUIRouterBuildServiceImpl implements IUIRouterBuildService, B
 
     //region 服务扩展数据接口调整
     private String getLeftFooterTxt() {
-        return (String) ConfigHolder.getConfigValue("org.solvera.components.securityworkbench.login", "leftfooter");
+        return ConfigHolder.getConfigValue("org.solvera.components.securityworkbench.login", "leftfooter");
     }
 
     private String getLoginPageUrl() {
         //客户端可以配置登录页面地址(页面并不是在磁盘上，而是应该在jar包的classpath路径下)
-        return (String) ConfigHolder.getConfigValue("org.solvera.components.securityworkbench.login", "plugins_swblogin_loginPage");
+        return ConfigHolder.getConfigValue("org.solvera.components.securityworkbench.login", "plugins_swblogin_loginPage");
     }
     //endregion
 
@@ -319,7 +319,7 @@ public class AngularUIRouterBuildServiceImpl implements IUIRouterBuildService, B
         SwbAuthUser authUser = SwbSessionUtils.getAuthUser(request);
         String retvalue = "";
         String nav_path = "/org/solvera/components/securityworkbench/web/asserts/html/views/common/navigation.html";
-        String iconstr = (String) ConfigHolder.getConfigValue("org.solvera.components.securityworkbench.login", ICON_KEY);
+        String iconstr = ConfigHolder.getConfigValue("org.solvera.components.securityworkbench.login", ICON_KEY);
         if (authUser != null) {
             // Only non-admin users read this session map, one entry per permitted menu code.
             Map<String, AuthResGroupDto> resGroupMap = (Map<String, AuthResGroupDto>) request.getSession().getAttribute("_$CURRENT_SWB_USER_RES_GROUP$_");
@@ -460,7 +460,7 @@ public class AngularUIRouterBuildServiceImpl implements IUIRouterBuildService, B
     //region 用户权限扩展数
     public IAuthDataService authDataExpandClass() {
         // The bean id comes from configuration and is looked up again on each call.
-        String beanId = (String) ConfigHolder.getConfigValue("org.solvera.components.securityworkbench.login", "auth_data_expandclass");
+        String beanId = ConfigHolder.getConfigValue("org.solvera.components.securityworkbench.login", "auth_data_expandclass");
         return (IAuthDataService) SpringBeanUtils.getBean(beanId);
     }
     //endregion

@@ -93,7 +93,7 @@ public class SwbUserServiceImpl implements ISwbUserService {
             updateActiveState(new String[]{swbUser.getSwbUserId()},1);
         }else {
             //后缀
-            String defaultSuff = (String) ConfigHolder.getConfigValue("org.solvera.components.securityworkbench.login", "plugins_swblogin_defaultsuff");
+            String defaultSuff = ConfigHolder.getConfigValue("org.solvera.components.securityworkbench.login", "plugins_swblogin_defaultsuff");
             // Example: user name "a" with suffix "_s" becomes "a_s". The name check and the save
             // both use this suffixed name.
             String swbUserName=swbUser.getUserName()+defaultSuff;

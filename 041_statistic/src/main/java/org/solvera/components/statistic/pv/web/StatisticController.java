@@ -124,7 +124,7 @@ public class StatisticController {
 	public String findLoginList(String loginScope, HttpServletRequest request, Model model) throws Exception {
 		// The value must be a numeric string. It is parsed only inside a matched branch, so a null
 		// or non-numeric value throws NumberFormatException only for month or year.
-		String recordSize = (String) ConfigHolder.getConfigValue("org.solvera.components.statistic", "ACTIVE_PERSON_NUMBER");
+		String recordSize = ConfigHolder.getConfigValue("org.solvera.components.statistic", "ACTIVE_PERSON_NUMBER");
 		Calendar now = Calendar.getInstance();
 		//如果是通过1月内的统计活跃用户
 		if ("month".equals(loginScope)) {

@@ -179,7 +179,7 @@ public class AccountController {
     public String resetPassword(Model model,String accountId, HttpServletRequest request) throws Exception {
 		accountService.updateAccountPwd(accountId, null, true);
 		BaseUserBean userBean = baseUserService.findBaseUserByAccountId(accountId);
-		String password = (String)ConfigHolder.getConfigValue("org.solvera.components.userinfo.account.service.impl", "pulgin_defaultPassword");
+		String password = ConfigHolder.getConfigValue("org.solvera.components.userinfo.account.service.impl", "pulgin_defaultPassword");
 
 		//手机号发送短信
 		if(userBean != null && PropertyUtil.objectNotEmpty(userBean.getMobilePhone())){

@@ -48,7 +48,7 @@ public class UserResult{
     public Map<String,UserExtBean> getUserFieldMap(){
         // The converter bean id is read from configuration and the bean is looked up on every
         // call. Nothing is cached.
-        String beanId=(String) ConfigHolder.getConfigValue("org.solvera.components.userinfo.account.service.impl", "USER_FIELD_CONFIG");
+        String beanId=ConfigHolder.getConfigValue("org.solvera.components.userinfo.account.service.impl", "USER_FIELD_CONFIG");
         IUserFieldConver userFieldConver = (IUserFieldConver) SpringBeanUtils.getBean(beanId);
         Map<String,UserExtBean> map=new HashMap<>();
         // A null or empty list gives an empty map. The converter is still looked up first.

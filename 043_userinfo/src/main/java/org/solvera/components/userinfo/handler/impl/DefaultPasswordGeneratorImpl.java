@@ -13,7 +13,7 @@ public class DefaultPasswordGeneratorImpl implements  IPasswordGenerator{
 
 	@Override
 	public String generatePassword() {
-		String password = (String)ConfigHolder.getConfigValue("org.solvera.components.userinfo.account.service.impl", "pulgin_defaultPassword");
+		String password = ConfigHolder.getConfigValue("org.solvera.components.userinfo.account.service.impl", "pulgin_defaultPassword");
 		return password;
 	}
 	

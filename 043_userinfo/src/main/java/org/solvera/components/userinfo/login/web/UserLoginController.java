@@ -112,7 +112,7 @@ public class UserLoginController {
         }
 
         model.addAttribute("userData",result);
-        return (String)ConfigHolder.getConfigValue("org.solvera.components.userinfo.account.service.impl","pulgin_3rdlogin_url");
+        return ConfigHolder.getConfigValue("org.solvera.components.userinfo.account.service.impl","pulgin_3rdlogin_url");
     }
 
     @RequestMapping(value = "/autoLogin")
@@ -130,7 +130,7 @@ public class UserLoginController {
         }
         result.setSuccess(isValidation);
         model.addAttribute("userData",result);
-        return (String) ConfigHolder.getConfigValue("org.solvera.components.userinfo.account.service.impl","pulgin_3rdlogin_url");
+        return ConfigHolder.getConfigValue("org.solvera.components.userinfo.account.service.impl","pulgin_3rdlogin_url");
     }
 
 }

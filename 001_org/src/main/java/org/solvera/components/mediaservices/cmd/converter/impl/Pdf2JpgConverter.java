@@ -17,7 +17,7 @@ public class Pdf2JpgConverter extends AbstractConverter {
 	public void convert(String src, String dist) throws Exception {
 		String installDir = basePath;
 		if ("".equals(installDir)) {
-			installDir = (String) ConfigHolder.getConfigValue(MediaServiceConfig.CONFIG_CODE, MediaServiceConfig.CONFIG_KEY_IMAGEMAGICK_INSTALL_DIR);
+			installDir = ConfigHolder.getConfigValue(MediaServiceConfig.CONFIG_CODE, MediaServiceConfig.CONFIG_KEY_IMAGEMAGICK_INSTALL_DIR);
 		}
 		File folder = new File(dist);
 		folder.mkdirs();

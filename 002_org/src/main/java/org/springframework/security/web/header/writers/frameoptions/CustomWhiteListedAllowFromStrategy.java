@@ -42,7 +42,7 @@ public class CustomWhiteListedAllowFromStrategy extends AbstractRequestParameter
         /*
          * 初始化
          */
-        String options = (String) ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_headerWriter_allow-from");
+        String options = ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_headerWriter_allow-from");
         // A missing key fails construction; a blank value passes and leaves the list null.
         Assert.notNull(options, "allowed xform is null.");
         //若是一个url 只有http 则不符合规则 若是一段url ，则其包含的url必须是http://.*
@@ -60,7 +60,7 @@ public class CustomWhiteListedAllowFromStrategy extends AbstractRequestParameter
         /*
          *从哪个字段读取
          */
-        String allowFromParameterName = (String) ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_headerWriter_allowFromParameterName");
+        String allowFromParameterName = ConfigHolder.getConfigValue("org.solvera.components.login", "plugins_headerWriter_allowFromParameterName");
         // Without this setting the parent class keeps its default parameter name.
         if (StringUtils.hasText(allowFromParameterName)) {
             super.setAllowFromParameterName(allowFromParameterName);

@@ -102,7 +102,7 @@ public class CaptchaServiceImpl implements ICaptchaService {
         try {
             // If the config is missing or not numeric, the error is logged and the default of 5
             // minutes is kept.
-            tovstr = (String) ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", CAPTCHA_VALID);
+            tovstr = ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", CAPTCHA_VALID);
             tov = Integer.valueOf(tovstr).intValue();
         }catch (Exception e){
             //截至为5
@@ -119,7 +119,7 @@ public class CaptchaServiceImpl implements ICaptchaService {
         int lengthnum = 6;
         String length;
         try {
-         length = (String) ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", CAPTCHA_LENGTH);
+         length = ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", CAPTCHA_LENGTH);
          lengthnum = Integer.valueOf(length).intValue();
         } catch (Exception e) {
             //截至为6位

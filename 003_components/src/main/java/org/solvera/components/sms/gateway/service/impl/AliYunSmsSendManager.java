@@ -36,11 +36,11 @@ public class AliYunSmsSendManager implements ISmsGateway{
     @Override
     public boolean sendMsm(String phonenumber, String businessType, Map<String,Object> paraMap) throws Exception {
         //阿里云短信
-        String appkey = (String) ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", "plugins_sms_aliyunSms_appkeyid");
-        String secret = (String) ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", "plugins_sms_aliyunSms_appsecret");
-        String SignName = (String) ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", "plugins_sms_signName");
+        String appkey = ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", "plugins_sms_aliyunSms_appkeyid");
+        String secret = ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", "plugins_sms_aliyunSms_appsecret");
+        String SignName = ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", "plugins_sms_signName");
         //设置超时时间-可自行调整
-        String timeOut = (String) ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", "plugins_sms_captcha_PeriodOfValidity");
+        String timeOut = ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", "plugins_sms_captcha_PeriodOfValidity");
         // The captcha validity in minutes doubles as the HTTP timeout: 5 becomes 5*60*1000 =
         // 300000 ms. A missing or non-numeric value falls back to 10000 ms.
         Integer timeOutInt = parseTimeOut(timeOut);
@@ -134,9 +134,9 @@ public class AliYunSmsSendManager implements ISmsGateway{
         }
         Map<String,String> alibabaSmsTemplate = new HashMap<String,String>();
         //注册发送短信
-        String userVerifyTempId = (String) ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl","plugins_sms_aliyunSms_userverify_tempid");
+        String userVerifyTempId = ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl","plugins_sms_aliyunSms_userverify_tempid");
         //密码重置短信发送
-        String resetPwdTempId = (String) ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl","plugins_sms_aliyunSms_resetpwd_tempid");
+        String resetPwdTempId = ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl","plugins_sms_aliyunSms_resetpwd_tempid");
         // Only types "1" and "5" map to configured templates. Any other type yields a null
         // template code.
         alibabaSmsTemplate.put("1",userVerifyTempId);
@@ -150,11 +150,11 @@ public class AliYunSmsSendManager implements ISmsGateway{
         // and message.
         String result = "Error:";
         //阿里云短信
-        String appkey = (String) ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", "plugins_sms_aliyunSms_appkeyid");
-        String secret = (String) ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", "plugins_sms_aliyunSms_appsecret");
-        String SignName = (String) ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", "plugins_sms_signName");
+        String appkey = ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", "plugins_sms_aliyunSms_appkeyid");
+        String secret = ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", "plugins_sms_aliyunSms_appsecret");
+        String SignName = ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", "plugins_sms_signName");
         //设置超时时间-可自行调整
-        String timeOut = (String) ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", "plugins_sms_captcha_PeriodOfValidity");
+        String timeOut = ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", "plugins_sms_captcha_PeriodOfValidity");
         Integer timeOutInt = parseTimeOut(timeOut);
         System.setProperty("sun.net.client.defaultConnectTimeout", null==timeOutInt ? "10000": timeOutInt*60*1000+"");
         System.setProperty("sun.net.client.defaultReadTimeout", null==timeOutInt ? "10000": timeOutInt*60*1000+"");

@@ -30,10 +30,10 @@ public class AlibabaSmsSendManager implements ISmsGateway {
 
     @Override
     public boolean sendMsm(String phonenumber, String businessType, Map<String,Object> paraMap) throws Exception {
-        String url = (String) ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", "plugins_sms_alibabaSms_url");
-        String appkey = (String) ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", "plugins_sms_alibabaSms_appkey");
-        String secret = (String) ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", "plugins_sms_alibabaSms_secret");
-        String SignName = (String) ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", "plugins_sms_signName");
+        String url = ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", "plugins_sms_alibabaSms_url");
+        String appkey = ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", "plugins_sms_alibabaSms_appkey");
+        String secret = ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", "plugins_sms_alibabaSms_secret");
+        String SignName = ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", "plugins_sms_signName");
         TaobaoClient client = new DefaultTaobaoClient(url, appkey, secret);
         AlibabaAliqinFcSmsNumSendRequest req = new AlibabaAliqinFcSmsNumSendRequest();
         req.setSmsType("normal");

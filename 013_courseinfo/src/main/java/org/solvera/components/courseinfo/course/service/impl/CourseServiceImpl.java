@@ -276,7 +276,7 @@ public class CourseServiceImpl implements ICourseService {
 				noticeMap.put("publicState",CourseConstant.COURSE_PUBLISH_NO+"");
 				// The subject is looked up from the Spring context at call time rather than
 				// injected.
-				CourseStateChangeSubject courseStateChangeSubject = (CourseStateChangeSubject) SpringBeanUtils.getBean(CourseStateChangeSubject.class);
+				CourseStateChangeSubject courseStateChangeSubject = SpringBeanUtils.getBean(CourseStateChangeSubject.class);
 				courseStateChangeSubject.notifyListeners(noticeMap);
 			}
 		}

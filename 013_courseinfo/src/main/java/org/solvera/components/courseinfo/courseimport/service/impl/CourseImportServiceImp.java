@@ -172,8 +172,8 @@ public class CourseImportServiceImp extends  DealDataAbstract {
 				fileImportDataBean.setExcuteMsg(fileImportDataBean.getExcuteMsg().append("课程名称为[" + courseExcelBean.getCourseName() + "]章节名称为[" + unit.getTitle() + "]的考试规则导入失败<br />"));
 				return;
 			}
-			unitExam.setExamPaperId((String) fileImportDataBean.getOtherParMap().get("exam_paper_id"));
-			unitExam.setExamRule((String) fileImportDataBean.getOtherParMap().get("exam_rule_id"));
+			unitExam.setExamPaperId(fileImportDataBean.getOtherParMap().get("exam_paper_id"));
+			unitExam.setExamRule(fileImportDataBean.getOtherParMap().get("exam_rule_id"));
 			unitExam.setExamThemeId(examTheme.getExamThemeId());
 			unitExamService.updateUnitExam(unitExam);
 		} catch (Exception e) {
@@ -220,9 +220,9 @@ public class CourseImportServiceImp extends  DealDataAbstract {
 			return;
 		}
 		//设置试卷Id
-		String examPaperId = (String)examRuleImportDataBean.getOtherParMap().get("exam_paper_id");
+		String examPaperId = examRuleImportDataBean.getOtherParMap().get("exam_paper_id");
 		//设置试卷规则Id
-		String examRuleId = (String)examRuleImportDataBean.getOtherParMap().get("exam_rule_id");
+		String examRuleId = examRuleImportDataBean.getOtherParMap().get("exam_rule_id");
 		if (PropertyUtil.objectNotEmpty(fileImportDataBean.getOtherParMap())) {
 			// Results go back to the caller through the parent bean's map, which is created here
 			// when it is empty.
@@ -535,7 +535,7 @@ public class CourseImportServiceImp extends  DealDataAbstract {
 	private String changeImage(File sourceFile) throws Exception {
 		//0、产生GUID（用来作为相应的唯一条件）
 		String groupId = UUID.randomUUID().toString();
-		String defultImageService = (String) ConfigHolder.getConfigValue("org.solvera.components.mediaservices", "DEFULT_IMAGE_SERVICE");
+		String defultImageService = ConfigHolder.getConfigValue("org.solvera.components.mediaservices", "DEFULT_IMAGE_SERVICE");
 		MediaServiceBean picMediaService = mediaServiceService.findMediaServiceByCode(defultImageService);
 		//1、保存源文件
 		AttachmentBean attrSource = new AttachmentBean();
@@ -555,7 +555,7 @@ public class CourseImportServiceImp extends  DealDataAbstract {
 		fileList.add(smImage);
 		AttachmentBean attr = null;
 		//3、处理生成
-		String basePath = (String) ConfigHolder.getConfigValue("org.solvera.components.mediaservices", "IMAGEMAGICK_INSTALL_DIR");
+		String basePath = ConfigHolder.getConfigValue("org.solvera.components.mediaservices", "IMAGEMAGICK_INSTALL_DIR");
 		for (File fi : fileList) {
 			//转换格式
 			if (!sourceFile.getName().toLowerCase().endsWith(".jpg")) {
@@ -872,16 +872,16 @@ public class CourseImportServiceImp extends  DealDataAbstract {
 		String fileRequiredType = null;
 		switch (courseExcelBean.getCoursewareType()) {
 			case 2://aicc课件
-				fileRequiredType = (String) ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config", "aiccRequiredType");
+				fileRequiredType = ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config", "aiccRequiredType");
 				break;
 			case 3://Scorm课件
-				fileRequiredType = (String) ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config", "scormRequiredType");
+				fileRequiredType = ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config", "scormRequiredType");
 				break;
 			case 4://文档课件
-				fileRequiredType = (String) ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config", "docRequiredType");
+				fileRequiredType = ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config", "docRequiredType");
 				break;
 			case 6://点播视频课件
-				fileRequiredType = (String) ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config", "videoRequiredType");
+				fileRequiredType = ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config", "videoRequiredType");
 				break;
 			default:
 				break;

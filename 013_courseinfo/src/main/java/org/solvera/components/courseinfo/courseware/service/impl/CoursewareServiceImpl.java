@@ -179,9 +179,9 @@ public class CoursewareServiceImpl implements ICoursewareService {
 		String coursewarePath = null;
 		String orgFileId = null;
 		boolean isCoursewareBasic = false;
-		String scormZipPath = (String) ConfigHolder.getConfigValue(
+		String scormZipPath = ConfigHolder.getConfigValue(
 				"org.solvera.components.courseinfo.config", "scormUploadPath");
-		String aiccZipPath = (String) ConfigHolder.getConfigValue(
+		String aiccZipPath = ConfigHolder.getConfigValue(
 				"org.solvera.components.courseinfo.config", "aiccUploadPath");
 		for (String id : coursewareIds) {
 			courseware = findCoursewareById(id);
@@ -463,9 +463,9 @@ public class CoursewareServiceImpl implements ICoursewareService {
 	private void deleteOldCourseware(String oldFilePath, String oldFileId,boolean isBasicCourseware) throws Exception {
 		if (PropertyUtil.objectNotEmpty(oldFilePath)) {
 			if(isBasicCourseware){
-				String scormZipPath = (String) ConfigHolder.getConfigValue(
+				String scormZipPath = ConfigHolder.getConfigValue(
 						"org.solvera.components.courseinfo.config", "scormUploadPath");
-				String aiccZipPath = (String) ConfigHolder.getConfigValue(
+				String aiccZipPath = ConfigHolder.getConfigValue(
 						"org.solvera.components.courseinfo.config", "aiccUploadPath");
 				String oldFileDir = oldFilePath.substring(0, oldFilePath.lastIndexOf("/"));
 				if(oldFileDir.equalsIgnoreCase(scormZipPath) || oldFileDir.equalsIgnoreCase(aiccZipPath)){

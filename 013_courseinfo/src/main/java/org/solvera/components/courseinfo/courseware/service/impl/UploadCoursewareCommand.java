@@ -59,8 +59,8 @@ public class UploadCoursewareCommand implements IHandlerCommand {
 
 	private void dealVideoCourseware(CoursewareHandlerMsg coursewareHandlerMsg) throws Exception {
 		//获取要求文件类型
-		String fileRequiredType = (String) ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config", "videoRequiredType");
-		String videoUploadPath = (String) ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config", "videoUploadPath");
+		String fileRequiredType = ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config", "videoRequiredType");
+		String videoUploadPath = ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config", "videoUploadPath");
 		uploadFileToLocal(coursewareHandlerMsg, fileRequiredType, videoUploadPath);
 		coursewareHandlerMsg.setMsgInfo("视频课件上传至媒体服务器");
 		
@@ -68,17 +68,17 @@ public class UploadCoursewareCommand implements IHandlerCommand {
 
 	private void dealDocCourseware(CoursewareHandlerMsg coursewareHandlerMsg) throws Exception {
 		//获取要求文件类型
-		String fileRequiredType = (String) ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config", "docRequiredType");
-		String docUploadPath = (String) ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config", "docUploadPath");
+		String fileRequiredType = ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config", "docRequiredType");
+		String docUploadPath = ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config", "docUploadPath");
 		uploadFileToLocal(coursewareHandlerMsg, fileRequiredType, docUploadPath);
 		coursewareHandlerMsg.setMsgInfo("文档课件上传至媒体服务器");
 	}
 
 	private void dealScormCourseware(CoursewareHandlerMsg coursewareHandlerMsg) throws Exception {
 		//获取要求文件类型
-		String fileRequiredType = (String) ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config", "scormRequiredType");
+		String fileRequiredType = ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config", "scormRequiredType");
 		//获取服务器存放zip包位置路径
-		String scormZipPath = (String) ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config", "scormUploadPath");
+		String scormZipPath = ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config", "scormUploadPath");
 		//文件上传，合法性校验，课件文件命名，获取文件参数
 		uploadFileToLocal(coursewareHandlerMsg, fileRequiredType, scormZipPath);
 		coursewareHandlerMsg.setMsgInfo("Scorm课件解压缩并进行解析入库");
@@ -94,13 +94,13 @@ public class UploadCoursewareCommand implements IHandlerCommand {
 			MediaServiceBean mediaBean = findMediaBeanByCode(coursewareHandlerMsg.getMediaCode());
 			if(PropertyUtil.objectNotEmpty(mediaBean)){
 				fileRequiredType = mediaBean.getSupportFormat();
-				aiccZipPath = (String) ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config", "aiccUploadPath");
+				aiccZipPath = ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config", "aiccUploadPath");
 			}
 		}else{
 			//获取要求文件类型
-			fileRequiredType = (String) ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config", "aiccRequiredType");
+			fileRequiredType = ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config", "aiccRequiredType");
 			//获取服务路径
-			aiccZipPath = (String) ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config", "aiccUploadPath");
+			aiccZipPath = ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config", "aiccUploadPath");
 		}
 		uploadFileToLocal(coursewareHandlerMsg, fileRequiredType, aiccZipPath);
 		coursewareHandlerMsg.setMsgInfo("AICC课件解压缩并进行解析入库");

@@ -47,7 +47,7 @@ public class CourseWareValidCommond {
 	 */
 	public String getScormXmlPath() {
 		if (scormXmlPath == null) {
-			String uploadPath = (String) ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config", "scormUploadPath");
+			String uploadPath = ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config", "scormUploadPath");
 			File uploadDir = new File(uploadPath == null ? "/data/media/scorm" : uploadPath).getAbsoluteFile();
 			if (filePath != null) {
 				try {

@@ -158,7 +158,7 @@ public class UserCourseImportServiceImpl extends DealDataAbstract {
 		userCourseBean.setCourseLearnSource("public_course");
 		
 		// Only read for finished rows. There a missing config value would fail on indexOf.
-		String coursePassStandardConfig = (String) ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config","coursePassStandard");
+		String coursePassStandardConfig = ConfigHolder.getConfigValue("org.solvera.components.courseinfo.config","coursePassStandard");
 		StringBuffer courseProgressStr = new StringBuffer("");
 		
 		//完成课程关系

@@ -176,7 +176,7 @@ public class EnterpriseServiceImpl implements IEnterpriseService{
      */
     @Override
     public void updateEnterprisePassword(String[] ids){
-    	String defaultPassword =(String)ConfigHolder.getConfigValue("org.solvera.components.userinfo.account.service.impl","pulgin_defaultPassword");
+    	String defaultPassword =ConfigHolder.getConfigValue("org.solvera.components.userinfo.account.service.impl","pulgin_defaultPassword");
     	String password = DigestUtils.md5Hex(defaultPassword);
     	enterpriseDao.updateEnterprisePassword(ids,password);
     }

@@ -37,7 +37,7 @@ public class QuestionImportService extends DealDataAbstract {
 		// The counts are only stored when every row passes. Any early return false leaves them
 		// unset.
 		int successCount = 0,failCount = 0;
-		String examTitle = (String)fileImportDataBean.getOtherParMap().get("exam_title");
+		String examTitle = fileImportDataBean.getOtherParMap().get("exam_title");
 		// The first invalid row ends validation and rejects the whole file.
 		for (QuestionExcelBean excelBean : (java.util.List<QuestionExcelBean>) fileImportDataBean.getExcelImportResult().getResultList()) {
 			//判断题型是否存在
@@ -113,10 +113,10 @@ public class QuestionImportService extends DealDataAbstract {
 	@Override
 	public void modifySingleExcel(FileImportDataBean fileImportDataBean, ExcelBean<?> singleExcelBean) throws Exception{
 		// Read outside the try so the failure message can still include the title.
-		String examTitle = (String)fileImportDataBean.getOtherParMap().get("exam_title");
+		String examTitle = fileImportDataBean.getOtherParMap().get("exam_title");
 		QuestionExcelBean excelBean = (QuestionExcelBean)singleExcelBean;
 		try {
-			String examThemeId = (String)fileImportDataBean.getOtherParMap().get("exam_theme_id");
+			String examThemeId = fileImportDataBean.getOtherParMap().get("exam_theme_id");
 			Question question = new Question();
 			question.setQuestionType(excelBean.getQuestionType());
 			question.setDescription(excelBean.getDescription());

@@ -66,7 +66,7 @@ public class AlbumPictureServiceImpl implements IAlbumPictureService {
         params.put("thumb","true");
         params.put("isAsync","false");//同步上传
         //获取默认的图片服务商编码
-        String serviceCode= (String)ConfigHolder.getConfigValue("org.solvera.components.mediaservices","DEFULT_IMAGE_SERVICE");
+        String serviceCode= ConfigHolder.getConfigValue("org.solvera.components.mediaservices","DEFULT_IMAGE_SERVICE");
         //如果groupId没有值，则生成新的groupId，确保一个资源对应一个附件组
         String groupId=albumPic.getGroupId();
         // A blank groupId counts as missing. The group ID chosen here becomes pictureAttachId,

@@ -112,13 +112,13 @@ public class ClassBasicInfoServiceImpl implements IClassBasicInfoService {
 		noticeMap.put("classId", classBasicInfo.getClassId());
 		noticeMap.put("className", classBasicInfo.getClassInfoName());
 		// Config values are cast to String; a non-String value would throw ClassCastException.
-		noticeMap.put("single_day_sign_times", (String) ConfigHolder.getConfigValue("org.solvera.components.gtclasses.base", "single_day_sign_times"));
-		noticeMap.put("single_sign_interval_time", (String)ConfigHolder.getConfigValue("org.solvera.components.gtclasses.base", "single_sign_interval_time"));
+		noticeMap.put("single_day_sign_times", ConfigHolder.getConfigValue("org.solvera.components.gtclasses.base", "single_day_sign_times"));
+		noticeMap.put("single_sign_interval_time", ConfigHolder.getConfigValue("org.solvera.components.gtclasses.base", "single_sign_interval_time"));
 		//用户id，用户名称
 		noticeMap.put("userId", classBasicInfo.getModifyUserId());
 		noticeMap.put("userName", classBasicInfo.getModifyUserName());
 		//通知班级监听者
-		ClassSubject classSubject = (ClassSubject) SpringBeanUtils.getBean(ClassSubject.class);
+		ClassSubject classSubject = SpringBeanUtils.getBean(ClassSubject.class);
 		classSubject.notifyListeners(noticeMap);
 		return classBasicInfo;
 	}
@@ -150,7 +150,7 @@ public class ClassBasicInfoServiceImpl implements IClassBasicInfoService {
 		// deleted.
 		noticeMap.put("classIdArr", StringUtils.join(classBasicInfoIds, ","));
 		//通知班级监听者
-		ClassSubject classSubject = (ClassSubject) SpringBeanUtils.getBean(ClassSubject.class);
+		ClassSubject classSubject = SpringBeanUtils.getBean(ClassSubject.class);
 		classSubject.notifyListeners(noticeMap);
 		return delNum;
 	}
@@ -393,7 +393,7 @@ public class ClassBasicInfoServiceImpl implements IClassBasicInfoService {
 			//不可以使用，发出通知
 			noticeMap.put("used_state","no");
 			noticeMap.put("classId",classBasicInfo.getClassId());
-			ClassPublishSubject classPublishSubject = (ClassPublishSubject) SpringBeanUtils.getBean(ClassPublishSubject.class);
+			ClassPublishSubject classPublishSubject = SpringBeanUtils.getBean(ClassPublishSubject.class);
 			classPublishSubject.notifyListeners(noticeMap);
 		}
 		//通知班级状态变更监听者

@@ -119,7 +119,7 @@ public class ClassStuExcelServiceImpl implements IClassStuExcelService, Configur
 					orgUser.setUserName(orgUser.getUserName());
 					orgUser.setUserIdCode(orgUser.getUserIdCode());
 					if(PropertyUtil.objectNotEmpty(orgUser.getPassword())){
-						AccountBean accountBean = (AccountBean)orgUser.getUserAccount();
+						AccountBean accountBean = orgUser.getUserAccount();
 						String cc = orgUser.getUserName();
 						accountBean.setPassword(orgUser.getPassword());
 						orgUser.setUserAccount(accountBean);
@@ -134,11 +134,11 @@ public class ClassStuExcelServiceImpl implements IClassStuExcelService, Configur
 				saveStudent(orgUser,classId);
 				operateRow++;
 				//导入学员后调用配置的事件类（如发送短信）
-				String servicename = (String) ConfigHolder.getConfigValue("org.solvera.components.gtclasses.classstu.service.impl","import_stuclass_aftermsg_serviceclass");
+				String servicename = ConfigHolder.getConfigValue("org.solvera.components.gtclasses.classstu.service.impl","import_stuclass_aftermsg_serviceclass");
 				if(PropertyUtil.objectNotEmpty(servicename))
 				{
 					IClassStuImportMsgService service = (IClassStuImportMsgService)SpringBeanUtils.getBean(servicename);
-					service.afterImportStu(true,orgUser.getUserId(), (String)ConfigHolder.getConfigValue("org.solvera.components.userinfo.account.service.impl", "pulgin_defaultPassword"),classId);
+					service.afterImportStu(true,orgUser.getUserId(), ConfigHolder.getConfigValue("org.solvera.components.userinfo.account.service.impl", "pulgin_defaultPassword"),classId);
 				}
 			}else{
 				// For an existing user, its org-user id is kept so the update targets the existing
@@ -160,7 +160,7 @@ public class ClassStuExcelServiceImpl implements IClassStuExcelService, Configur
 					orgUser.setUserId(orgUser.getUserId());
 					orgUser.setUserExtList(orgUser.getUserExtList());
 					if(PropertyUtil.objectNotEmpty(orgUser.getPassword())){
-						AccountBean accountBean = (AccountBean)orgUser.getUserAccount();
+						AccountBean accountBean = orgUser.getUserAccount();
 						accountBean.setPassword(orgUser.getPassword());
 						orgUser.setUserAccount(accountBean);
 					}
@@ -176,13 +176,13 @@ public class ClassStuExcelServiceImpl implements IClassStuExcelService, Configur
 				}
 			}
 			//导入学员后调用配置的事件类（如发送短信）
-			String servicename = (String) ConfigHolder.getConfigValue("org.solvera.components.gtclasses.classstu.service.impl","import_stuclass_aftermsg_serviceclass");
+			String servicename = ConfigHolder.getConfigValue("org.solvera.components.gtclasses.classstu.service.impl","import_stuclass_aftermsg_serviceclass");
 			// This call runs with isadd false only for rows whose user already existed, since
 			// users just created already got the isadd true call above.
 			if(PropertyUtil.objectNotEmpty(servicename) && PropertyUtil.objectNotEmpty(isExit))
 			{
 				IClassStuImportMsgService service = (IClassStuImportMsgService)SpringBeanUtils.getBean(servicename);
-				service.afterImportStu(false,orgUser.getUserId(), (String)ConfigHolder.getConfigValue("org.solvera.components.userinfo.account.service.impl", "pulgin_defaultPassword"),classId);
+				service.afterImportStu(false,orgUser.getUserId(), ConfigHolder.getConfigValue("org.solvera.components.userinfo.account.service.impl", "pulgin_defaultPassword"),classId);
 			}
 		}
 		return operateRow;

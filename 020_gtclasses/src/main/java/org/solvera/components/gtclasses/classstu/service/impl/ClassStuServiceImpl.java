@@ -490,7 +490,7 @@ public class ClassStuServiceImpl implements IClassStuService,IOrgStuService {
         }
         // An empty config value skips the rule check. The bean must also implement
         // IClassUserCheckMsg, or the second cast ends in "不支持新版班级规则校验".
-        String userCheckClassBean=(String) ConfigHolder.getConfigValue("org.solvera.components.gtclasses.base","class_entry_verify");
+        String userCheckClassBean=ConfigHolder.getConfigValue("org.solvera.components.gtclasses.base","class_entry_verify");
         if(PropertyUtil.objectNotEmpty(userCheckClassBean)) {
 	        IClassUserCheckService classUserCheckService = (IClassUserCheckService) SpringBeanUtils.getBean(userCheckClassBean);
 	        IClassUserCheckMsg checkMsg = null;

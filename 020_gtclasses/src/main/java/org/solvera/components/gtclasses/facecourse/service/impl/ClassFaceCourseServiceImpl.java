@@ -58,7 +58,7 @@ public class ClassFaceCourseServiceImpl implements IClassFaceCourseService {
         noticeMap.put("action", "deletelist");
         noticeMap.put("classId", classId);
         // Looked up by type from the Spring context on each call, not injected.
-        CourseResourceChangeSubject courseResourceChangeSubject = (CourseResourceChangeSubject) SpringBeanUtils.getBean(CourseResourceChangeSubject.class);
+        CourseResourceChangeSubject courseResourceChangeSubject = SpringBeanUtils.getBean(CourseResourceChangeSubject.class);
         // Listeners run before the delete, so the class's link rows still exist while they handle
         // it.
         courseResourceChangeSubject.notifyListeners(noticeMap);
@@ -81,7 +81,7 @@ public class ClassFaceCourseServiceImpl implements IClassFaceCourseService {
         noticeMap.put("action", "link");
         // Listeners receive the inserted list object itself, not a copy.
         noticeMap.put("linkList",faceCourseList);
-        CourseResourceChangeSubject courseResourceChangeSubject = (CourseResourceChangeSubject) SpringBeanUtils.getBean(CourseResourceChangeSubject.class);
+        CourseResourceChangeSubject courseResourceChangeSubject = SpringBeanUtils.getBean(CourseResourceChangeSubject.class);
         courseResourceChangeSubject.notifyListeners(noticeMap);
     }
 }

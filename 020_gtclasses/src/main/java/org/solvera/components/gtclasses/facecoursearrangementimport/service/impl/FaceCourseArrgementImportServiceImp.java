@@ -75,7 +75,7 @@ public class FaceCourseArrgementImportServiceImp extends DealDataAbstract {
             return fileImportDataBean.isExcuteFlag();
         }
         // An empty config value means no hook bean is used.
-        String faceCourseImportService = (String) ConfigHolder.getConfigValue("org.solvera.components.gtclasses.base","face_course_default_service");
+        String faceCourseImportService = ConfigHolder.getConfigValue("org.solvera.components.gtclasses.base","face_course_default_service");
         IDealFaceCourseArrangementImportService dealFaceCourseArrangementImportService = null;
         if(PropertyUtil.objectNotEmpty(faceCourseImportService)){
             dealFaceCourseArrangementImportService =  (IDealFaceCourseArrangementImportService)SpringBeanUtils.getBean(faceCourseImportService);
@@ -174,7 +174,7 @@ public class FaceCourseArrgementImportServiceImp extends DealDataAbstract {
         }
 
         // The hook is resolved again for each row from the same config key used in checkData.
-        String faceCourseImportService = (String) ConfigHolder.getConfigValue("org.solvera.components.gtclasses.base","face_course_default_service");
+        String faceCourseImportService = ConfigHolder.getConfigValue("org.solvera.components.gtclasses.base","face_course_default_service");
         IDealFaceCourseArrangementImportService dealFaceCourseArrangementImportService = null;
         if(PropertyUtil.objectNotEmpty(faceCourseImportService)){
             dealFaceCourseArrangementImportService =  (IDealFaceCourseArrangementImportService)SpringBeanUtils.getBean(faceCourseImportService);

@@ -38,7 +38,7 @@ public class FaceCourseBasicResourceServiceImpl implements IFaceCourseBasicResou
 		noticeMap.put("courseId", resourceBean.getFaceCourseId());
 		noticeMap.put("resourceId", resourceBean.getResourceId());
 		// The subject is looked up from the Spring context on every call rather than injected.
-		CourseResourceChangeSubject courseResourceChangeSubject = (CourseResourceChangeSubject) SpringBeanUtils.getBean(CourseResourceChangeSubject.class);
+		CourseResourceChangeSubject courseResourceChangeSubject = SpringBeanUtils.getBean(CourseResourceChangeSubject.class);
 		courseResourceChangeSubject.notifyListeners(noticeMap);
 		return resourceBean;
 	}
@@ -56,7 +56,7 @@ public class FaceCourseBasicResourceServiceImpl implements IFaceCourseBasicResou
 		noticeMap.put("action", "delete");
 		// Ids are joined with commas, e.g. {"a","b"} becomes "a,b"; a null array gives null.
 		noticeMap.put("courseResourceIds", StringUtils.join(faceCourseResourceIds,","));
-		CourseResourceChangeSubject courseResourceChangeSubject = (CourseResourceChangeSubject) SpringBeanUtils.getBean(CourseResourceChangeSubject.class);
+		CourseResourceChangeSubject courseResourceChangeSubject = SpringBeanUtils.getBean(CourseResourceChangeSubject.class);
 		// Listeners are told before the rows are deleted, so they run even if the delete then
 		// removes nothing or throws.
 		courseResourceChangeSubject.notifyListeners(noticeMap);

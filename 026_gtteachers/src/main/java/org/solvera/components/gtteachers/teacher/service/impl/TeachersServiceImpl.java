@@ -198,7 +198,7 @@ public class TeachersServiceImpl implements ITeachersService {
 	 * The bean name comes from configuration; null or empty means no generator is configured.
 	 */
 	private IPasswordGenerator getPwdGenerator() {
-			String service = (String) ConfigHolder.getConfigValue("org.solvera.components.userinfo.account.service.impl",
+			String service = ConfigHolder.getConfigValue("org.solvera.components.userinfo.account.service.impl",
 					"pulgin_password_generator");
 			if (service == null || "".equals(service)) {
 				return null;

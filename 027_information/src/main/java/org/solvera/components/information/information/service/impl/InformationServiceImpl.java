@@ -150,10 +150,10 @@ public class InformationServiceImpl implements IInformationService {
 					// A failure while resolving the media URL is only printed. The bean is still
 					// returned, without videoUrl or fileSize.
 					try {
-						String serviceCode = (String) ConfigHolder.getConfigValue("org.solvera.components.information","video_media_code");
-						String videoUrl = mediaServices.playMedia(((AttachmentBean) qBean.getResultList().get(0)).getAttachid(),serviceCode);
+						String serviceCode = ConfigHolder.getConfigValue("org.solvera.components.information","video_media_code");
+						String videoUrl = mediaServices.playMedia(qBean.getResultList().get(0).getAttachid(),serviceCode);
 						information.setVideoUrl(videoUrl);
-						information.setFileSize(((AttachmentBean) qBean.getResultList().get(0)).getSize());
+						information.setFileSize(qBean.getResultList().get(0).getSize());
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -189,12 +189,12 @@ public class InformationServiceImpl implements IInformationService {
 			qBean.setSearch_attach_group_id(videoGroupId);
 			attachmentService.getPageListByGroupId(qBean);
 			if(qBean.getResultList() != null && qBean.getResultList().size() > 0){
-				attachmentService.deleteAttachment(new String[]{((AttachmentBean) qBean.getResultList().get(0)).getAttachid()});
+				attachmentService.deleteAttachment(new String[]{qBean.getResultList().get(0).getAttachid()});
 			}
 		}
 
 		//保存视频到本地临时文件夹
-		String mediaServiceCode = (String) ConfigHolder.getConfigValue("org.solvera.components.information","video_media_code");
+		String mediaServiceCode = ConfigHolder.getConfigValue("org.solvera.components.information","video_media_code");
 		if (!file.isEmpty()) {
 			// Each upload gets its own folder, named after the current time in milliseconds, in the
 			// "commodiyt" folder under tmpdir.
@@ -242,7 +242,7 @@ public class InformationServiceImpl implements IInformationService {
 			noticeMap.put("informationIds", StringUtils.join(ids,","));
 			noticeMap.put("informationState", publishStateStr);
 			//触发状态变更事件监听器
-			InformationStateChangeSubject informationStateSubject = (InformationStateChangeSubject) SpringBeanUtils.getBean(InformationStateChangeSubject.class);
+			InformationStateChangeSubject informationStateSubject = SpringBeanUtils.getBean(InformationStateChangeSubject.class);
 			informationStateSubject.notifyListeners(noticeMap);
 		}
 

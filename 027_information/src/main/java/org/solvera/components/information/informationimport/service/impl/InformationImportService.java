@@ -194,7 +194,7 @@ public class InformationImportService extends DealDataAbstract{
 		String groupId = UUID.randomUUID().toString();
 		String[] videoPath = informationExcelBean.getVideoPaths().split(",");
 		//获取视频的media code
-		String mediaServiceCode = (String) ConfigHolder.getConfigValue("org.solvera.components.information","video_media_code");
+		String mediaServiceCode = ConfigHolder.getConfigValue("org.solvera.components.information","video_media_code");
 		for(String videoFilePath : videoPath){
 			//视频上传到媒体服务
 			File tempFile = null;

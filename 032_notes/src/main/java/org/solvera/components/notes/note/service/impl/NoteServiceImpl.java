@@ -45,7 +45,7 @@ public class NoteServiceImpl implements INoteService {
         attachmentService.saveAttachmentJson(attachment,note.getNoteContent(), AttachmentBucketStorageConfig.getDefaultBucket());
 
         //配置文件读取是否需要审核
-        String noteCheckState = (String) ConfigHolder.getConfigValue("org.solvera.components.notes.config","noteCheckState");
+        String noteCheckState = ConfigHolder.getConfigValue("org.solvera.components.notes.config","noteCheckState");
         if(PropertyUtil.objectNotEmpty(noteCheckState) && "true".equals(noteCheckState)) {
             //需要审核
             note.setPublishState(1);
@@ -69,7 +69,7 @@ public class NoteServiceImpl implements INoteService {
             oldAttachId = note.getAttachId();
         }
 
-        String noteCheckState = (String) ConfigHolder.getConfigValue("org.solvera.components.notes.config","noteCheckState");
+        String noteCheckState = ConfigHolder.getConfigValue("org.solvera.components.notes.config","noteCheckState");
         //除了点赞修改外其他修改
         if(!note.isNoteLike()) {
             //配置文件读取是否需要审核

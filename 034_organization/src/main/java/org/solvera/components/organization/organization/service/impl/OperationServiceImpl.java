@@ -54,7 +54,7 @@ public class OperationServiceImpl implements IOperationService {
 
         // The setting must be a numeric string; if parseInt fails, the rows updated in the first
         // loop stay changed.
-        int serialNumberLength = Integer.parseInt((String) ConfigHolder.getConfigValue(
+        int serialNumberLength = Integer.parseInt(ConfigHolder.getConfigValue(
                 "org.solvera.components.organization", "organization_serial_number_length"));
         // Levels 2 to 9 go in ascending order, so each parent's scope code is rewritten before its
         // children append to it. Level 1 keeps its code, and deeper levels are not touched.

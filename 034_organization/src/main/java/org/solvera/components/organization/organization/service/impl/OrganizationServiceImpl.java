@@ -43,7 +43,7 @@ public class OrganizationServiceImpl implements IOrganizationService {
     public OrganizationBean addOrganization(OrganizationBean organizationBean) {
         OrganizationEntity organizationEntity = organizationBean.toEntity();
         // The length setting must parse as an int, or the insert never happens.
-        int serialNumberLength = Integer.parseInt((String) ConfigHolder.getConfigValue(
+        int serialNumberLength = Integer.parseInt(ConfigHolder.getConfigValue(
                 "org.solvera.components.organization", "organization_serial_number_length"));
         // The serial is drawn per level before the insert, so the level must be set on the bean.
         String generateNextSn = snSeqService.generateNextSn("organization_"+organizationBean.getOrganizationLevel(), serialNumberLength);
@@ -275,7 +275,7 @@ public class OrganizationServiceImpl implements IOrganizationService {
     @Override
     public List<OrganizationBean>   findOrganizationTree(String scopeCode) {
         List<OrganizationBean> list = organizationDao.findOrganizationTree(scopeCode);
-        String isTurnOnScope = (String) ConfigHolder.getConfigValue(
+        String isTurnOnScope = ConfigHolder.getConfigValue(
                 "org.solvera.components.organization", "isTurnOnScope");
         // parseBoolean yields false for null or anything but "true" (any case), so a missing
         // setting also removes the public organization.

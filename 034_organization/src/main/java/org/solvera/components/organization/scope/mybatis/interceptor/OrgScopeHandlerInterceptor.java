@@ -25,7 +25,7 @@ public class OrgScopeHandlerInterceptor implements IPrepareStatementInterceptor 
                                 MappedStatement mappedStatement, ParameterHandler parameterHandler, String sql) throws Throwable {
     	// Only a value that parses as true, ignoring case, enables scoping. Empty or any other
     	// value returns the SQL unchanged.
-    	String isTurnOnScope = (String) ConfigHolder.getConfigValue("org.solvera.components.organization", 
+    	String isTurnOnScope = ConfigHolder.getConfigValue("org.solvera.components.organization", 
         		"isTurnOnScope");
         if(PropertyUtil.objectNotEmpty(isTurnOnScope) && Boolean.parseBoolean(isTurnOnScope)){
         	BoundSql boundSql = statementHandler.getBoundSql();

@@ -47,7 +47,7 @@ public class OrgAuthDataServiceImpl implements IAuthDataService {
      */
     @Override
     public boolean findIsAuthData() {
-        String isTurnOnScope = (String) ConfigHolder.getConfigValue("org.solvera.components.organization",
+        String isTurnOnScope = ConfigHolder.getConfigValue("org.solvera.components.organization",
                 "isTurnOnScope");
         return Boolean.parseBoolean(isTurnOnScope);
     }

@@ -180,7 +180,7 @@ public class ResourceBasicServiceImpl implements IResourceBasicService {
         	// later call.
         	if(!PropertyUtil.objectNotEmpty(resourceBasicBean))
         		continue;
-        	Map<String,Object> unUsedMap = (Map<String,Object>) SwbUtils.unUsedMediaMap.get(attId);
+        	Map<String,Object> unUsedMap = SwbUtils.unUsedMediaMap.get(attId);
         	if(!PropertyUtil.objectNotEmpty(unUsedMap))
         		continue;
         	String mediaServiceState = (String)unUsedMap.get("mediaServiceState");

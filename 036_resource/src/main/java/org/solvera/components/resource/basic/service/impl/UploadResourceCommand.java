@@ -66,7 +66,7 @@ public class UploadResourceCommand implements IHandlerCommand {
 
 
 	private void dealOtherTypeResource(ResourceHandlerMsg resourceHandlerMsg) throws Exception {
-		String fileRequiredType = (String) ConfigHolder.getConfigValue("org.solvera.components.resource.config", "otherRequiredType");
+		String fileRequiredType = ConfigHolder.getConfigValue("org.solvera.components.resource.config", "otherRequiredType");
 		String srcFileName = file.getOriginalFilename();
 		// The suffix is everything after the last dot, so "intro.pdf" gives "pdf". A name without
 		// a dot yields the whole name.
@@ -114,8 +114,8 @@ public class UploadResourceCommand implements IHandlerCommand {
 
 
 	private void dealMultPicResource(ResourceHandlerMsg resourceHandlerMsg) throws Exception {
-		String fileRequiredType = (String) ConfigHolder.getConfigValue("org.solvera.components.resource.config", "picRequiredType");
-		String picUploadPath = (String) ConfigHolder.getConfigValue("org.solvera.components.resource.config", "picUploadPath");
+		String fileRequiredType = ConfigHolder.getConfigValue("org.solvera.components.resource.config", "picRequiredType");
+		String picUploadPath = ConfigHolder.getConfigValue("org.solvera.components.resource.config", "picUploadPath");
 		uploadFileToLocal(resourceHandlerMsg, fileRequiredType, picUploadPath);
 		if (resourceHandlerMsg.isSuccess())
 			resourceHandlerMsg.setMsgInfo("图片上传至媒体服务器");
@@ -124,16 +124,16 @@ public class UploadResourceCommand implements IHandlerCommand {
 
 
 	private void dealVideoResource(ResourceHandlerMsg resourceHandlerMsg) throws Exception {
-		String fileRequiredType = (String) ConfigHolder.getConfigValue("org.solvera.components.resource.config", "videoRequiredType");
-		String videoUploadPath = (String) ConfigHolder.getConfigValue("org.solvera.components.resource.config", "videoUploadPath");
+		String fileRequiredType = ConfigHolder.getConfigValue("org.solvera.components.resource.config", "videoRequiredType");
+		String videoUploadPath = ConfigHolder.getConfigValue("org.solvera.components.resource.config", "videoUploadPath");
 		uploadFileToLocal(resourceHandlerMsg, fileRequiredType, videoUploadPath);
 		if (resourceHandlerMsg.isSuccess())
 			resourceHandlerMsg.setMsgInfo("视频上传至媒体服务器");
 	}
 
 	private void dealDocResource(ResourceHandlerMsg resourceHandlerMsg) throws Exception {
-		String fileRequiredType = (String) ConfigHolder.getConfigValue("org.solvera.components.resource.config", "docRequiredType");
-		String docUploadPath = (String) ConfigHolder.getConfigValue("org.solvera.components.resource.config", "docUploadPath");
+		String fileRequiredType = ConfigHolder.getConfigValue("org.solvera.components.resource.config", "docRequiredType");
+		String docUploadPath = ConfigHolder.getConfigValue("org.solvera.components.resource.config", "docUploadPath");
 		uploadFileToLocal(resourceHandlerMsg, fileRequiredType, docUploadPath);
 		if (resourceHandlerMsg.isSuccess())
 			resourceHandlerMsg.setMsgInfo("文档上传至媒体服务器");
@@ -141,8 +141,8 @@ public class UploadResourceCommand implements IHandlerCommand {
 
 
 	private void dealScormResource(ResourceHandlerMsg resourceHandlerMsg) throws Exception {
-		String fileRequiredType = (String) ConfigHolder.getConfigValue("org.solvera.components.resource.config", "scormRequiredType");
-		String scormZipPath = (String) ConfigHolder.getConfigValue("org.solvera.components.resource.config", "scormUploadPath");
+		String fileRequiredType = ConfigHolder.getConfigValue("org.solvera.components.resource.config", "scormRequiredType");
+		String scormZipPath = ConfigHolder.getConfigValue("org.solvera.components.resource.config", "scormUploadPath");
 		uploadFileToLocal(resourceHandlerMsg, fileRequiredType, scormZipPath);
 		if (resourceHandlerMsg.isSuccess())
 			resourceHandlerMsg.setMsgInfo("Scorm课件解压缩");
@@ -160,11 +160,11 @@ public class UploadResourceCommand implements IHandlerCommand {
 			MediaServiceBean mediaBean = findMediaBeanByCode(resourceHandlerMsg.getMediaCode());
 			if (PropertyUtil.objectNotEmpty(mediaBean)) {
 				fileRequiredType = mediaBean.getSupportFormat();
-				aiccZipPath = (String) ConfigHolder.getConfigValue("org.solvera.components.resource.config", "aiccUploadPath");
+				aiccZipPath = ConfigHolder.getConfigValue("org.solvera.components.resource.config", "aiccUploadPath");
 			}
 		}else{
-			fileRequiredType = (String) ConfigHolder.getConfigValue("org.solvera.components.resource.config", "aiccRequiredType");
-			aiccZipPath = (String) ConfigHolder.getConfigValue("org.solvera.components.resource.config", "aiccUploadPath");
+			fileRequiredType = ConfigHolder.getConfigValue("org.solvera.components.resource.config", "aiccRequiredType");
+			aiccZipPath = ConfigHolder.getConfigValue("org.solvera.components.resource.config", "aiccUploadPath");
 		}
 		uploadFileToLocal(resourceHandlerMsg, fileRequiredType, aiccZipPath);
 		if (resourceHandlerMsg.isSuccess())

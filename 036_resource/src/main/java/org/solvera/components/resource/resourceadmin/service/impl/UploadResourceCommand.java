@@ -77,7 +77,7 @@ public class UploadResourceCommand implements IHandlerCommand {
      */
     private void dealOtherTypeResource(ResourceHandlerMsg resourceHandlerMsg) throws Exception {
         // The allowed types for other files come from a config key separate from the media types.
-        String fileRequiredType = (String) ConfigHolder.getConfigValue("org.solvera.components.resource.config","otherRequiredType");
+        String fileRequiredType = ConfigHolder.getConfigValue("org.solvera.components.resource.config","otherRequiredType");
         String srcFileName = file.getOriginalFilename();
         String fileSuff = srcFileName.substring(srcFileName.lastIndexOf(".")+1);
         //判断文件格式
@@ -126,9 +126,9 @@ public class UploadResourceCommand implements IHandlerCommand {
      */
     private void dealMultPicResource(ResourceHandlerMsg resourceHandlerMsg) throws Exception {
         //获取图片 要求类型
-        String fileRequiredType = (String) ConfigHolder.getConfigValue("org.solvera.components.resource.config","picRequiredType");
+        String fileRequiredType = ConfigHolder.getConfigValue("org.solvera.components.resource.config","picRequiredType");
         //获取图片上传路径
-        String picUploadPath = (String) ConfigHolder.getConfigValue("org.solvera.components.resource.config","picUploadPath");
+        String picUploadPath = ConfigHolder.getConfigValue("org.solvera.components.resource.config","picUploadPath");
         //上传文件
         uploadFileToLocal(resourceHandlerMsg,fileRequiredType,picUploadPath);
         if(resourceHandlerMsg.isSuccess()){
@@ -154,11 +154,11 @@ public class UploadResourceCommand implements IHandlerCommand {
             MediaServiceBean mediaBean = findMediaBeanByCode(resourceHandlerMsg.getMediaCode());
             if (PropertyUtil.objectNotEmpty(mediaBean)){
                 fileRequiredType = mediaBean.getSupportFormat();
-                aiccZipPath = (String) ConfigHolder.getConfigValue("org.solvera.components.resource.config","aiccUploadPath");
+                aiccZipPath = ConfigHolder.getConfigValue("org.solvera.components.resource.config","aiccUploadPath");
             }
         }else{
-           fileRequiredType = (String) ConfigHolder.getConfigValue("org.solvera.components.resource.config","aiccRequiredType");
-           aiccZipPath = (String) ConfigHolder.getConfigValue("org.solvera.components.resource.config","aiccUploadPath");
+           fileRequiredType = ConfigHolder.getConfigValue("org.solvera.components.resource.config","aiccRequiredType");
+           aiccZipPath = ConfigHolder.getConfigValue("org.solvera.components.resource.config","aiccUploadPath");
         }
         uploadFileToLocal(resourceHandlerMsg,fileRequiredType,aiccZipPath);
         if(resourceHandlerMsg.isSuccess()){
@@ -172,8 +172,8 @@ public class UploadResourceCommand implements IHandlerCommand {
      */
     private void dealScormResource(ResourceHandlerMsg resourceHandlerMsg) throws Exception {
         //获取配置文件中的  文件上传路径和 文件类型
-        String fileRequiredType = (String) ConfigHolder.getConfigValue("org.solvera.components.resource.config","scormRequiredType");
-        String scormZipPath = (String) ConfigHolder.getConfigValue("org.solvera.components.resource.config","scormUploadPath");
+        String fileRequiredType = ConfigHolder.getConfigValue("org.solvera.components.resource.config","scormRequiredType");
+        String scormZipPath = ConfigHolder.getConfigValue("org.solvera.components.resource.config","scormUploadPath");
         //上传zip 包到SCORM 包所在目录
         uploadFileToLocal(resourceHandlerMsg,fileRequiredType,scormZipPath);
         if(resourceHandlerMsg.isSuccess()){
@@ -188,9 +188,9 @@ public class UploadResourceCommand implements IHandlerCommand {
      */
     private void dealDocResource(ResourceHandlerMsg resourceHandlerMsg) throws Exception {
         //获取要求 文件的后缀名
-        String fileRequiredType = (String) ConfigHolder.getConfigValue("org.solvera.components.resource.config","docRequiredType");
+        String fileRequiredType = ConfigHolder.getConfigValue("org.solvera.components.resource.config","docRequiredType");
         //获取文档上传路径
-        String docUploadPath = (String) ConfigHolder.getConfigValue("org.solvera.components.resource.config","docUploadPath");
+        String docUploadPath = ConfigHolder.getConfigValue("org.solvera.components.resource.config","docUploadPath");
         //上传文件
         uploadFileToLocal(resourceHandlerMsg,fileRequiredType,docUploadPath);
         if(resourceHandlerMsg.isSuccess()){
@@ -205,9 +205,9 @@ public class UploadResourceCommand implements IHandlerCommand {
      */
     private void dealVideoResource(ResourceHandlerMsg resourceHandlerMsg) throws Exception {
         //获取要求 文件的后缀名
-        String fileRequiredType = (String) ConfigHolder.getConfigValue("org.solvera.components.resource.config","videoRequiredType");
+        String fileRequiredType = ConfigHolder.getConfigValue("org.solvera.components.resource.config","videoRequiredType");
         //获取视频上传路径
-        String videoUploadPath = (String) ConfigHolder.getConfigValue("org.solvera.components.resource.config","videoUploadPath");
+        String videoUploadPath = ConfigHolder.getConfigValue("org.solvera.components.resource.config","videoUploadPath");
         //上传文件
         uploadFileToLocal(resourceHandlerMsg,fileRequiredType,videoUploadPath);
         if(resourceHandlerMsg.isSuccess()){

@@ -103,7 +103,7 @@ public class OnlineMinuteServiceImpl implements IOnlineMinuteService {
 		int findNumber=0;
 		Calendar newTime =Calendar.getInstance();
 		int minute=newTime.get(Calendar.MINUTE);
-		String recordGap=(String)ConfigHolder.getConfigValue("org.solvera.components.statistic", "ONLINE_GAP_TIME");
+		String recordGap=ConfigHolder.getConfigValue("org.solvera.components.statistic", "ONLINE_GAP_TIME");
 		if(Integer.parseInt(recordGap)==30){
 			// Two slots per hour, so half of showSize is the hour count.
 			findNumber=showSize/2;

@@ -96,7 +96,7 @@ public class PvDayServiceImpl implements IPvDayService {
 			if (businessService.support("BUSINESS_COURSE")){//课程
 				// Boolean.parseBoolean gives false for null or anything but "true" ignoring case,
 				// so a missing setting adds nothing to the list.
-				String businessCourse = (String)ConfigHolder.getConfigValue("org.solvera.components.statistic", "BUSINESS_COURSE");
+				String businessCourse = ConfigHolder.getConfigValue("org.solvera.components.statistic", "BUSINESS_COURSE");
 				if (Boolean.parseBoolean(businessCourse)){
 					Map<String,Object> map = new HashMap<>();
 					map.put("BUSINESS_COURSE",Boolean.parseBoolean(businessCourse));
@@ -104,8 +104,8 @@ public class PvDayServiceImpl implements IPvDayService {
 				}
 
 			}else if (businessService.support("BUSINESS_CLASS")){//班级
-				String businessClassType = (String)ConfigHolder.getConfigValue("org.solvera.components.statistic", "BUSINESS_CLASS_TYPE");
-				String businessEntrymode = (String)ConfigHolder.getConfigValue("org.solvera.components.statistic", "BUSINESS_CLASS_ENTRYMODE");
+				String businessClassType = ConfigHolder.getConfigValue("org.solvera.components.statistic", "BUSINESS_CLASS_TYPE");
+				String businessEntrymode = ConfigHolder.getConfigValue("org.solvera.components.statistic", "BUSINESS_CLASS_ENTRYMODE");
 				// The map carries only the flags that are true; e.g. type "true" and entrymode
 				// "false" give {BUSINESS_CLASS_TYPE=true}.
 				if (Boolean.parseBoolean(businessClassType) || Boolean.parseBoolean(businessEntrymode)){
@@ -118,7 +118,7 @@ public class PvDayServiceImpl implements IPvDayService {
 				}
 			}else if (businessService.support("BUSINESS_INFORMATION")){//资讯
 
-				String businessInformation = (String)ConfigHolder.getConfigValue("org.solvera.components.statistic", "BUSINESS_INFORMATION");
+				String businessInformation = ConfigHolder.getConfigValue("org.solvera.components.statistic", "BUSINESS_INFORMATION");
 				if (Boolean.parseBoolean(businessInformation)){
 					Map<String,Object> map = new HashMap<>();
 					map.put("BUSINESS_INFORMATION",Boolean.parseBoolean(businessInformation));

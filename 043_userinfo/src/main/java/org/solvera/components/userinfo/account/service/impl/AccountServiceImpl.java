@@ -55,7 +55,7 @@ public class AccountServiceImpl implements IAccountService,Configurable {
 
         //设置默认密码
         if (account.getPassword()==null || "".equals(account.getPassword())){
-            String password = (String)ConfigHolder.getConfigValue(AccountServiceImpl.class.getPackage().getName(), "pulgin_defaultPassword");
+            String password = ConfigHolder.getConfigValue(AccountServiceImpl.class.getPackage().getName(), "pulgin_defaultPassword");
             account.setPassword(DigestUtils.md5Hex(password));
         }
 		//自定义用户名赋值
@@ -162,7 +162,7 @@ public class AccountServiceImpl implements IAccountService,Configurable {
 	  * @throw
 	  */
 	public IUserNameGenerator getUserNameGenerator(){
-		String service = (String) ConfigHolder.getConfigValue(AccountServiceImpl.class.getPackage().getName(), "pulgin_username_generator");
+		String service = ConfigHolder.getConfigValue(AccountServiceImpl.class.getPackage().getName(), "pulgin_username_generator");
 		if(service==null || "".equals(service)){
 			return null;
 		}else{
@@ -177,7 +177,7 @@ public class AccountServiceImpl implements IAccountService,Configurable {
 	  * @throw
 	  */
 	public IPasswordGenerator getPasswordGenerator(){
-		String service = (String) ConfigHolder.getConfigValue(AccountServiceImpl.class.getPackage().getName(), "pulgin_password_generator");
+		String service = ConfigHolder.getConfigValue(AccountServiceImpl.class.getPackage().getName(), "pulgin_password_generator");
 		if(service==null || "".equals(service)){
 			return null;
 		}else{
@@ -242,7 +242,7 @@ public class AccountServiceImpl implements IAccountService,Configurable {
 	@Override
 	public void updateUserPassword(String[] ids)
 	{
-		String defaultPassword = (String) ConfigHolder.getConfigValue(AccountServiceImpl.class.getPackage().getName(), "pulgin_defaultPassword");
+		String defaultPassword = ConfigHolder.getConfigValue(AccountServiceImpl.class.getPackage().getName(), "pulgin_defaultPassword");
 		String password = DigestUtils.md5Hex(defaultPassword);
 		
 		for (String id : ids)

@@ -275,7 +275,7 @@ public class BaseUserServiceImpl implements IBaseUserService {
      * instance.
      */
     public static IPasswordGenerator getPwdGenerator() {
-        String service = (String) ConfigHolder.getConfigValue("org.solvera.components.userinfo.account.service.impl", "pulgin_password_generator");
+        String service = ConfigHolder.getConfigValue("org.solvera.components.userinfo.account.service.impl", "pulgin_password_generator");
         if (service != null && !"".equals(service)) {
             return (IPasswordGenerator) SpringBeanUtils.getBean(service);
         }
@@ -288,7 +288,7 @@ public class BaseUserServiceImpl implements IBaseUserService {
      */
     private ISaveUserPostHandler getSaveUserPostHandler() {
         //2.配置文件(优先调用配置文件中的类)
-        String service = (String) ConfigHolder.getConfigValue("org.solvera.components.userinfo.account.service.impl", "pulgin_saveUser_postHandler");
+        String service = ConfigHolder.getConfigValue("org.solvera.components.userinfo.account.service.impl", "pulgin_saveUser_postHandler");
         if (service != null && !"".equals(service)) {
             return (ISaveUserPostHandler) SpringBeanUtils.getBean(service);
         }

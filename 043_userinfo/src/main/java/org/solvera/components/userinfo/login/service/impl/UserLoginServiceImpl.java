@@ -65,7 +65,7 @@ public class UserLoginServiceImpl implements IUserLoginService {
 		account.addAccountLoginList(new AccountLoginBean(platformCode, platformUserInfo.getUid()));
 		BaseUserBean baseUser = new BaseUserBean();
 		baseUser.setUserAccount(account);
-		String service = (String) ConfigHolder.getConfigValue(UserInfoConstants.CONFIG_CODE, "pulgin_username_generator");
+		String service = ConfigHolder.getConfigValue(UserInfoConstants.CONFIG_CODE, "pulgin_username_generator");
 		baseUser.setUserName(((IUserNameGenerator) SpringBeanUtils.getBean(service)).generateUserName());
 		baseUser.setNickName(platformUserInfo.getNickName());
 		baseUser.setHeadPhoto(platformUserInfo.getHeadImgUrl());

@@ -41,28 +41,28 @@ public class GtWxMessageUtil {
             GtWxMsgText msg = (GtWxMsgText)gtWxMsg;
             // The cast is needed because toUser returns the base builder type. The reply is
             // addressed to the sender of the incoming message, its FromUser.
-            TextBuilder textBuilder = (TextBuilder)WxMpKefuMessage.TEXT().toUser(wxMessage.getFromUser());
+            TextBuilder textBuilder = WxMpKefuMessage.TEXT().toUser(wxMessage.getFromUser());
             wxMpCustomMessage = textBuilder.content(msg.getContent()).build();
         }else if(gtWxMsg instanceof  GtWxMsgImage){
             //图片消息
             GtWxMsgImage msg = (GtWxMsgImage)gtWxMsg;
-            ImageBuilder imageBuilder = (ImageBuilder)WxMpKefuMessage.IMAGE().toUser(wxMessage.getFromUser());
+            ImageBuilder imageBuilder = WxMpKefuMessage.IMAGE().toUser(wxMessage.getFromUser());
             wxMpCustomMessage = imageBuilder.mediaId(msg.getMedia_id()).build();
         }else if(gtWxMsg instanceof  GtWxMsgVideo){
             //视频消息
             GtWxMsgVideo msg = (GtWxMsgVideo)gtWxMsg;
-            VideoBuilder videoBuilder = (VideoBuilder)WxMpKefuMessage.VIDEO().toUser(wxMessage.getFromUser());
+            VideoBuilder videoBuilder = WxMpKefuMessage.VIDEO().toUser(wxMessage.getFromUser());
             wxMpCustomMessage = videoBuilder.description(msg.getDescription()).mediaId(msg.getMedia_id()).title(msg.getTitle()).build();
         }else if(gtWxMsg instanceof GtWxMsgVoice){
             //语音消息
             GtWxMsgVoice msg = (GtWxMsgVoice)gtWxMsg;
-            VoiceBuilder voiceBuilder = (VoiceBuilder)WxMpKefuMessage.VOICE().toUser(wxMessage.getFromUser());
+            VoiceBuilder voiceBuilder = WxMpKefuMessage.VOICE().toUser(wxMessage.getFromUser());
             wxMpCustomMessage = voiceBuilder.mediaId(msg.getMedia_id()).build();
         }else if(gtWxMsg instanceof List){
             //图文消息
             List<GtWxMsgNews> msgList = (List<GtWxMsgNews>)gtWxMsg;
             if(msgList!=null && msgList.size()>0){
-                NewsBuilder newsBuilder = (NewsBuilder)WxMpKefuMessage.NEWS().toUser(wxMessage.getFromUser());
+                NewsBuilder newsBuilder = WxMpKefuMessage.NEWS().toUser(wxMessage.getFromUser());
                 WxMpKefuMessage.WxArticle wxArticle = null;
                 // Articles are added one by one in list order, so the list order is kept in the
                 // built message.
@@ -113,7 +113,7 @@ public class GtWxMessageUtil {
                 if(articlesList!=null && articlesList.size()>0){
                     // This uses the fully qualified name because the kefu NewsBuilder is already
                     // imported under the same simple name.
-                    me.chanjar.weixin.mp.builder.outxml.NewsBuilder newsBuilder = (me.chanjar.weixin.mp.builder.outxml.NewsBuilder)WxMpXmlOutMessage.NEWS().fromUser(wxMessage.getToUser()).toUser(wxMessage.getFromUser());
+                    me.chanjar.weixin.mp.builder.outxml.NewsBuilder newsBuilder = WxMpXmlOutMessage.NEWS().fromUser(wxMessage.getToUser()).toUser(wxMessage.getFromUser());
                     WxMpXmlOutNewsMessage.Item item = null;
                     for(WxMpKefuMessage.WxArticle article:articlesList){
                         item = new WxMpXmlOutNewsMessage.Item();

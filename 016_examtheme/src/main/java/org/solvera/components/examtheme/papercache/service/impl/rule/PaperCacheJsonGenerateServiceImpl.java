@@ -51,7 +51,7 @@ public class PaperCacheJsonGenerateServiceImpl implements IPaperCacheGenerateSer
 	 */
 	@Override
 	public PaperInfo parsePaperCache(String paperInfo) throws Exception {
-		return (PaperInfo)JSONUtils.jsonToObj(paperInfo, PaperInfo.class);
+		return JSONUtils.jsonToObj(paperInfo, PaperInfo.class);
 	}
 
 	/**
@@ -63,7 +63,7 @@ public class PaperCacheJsonGenerateServiceImpl implements IPaperCacheGenerateSer
 	public Map<Integer, Integer> getPaperCacheQuestionTypeOrderRule(){
 		try{
 			//试卷中问题的排序按题型进行，题型顺序定义在配置文件中
-			String orderRule = (String) ConfigHolder.getConfigValue("org.solvera.components.examtheme.papercache.service.impl","papercache_questionType_orderRule");
+			String orderRule = ConfigHolder.getConfigValue("org.solvera.components.examtheme.papercache.service.impl","papercache_questionType_orderRule");
 			Map<Integer, Integer> ruleMap = new HashMap<Integer,Integer>();
 			if(orderRule!=null && !"".equals(orderRule)){
 				String[] types = orderRule.split(",");
