@@ -90,7 +90,7 @@ public class AdTest extends AbstractWebTest {
 		return names;
 	}
 
-	// 005.J1 positions: preAdd draws a serial code, add, list (login-free) paged, find, update, delete
+	// positions: preAdd draws a serial code, add, list (login-free) paged, find, update, delete
 	@Test
 	public void managePositions() throws Exception {
 		JsonNode pre = call(get(POSITION + "/preAdd").session(admin), 200);
@@ -129,7 +129,7 @@ public class AdTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_AD_POSITION where AD_POSITION_ID = ?", Integer.class, id));
 	}
 
-	// 005.J1/J2 a save without the preAdd token is refused and stores nothing
+	// a save without the preAdd token is refused and stores nothing
 	@Test
 	public void addWithoutTokenRefused() throws Exception {
 		call(post(POSITION + "/addAdPosition").session(admin).param("title", tag + "-x").param("code", tag + "-X"), 403);
@@ -138,7 +138,7 @@ public class AdTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_AD where AD_NAME like ?", Integer.class, tag + "%"));
 	}
 
-	// 005.J2 adverts: add, list filtered and paged, find, update, delete
+	// adverts: add, list filtered and paged, find, update, delete
 	@Test
 	public void manageAdverts() throws Exception {
 		String positionId = addPosition(tag + "-pos", tag + "-POS");
@@ -168,7 +168,7 @@ public class AdTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_AD where AD_ID = ?", Integer.class, id));
 	}
 
-	// 005.J3 image uploaded as an attachment by the session user; its id comes back
+	// image uploaded as an attachment by the session user; its id comes back
 	@Test
 	public void uploadImage() throws Exception {
 		JsonNode result = call(fileUpload(ADVERT + "/uploadImage").file(new MockMultipartFile("file", "ad.png", "image/png", new byte[] { 1, 2, 3 }))
@@ -180,7 +180,7 @@ public class AdTest extends AbstractWebTest {
 		jdbc.update("delete from gt_attach_info where attachid = ?", attachId);
 	}
 
-	// 005.J4 every advert change rebuilds the cache: active adverts by position code
+	// every advert change rebuilds the cache: active adverts by position code
 	@Test
 	public void advertChangesRebuildCache() throws Exception {
 		String positionId = addPosition(tag + "-cache", tag + "-C");
@@ -199,7 +199,7 @@ public class AdTest extends AbstractWebTest {
 		assertTrue(cachedNames(tag + "-C").isEmpty());
 	}
 
-	// 005.J4 a cache miss builds the cache from the stored rows
+	// a cache miss builds the cache from the stored rows
 	@Test
 	public void cacheMissBuilds() throws Exception {
 		String positionId = addPosition(tag + "-miss", tag + "-M");
@@ -214,7 +214,7 @@ public class AdTest extends AbstractWebTest {
 		return list;
 	}
 
-	// 005.J5 module installed; menus adlist (shown) and advertlist routed
+	// module installed; menus adlist (shown) and advertlist routed
 	@Test
 	public void moduleAndMenusRegistered() throws Exception {
 		assertEquals("1.2.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.ad").version().toString());

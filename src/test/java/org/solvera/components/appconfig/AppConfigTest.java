@@ -75,7 +75,7 @@ public class AppConfigTest extends AbstractWebTest {
 		return saved.path("appParameterBean").path("parameterId").asText();
 	}
 
-	// 006.J1 add (new appId), list paged and filtered, find, update (stored appId), delete
+	// add (new appId), list paged and filtered, find, update (stored appId), delete
 	@Test
 	public void appsAddedListedUpdatedAndDeleted() throws Exception {
 		JsonNode added = saveApp(tag + "-mp", "公众号", "MP");
@@ -106,7 +106,7 @@ public class AppConfigTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_3RD_APP where APP_ID like ?", Integer.class, tag + "%"));
 	}
 
-	// 006.J1 rules: required fields (400), the save token (403), operation codes for non-admin users (405)
+	// rules: required fields (400), the save token (403), operation codes for non-admin users (405)
 	@Test
 	public void saveRefusedWithoutRequiredFieldsTokenOrRight() throws Exception {
 		JsonNode invalid = call(post(APP + "/saveOrUpdateApp").session(admin).param("webToken", token(APP + "/preAdd"))
@@ -125,7 +125,7 @@ public class AppConfigTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(1), jdbc.queryForObject("select count(*) from GT_3RD_APP where APP_ID like ?", Integer.class, tag + "%"));
 	}
 
-	// 006.J2 parameters: blank id adds, otherwise updates; listed by app; found; deleted
+	// parameters: blank id adds, otherwise updates; listed by app; found; deleted
 	@Test
 	public void parametersAddedListedUpdatedAndDeleted() throws Exception {
 		saveApp(tag + "-web", "网站", "WEBSITE");
@@ -154,7 +154,7 @@ public class AppConfigTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(1), jdbc.queryForObject("select count(*) from GT_3RD_APP_PARAMETER where APP_ID = ?", Integer.class, tag + "-web"));
 	}
 
-	// 006.J3 supported origins and their app types
+	// supported origins and their app types
 	@Test
 	public void supportedOriginsListed() throws Exception {
 		JsonNode origins = call(get(APP + "/findSupportAppList").session(admin), 200).path("appOriginList");
@@ -172,7 +172,7 @@ public class AppConfigTest extends AbstractWebTest {
 		assertEquals("[APP, WEBSITE]", types.get("sina").toString());
 	}
 
-	// 006.J4 the cache: rebuilt only by /syncAppConfigCache (not by saves), holds every app with its parameters
+	// the cache: rebuilt only by /syncAppConfigCache (not by saves), holds every app with its parameters
 	@Test
 	public void appConfigServedFromTheCacheAfterSync() throws Exception {
 		saveApp(tag + "-mp", "公众号", "MP");
@@ -209,7 +209,7 @@ public class AppConfigTest extends AbstractWebTest {
 		assertEquals("changed", AppConfigHolder.getAppConfigResult(tag + "-mp").getAppSecret());
 	}
 
-	// 006.J5 module installed after the workbench, menus applist (shown) and appparameterlist (routed, hidden)
+	// module installed after the workbench, menus applist (shown) and appparameterlist (routed, hidden)
 	@Test
 	public void moduleAndMenusRegistered() throws Exception {
 		assertEquals("1.4.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.appconfig").version().toString());

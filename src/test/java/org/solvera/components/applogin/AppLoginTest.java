@@ -75,7 +75,7 @@ public class AppLoginTest extends AbstractWebTest {
 		mvc.perform(get("/workbench/app/syncAppConfigCache").session(WorkbenchSession.admin()));
 	}
 
-	// 007.J1 authorize URL built from the app's parameters; the state goes to the session
+	// authorize URL built from the app's parameters; the state goes to the session
 	@Test
 	public void accessUrlBuilt() throws Exception {
 		app(tag + "-mp", "MP", "accessurl", "https://open.example/authorize?appid={0}&redirect_uri={1}&scope={2}&state={3}",
@@ -90,7 +90,7 @@ public class AppLoginTest extends AbstractWebTest {
 		assertTrue(call(get(WXAPP + "/getAccessUrl").param("appId", tag + "-mp")).path("success").asBoolean());
 	}
 
-	// 007.J1/J3 account checks through the configured (default, no-op) account service; binding needs the session user
+	// account checks through the configured (default, no-op) account service; binding needs the session user
 	@Test
 	public void accountChecksAndBindingGuard() throws Exception {
 		assertTrue(call(get(OPEN + "/isAccountExisted").param("account", tag)).path("success").asBoolean());
@@ -106,7 +106,7 @@ public class AppLoginTest extends AbstractWebTest {
 		assertEquals("acc", bound.path("data").path("bindAccount").asText());
 	}
 
-	// 007.J2 mini-program: session key from jscode2session, user info decrypted, then bound with account/password
+	// mini-program: session key from jscode2session, user info decrypted, then bound with account/password
 	@Test
 	public void miniProgramLoginAndBinding() throws Exception {
 		byte[] key = "0123456789abcdef".getBytes("UTF-8");
@@ -156,14 +156,14 @@ public class AppLoginTest extends AbstractWebTest {
 				.path("success").asBoolean());
 	}
 
-	// 007.J2 AES: a wrong key gives no user (null), not an exception
+	// AES: a wrong key gives no user (null), not an exception
 	@Test
 	public void wrongKeyGivesNoUser() throws Exception {
 		byte[] data = new byte[32];
 		assertEquals(null, new AES().decrypt(data, "0123456789abcdef".getBytes("UTF-8"), new byte[16]));
 	}
 
-	// 007.J4 module registered
+	// module registered
 	@Test
 	public void moduleRegistered() throws Exception {
 		assertEquals("1.4.0", org.solvera.core.web.SolveRaContext.getModuleContext().getModules().get("org.solvera.components.applogin")

@@ -66,7 +66,7 @@ public class AppVersionTest extends AbstractWebTest {
 		return jdbc.queryForMap("select * from gt_appversion where VERSION_ID = ?", id);
 	}
 
-	// 008.J1 insert (time parsed, state 1, not silent), save (state kept, time now), find, list paged, update, setstate, delete
+	// insert (time parsed, state 1, not silent), save (state kept, time now), find, list paged, update, setstate, delete
 	@Test
 	public void maintainVersions() throws Exception {
 		JsonNode inserted = call(post(AV + "/insert").session(admin).param("app_type", "" + appType).param("version_number", "1.0.0")
@@ -108,7 +108,7 @@ public class AppVersionTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(1), jdbc.queryForObject("select count(*) from gt_appversion where VERSION_ID = ?", Integer.class, second));
 	}
 
-	// 008.J2 package uploaded as an attachment, the previous upload replaced; J1 deleteVersion removes the version's packages
+	// package uploaded as an attachment, the previous upload replaced; deleteVersion removes the version's packages
 	@Test
 	public void uploadPackageAndDeleteVersionWithIt() throws Exception {
 		String firstUpload = call(fileUpload(AV + "/upload").file(new MockMultipartFile("file", "app-1.apk", "application/octet-stream", new byte[] { 1, 2 }))
@@ -126,7 +126,7 @@ public class AppVersionTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from gt_attach_info where attachid = ?", Integer.class, upload));
 	}
 
-	// 008.J3 update check by code without a workbench login: incremental one version behind, else full, none when current
+	// update check by code without a workbench login: incremental one version behind, else full, none when current
 	@Test
 	public void updateCheckByCode() throws Exception {
 		save("1.0.0", 10, 1);
@@ -153,7 +153,7 @@ public class AppVersionTest extends AbstractWebTest {
 				.path("appVersionBean").isMissingNode());
 	}
 
-	// 008.J3 a lone version gives a full update; /open/type gives the newest; /open/num compares names part by part
+	// a lone version gives a full update; /open/type gives the newest; /open/num compares names part by part
 	@Test
 	public void updateCheckByTypeAndName() throws Exception {
 		save("1.9.0", 19, 1);
@@ -173,7 +173,7 @@ public class AppVersionTest extends AbstractWebTest {
 		assertEquals("", none.path("data").asText());
 	}
 
-	// 008.J1/J3 error paths: unknown id found as "", state change without ids fails, update check without a code answers "current"
+	// error paths: unknown id found as "", state change without ids fails, update check without a code answers "current"
 	@Test
 	public void errorPaths() throws Exception {
 		JsonNode unknown = call(get(AV + "/find").session(admin).param("version_id", "avtest-none-" + appType)).path("jsonObject");
@@ -187,7 +187,7 @@ public class AppVersionTest extends AbstractWebTest {
 		assertTrue(call(get("/portal/appversion/getLastAppVersionByCode").param("appType", "" + appType)).path("appVersionBean").isMissingNode());
 	}
 
-	// 008.J1 handlers need the workbench login and the role resource appversionlist-manage
+	// handlers need the workbench login and the role resource appversionlist-manage
 	@Test
 	public void workbenchPathsGuarded() throws Exception {
 		assertEquals(403, mvc.perform(post(AV + "/insert").param("app_type", "" + appType)).andReturn().getResponse().getStatus());
@@ -197,7 +197,7 @@ public class AppVersionTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from gt_appversion where APP_TYPE = ?", Integer.class, appType));
 	}
 
-	// 008.J4 leftover test endpoints: insert answers "ok"; find/update/delete act on the fixed id; the writes need a workbench login
+	// leftover test endpoints: insert answers "ok"; find/update/delete act on the fixed id; the writes need a workbench login
 	@Test
 	public void testEndpoints() throws Exception {
 		MvcResult inserted = mvc.perform(post("/plugins/appversion/open/insert").session(admin).param("app_type", "" + appType).param("version_code", "1")).andReturn();
@@ -214,7 +214,7 @@ public class AppVersionTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from gt_appversion where VERSION_ID = ?", Integer.class, FIXED_ID));
 	}
 
-	// 008.J5 module installed, menu appversionlist routed and shown in the system group, role resource seeded
+	// module installed, menu appversionlist routed and shown in the system group, role resource seeded
 	@Test
 	public void moduleAndMenuRegistered() throws Exception {
 		assertEquals("2.0.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.appversion").version().toString());

@@ -129,7 +129,7 @@ public class CertificateTest extends AbstractWebTest {
 		return values;
 	}
 
-	// 010.J1 template added with a background attachment, listed, found with file name and resolved variables, deleted
+	// template added with a background attachment, listed, found with file name and resolved variables, deleted
 	@Test
 	public void manageTemplates() throws Exception {
 		JsonNode pre = call(get(TEMP + "/preAdd").session(admin), 200);
@@ -171,7 +171,7 @@ public class CertificateTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_CERTIFICATE_TEMP where TEMP_NAME like ?", Integer.class, tag + "%"));
 	}
 
-	// 010.J1 update keeps the background when no file comes; a template without a name is refused (400)
+	// update keeps the background when no file comes; a template without a name is refused (400)
 	@Test
 	public void updateTemplateAndRefuseEmptyName() throws Exception {
 		String id = addTemplate(tag + "-upd");
@@ -187,7 +187,7 @@ public class CertificateTest extends AbstractWebTest {
 		call(fileUpload(TEMP + "/saveOrUpdateCertificateTemp").session(admin).param("webToken", token).param("tempFileName", "bg.png"), 400);
 	}
 
-	// 010.J2 publish and disable templates: changed count and message, partial success counted
+	// publish and disable templates: changed count and message, partial success counted
 	@Test
 	public void changeTemplateStates() throws Exception {
 		String a = addTemplate(tag + "-sa");
@@ -216,7 +216,7 @@ public class CertificateTest extends AbstractWebTest {
 		assertEquals("warning", result.path("clientMessage").path("severity").asText());
 	}
 
-	// 010.J3 variables: listed by template, found, updated, name uniqueness checked, deleted
+	// variables: listed by template, found, updated, name uniqueness checked, deleted
 	@Test
 	public void manageVariables() throws Exception {
 		String tempId = addTemplate(tag + "-vars");
@@ -250,7 +250,7 @@ public class CertificateTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(1), jdbc.queryForObject("select count(*) from GT_CERTIFICATE_TEMP_VAR where TEMP_ID = ?", Integer.class, tempId));
 	}
 
-	// 010.J4 definitions: saved, listed by source, found, updated, by source with its template and the offered templates, deleted
+	// definitions: saved, listed by source, found, updated, by source with its template and the offered templates, deleted
 	@Test
 	public void manageDefinitions() throws Exception {
 		String tempId = published(tag + "-pub");
@@ -294,7 +294,7 @@ public class CertificateTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_CERTIFICATE_BASIC where CERTIFICATE_ID = ?", Integer.class, id));
 	}
 
-	// 010.J5 issued certificates: saved with the token, listed by user and by source, found, deleted
+	// issued certificates: saved with the token, listed by user and by source, found, deleted
 	@Test
 	public void manageIssuedCertificates() throws Exception {
 		String definition = addDefinition(tag + "-src", 2, null, "[]");
@@ -321,7 +321,7 @@ public class CertificateTest extends AbstractWebTest {
 		assertEquals(1, call(post(STU + "/deleteCertificateStuByIds").session(admin).param("ids", id), 200).path("integer").asInt());
 	}
 
-	// 010.J6 bulk issue: numbers from the serial, placeholders filled, manual date, users already holding one skipped
+	// bulk issue: numbers from the serial, placeholders filled, manual date, users already holding one skipped
 	@Test
 	public void issueInBulk() throws Exception {
 		String tempId = published(tag + "-issue");
@@ -360,7 +360,7 @@ public class CertificateTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(2), jdbc.queryForObject("select count(*) from GT_CERTIFICATE_STU where STU_ID like ?", Integer.class, tag + "%"));
 	}
 
-	// 010.J7 preview for the first user: background, filled placeholders, flag
+	// preview for the first user: background, filled placeholders, flag
 	@Test
 	public void previewCertificate() throws Exception {
 		String tempId = published(tag + "-preview");
@@ -381,7 +381,7 @@ public class CertificateTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_CERTIFICATE_STU where STU_ID like ?", Integer.class, tag + "%"));
 	}
 
-	// 010.J8 a passed check issues the certificate of an automatic (rule 1) definition only
+	// a passed check issues the certificate of an automatic (rule 1) definition only
 	@Test
 	public void passedCheckIssuesAutomatically() throws Exception {
 		String tempId = published(tag + "-auto");
@@ -403,7 +403,7 @@ public class CertificateTest extends AbstractWebTest {
 		assertEquals("CERT-001", values(json).get("CertificateNumber"));
 	}
 
-	// 010.J9/J10 module installed, menus routed, dictionary type registered with the system variables
+	// module installed, menus routed, dictionary type registered with the system variables
 	@Test
 	public void moduleMenusAndDictionary() throws Exception {
 		assertEquals("2.3.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.certificate").version().toString());

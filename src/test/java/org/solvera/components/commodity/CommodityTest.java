@@ -121,7 +121,7 @@ public class CommodityTest extends AbstractWebTest {
 		return jdbc.queryForObject("select COM_TYPE_ID from GT_COMMODITY_TYPE where COM_TYPE_NAME = ?", String.class, tag + name);
 	}
 
-	// 011.J1 add (draft, counters 0, groups, category link, attributes, parameters), list, find, edit
+	// add (draft, counters 0, groups, category link, attributes, parameters), list, find, edit
 	@Test
 	public void addListFindAndEditCommodity() throws Exception {
 		String classifyId = addClassify("-cat", null);
@@ -156,7 +156,7 @@ public class CommodityTest extends AbstractWebTest {
 		assertTrue(call(get(COM + "/findSellProduct").session(admin), 200).path("productList").isArray());
 	}
 
-	// 011.J2 published, taken down, deleted (deleting frees the category)
+	// published, taken down, deleted (deleting frees the category)
 	@Test
 	public void publishAndDelete() throws Exception {
 		String classifyId = addClassify("-pub", null);
@@ -176,7 +176,7 @@ public class CommodityTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_COMMODITY_CLASSIFY where CLASSIFY_ID = ?", Integer.class, classifyId));
 	}
 
-	// 011.J3 pictures uploaded under the commodity id, ordered (beans as listed), order-1 picture becomes the default, one deleted
+	// pictures uploaded under the commodity id, ordered (beans as listed), order-1 picture becomes the default, one deleted
 	@Test
 	public void pictureGallery() throws Exception {
 		String id = addCommodity("-img", null);
@@ -199,7 +199,7 @@ public class CommodityTest extends AbstractWebTest {
 		assertEquals(1, call(get(COM + "/findImgListByGroupId").session(admin).param("groupId", id), 200).path("imgList").size());
 	}
 
-	// 011.J4 video list names the configured media service; video group saved from form fields
+	// video list names the configured media service; video group saved from form fields
 	@Test
 	public void videoGroupSaved() throws Exception {
 		String id = addCommodity("-video", null);
@@ -212,7 +212,7 @@ public class CommodityTest extends AbstractWebTest {
 		assertEquals(tag + "-video", row.get("COMMODITY_NAME"));
 	}
 
-	// 011.J4 a video uploaded through the configured media service lands in the video group and is listed
+	// a video uploaded through the configured media service lands in the video group and is listed
 	@Test
 	public void videoUploaded() throws Exception {
 		FileItem item = new DiskFileItemFactory().createItem("file", "video/mp4", false, "v.mp4");
@@ -232,7 +232,7 @@ public class CommodityTest extends AbstractWebTest {
 		assertEquals("v.mp4", videos.get(0).path("attachname").asText());
 	}
 
-	// 011.J5 description stored as a JSON attachment; saving again replaces (and deletes) the old one
+	// description stored as a JSON attachment; saving again replaces (and deletes) the old one
 	@Test
 	public void descriptionStoredAsAttachment() throws Exception {
 		String id = addCommodity("-desc", null);
@@ -248,7 +248,7 @@ public class CommodityTest extends AbstractWebTest {
 		jdbc.update("delete from gt_attach_info where attachid = ?", second);
 	}
 
-	// 011.J6 linked learning resources replaced as a whole
+	// linked learning resources replaced as a whole
 	@Test
 	public void linkResources() throws Exception {
 		String id = addCommodity("-res", null);
@@ -263,7 +263,7 @@ public class CommodityTest extends AbstractWebTest {
 		assertEquals(tag + "-r3", res.get(0).path("resourceId").asText());
 	}
 
-	// 011.J7 attribute and parameter values edited one by one
+	// attribute and parameter values edited one by one
 	@Test
 	public void editAttributeAndParameterValues() throws Exception {
 		String id = addCommodity("-attr", null);
@@ -276,7 +276,7 @@ public class CommodityTest extends AbstractWebTest {
 		assertEquals("2kg", jdbc.queryForObject("select COM_PARM_VALUE from GT_COMMODITY_PARM where COM_PARM_ID = ?", String.class, parmId));
 	}
 
-	// 011.J8 categories: path from the parent's, icon stored then dropped on edit, tree, child list, drop-down, paged list
+	// categories: path from the parent's, icon stored then dropped on edit, tree, child list, drop-down, paged list
 	@Test
 	public void categoriesWithIconTreeAndLists() throws Exception {
 		String token = call(get(CLA + "/preAdd").session(admin), 200).path("webToken").asText();
@@ -331,7 +331,7 @@ public class CommodityTest extends AbstractWebTest {
 		assertEquals(2, ((Number) row.get("CLASSIFY_IS_HOT")).intValue());
 	}
 
-	// 011.J9 + J10 types: add/edit, attribute and parameter definitions replaced, find, list, by category, delete refused while used
+	// types: add/edit, attribute and parameter definitions replaced, find, list, by category, delete refused while used
 	@Test
 	public void typesWithDefinitions() throws Exception {
 		String typeId = addComType("-type");
@@ -367,7 +367,7 @@ public class CommodityTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_COMMODITY_TYPE where COM_TYPE_ID = ?", Integer.class, unused));
 	}
 
-	// 011.J9 + J1 a type and a commodity sent with an empty id are added
+	// a type and a commodity sent with an empty id are added
 	@Test
 	public void emptyIdAdds() throws Exception {
 		postJson("/workbench/comtype/addComType", map("comTypeId", "", "comTypeName", tag + "-blank"));
@@ -377,7 +377,7 @@ public class CommodityTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(1), jdbc.queryForObject("select count(*) from GT_COMMODITY_COMMODITY where COMMODITY_NAME = ?", Integer.class, tag + "-blank"));
 	}
 
-	// 011.J11 cart rows: add, list with commodity, update, find, delete
+	// cart rows: add, list with commodity, update, find, delete
 	@Test
 	public void shoppingCartRows() throws Exception {
 		String id = addCommodity("-cart", null);
@@ -394,7 +394,7 @@ public class CommodityTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_COMMODITY_SHOPPINGCART where SHOPPING_CART_ID = ?", Integer.class, cartId));
 	}
 
-	// 011.J12 a paid order counts the purchase and passes one record per linked resource on to CommoditySubject
+	// a paid order counts the purchase and passes one record per linked resource on to CommoditySubject
 	@Test
 	public void paidOrderNotifiesPerResource() throws Exception {
 		String withRes = addCommodity("-paid1", null);
@@ -432,7 +432,7 @@ public class CommodityTest extends AbstractWebTest {
 		assertEquals(Arrays.asList(tag + "-class1", tag + "-class2", "none:null"), records);
 	}
 
-	// 011.J13 favorites: add counts a mark, cancel removes it and uncounts, list and lookups
+	// favorites: add counts a mark, cancel removes it and uncounts, list and lookups
 	@Test
 	public void favoritesMarkAndUnmark() throws Exception {
 		String id = addCommodity("-fav", null);
@@ -454,7 +454,7 @@ public class CommodityTest extends AbstractWebTest {
 		assertNull(favorites.findFavoriteById(favoriteId));
 	}
 
-	// 011.J13 a favorite deleted twice: the second delete finds nothing and does not fail
+	// a favorite deleted twice: the second delete finds nothing and does not fail
 	@Test
 	public void favoriteDeletedTwice() throws Exception {
 		String id = addCommodity("-fav2", null);
@@ -477,7 +477,7 @@ public class CommodityTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_COMMODITY_COMMODITY where COMMODITY_NAME = ?", Integer.class, tag + "-x"));
 	}
 
-	// 011.J14 module 1.2.0 installed, screens routed in the e-commerce group, dictionary code and config registered
+	// module 1.2.0 installed, screens routed in the e-commerce group, dictionary code and config registered
 	@Test
 	public void moduleMenusDictionaryAndConfig() throws Exception {
 		assertEquals("1.2.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.commodity").version().toString());

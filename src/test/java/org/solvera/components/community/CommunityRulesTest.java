@@ -27,7 +27,7 @@ public class CommunityRulesTest extends AbstractCommunityTest {
 		return jdbc.queryForObject("select count(*) from gt_community_forum where FORUM_TYPE = ? and FORUM_NAME = ?", Integer.class, type, name);
 	}
 
-	// 012.J1 a save needs a fresh token: missing or reused → 403, nothing stored
+	// a save needs a fresh token: missing or reused → 403, nothing stored
 	@Test
 	public void forumSaveNeedsFreshToken() throws Exception {
 		call(post("/workbench/forum/saveOrUpdateForum").session(admin).param("forumName", "x").param("forumType", String.valueOf(type)), 403);
@@ -41,7 +41,7 @@ public class CommunityRulesTest extends AbstractCommunityTest {
 		assertEquals(0, forumCount("z"));
 	}
 
-	// 012.J1 a role with forum.find lists forums but may not manage them
+	// a role with forum.find lists forums but may not manage them
 	@Test
 	public void findRightOnlyLists() throws Exception {
 		MockHttpSession finder = WorkbenchSession.user("cmtest-finder", "finder", "forumlist", "forum.find");
@@ -50,7 +50,7 @@ public class CommunityRulesTest extends AbstractCommunityTest {
 		assertEquals(0, number("gt_community_forum", "FORUM_ID", root, "IS_DELETED"));
 	}
 
-	// 012.J2 the cached tree follows the handlers' saves, not rows written around them; a type without forums has no tree
+	// the cached tree follows the handlers' saves, not rows written around them; a type without forums has no tree
 	@Test
 	public void forumTreeCachedAndRebuilt() throws Exception {
 		forum("a");
@@ -74,7 +74,7 @@ public class CommunityRulesTest extends AbstractCommunityTest {
 		return titles;
 	}
 
-	// 012.J4 a thread class without forum is not saved
+	// a thread class without forum is not saved
 	@Test
 	public void threadClassNeedsForum() throws Exception {
 		save("/workbench/threadclass", "/saveOrUpdateThreadclass", "displayName", "cmtest-" + type);
@@ -82,7 +82,7 @@ public class CommunityRulesTest extends AbstractCommunityTest {
 				"cmtest-" + type));
 	}
 
-	// 012.J5 thread list defaults: only undeleted threads in state 2; other states on request
+	// thread list defaults: only undeleted threads in state 2; other states on request
 	@Test
 	public void threadListDefaults() throws Exception {
 		String f = forum("f");
@@ -97,7 +97,7 @@ public class CommunityRulesTest extends AbstractCommunityTest {
 		assertEquals(2, number("gt_community_forum", "FORUM_ID", f, "THREAD_NUM"));
 	}
 
-	// 012.J6 a reply without forum raises the thread's count only; no forum count, no member row
+	// a reply without forum raises the thread's count only; no forum count, no member row
 	@Test
 	public void replyWithoutForum() throws Exception {
 		String f = forum("f");
@@ -108,7 +108,7 @@ public class CommunityRulesTest extends AbstractCommunityTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from gt_community_forum_member where FORUM_ID = ?", Integer.class, f));
 	}
 
-	// 012.J6 content holding a client message array is shown blank
+	// content holding a client message array is shown blank
 	@Test
 	public void clientMessageContentBlanked() throws Exception {
 		String f = forum("f");
@@ -124,7 +124,7 @@ public class CommunityRulesTest extends AbstractCommunityTest {
 		assertEquals("", list.get(0).path("postContent").asText());
 	}
 
-	// 012.J7 editing an evaluation leaves the counters alone
+	// editing an evaluation leaves the counters alone
 	@Test
 	public void evaluationEditKeepsCounts() throws Exception {
 		String f = forum("f");

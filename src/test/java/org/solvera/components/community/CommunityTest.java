@@ -23,7 +23,7 @@ import com.fasterxml.jackson.databind.JsonNode;
  */
 public class CommunityTest extends AbstractCommunityTest {
 
-	// 012.J1 a forum added with its defaults, listed, found, edited, checked by type+code, reordered, deleted logically
+	// a forum added with its defaults, listed, found, edited, checked by type+code, reordered, deleted logically
 	@Test
 	public void forumsManaged() throws Exception {
 		String id = forum("f1");
@@ -65,7 +65,7 @@ public class CommunityTest extends AbstractCommunityTest {
 				.param("queryForumName", "f1"), 200).path("query").path("count").asInt());
 	}
 
-	// 012.J1 a time sent with a forum keeps its hour: 12:30 is stored as 12:30, not 00:30
+	// a time sent with a forum keeps its hour: 12:30 is stored as 12:30, not 00:30
 	@Test
 	public void forumTimeKeepsHour() throws Exception {
 		String id = save("/workbench/forum", "/saveOrUpdateForum", "forumName", "t", "forumCode", "t", "forumType", String.valueOf(type),
@@ -74,7 +74,7 @@ public class CommunityTest extends AbstractCommunityTest {
 				String.class, id));
 	}
 
-	// 012.J2 the forum tree of a type, its {id,title,nodes} JSON from the cache and the two-level drop-down map
+	// the forum tree of a type, its {id,title,nodes} JSON from the cache and the two-level drop-down map
 	@Test
 	public void forumTrees() throws Exception {
 		String a = forum("a");
@@ -95,7 +95,7 @@ public class CommunityTest extends AbstractCommunityTest {
 		assertEquals(a, dropDown.path("0").get(0).path("id").asText());
 	}
 
-	// 012.J2 a forum deleted from the workbench leaves the tree and the drop-down
+	// a forum deleted from the workbench leaves the tree and the drop-down
 	@Test
 	public void deletedForumLeavesPickers() throws Exception {
 		String a = forum("a");
@@ -110,7 +110,7 @@ public class CommunityTest extends AbstractCommunityTest {
 		assertEquals(b, dropDown.get(0).path("id").asText());
 	}
 
-	// 012.J3 forum images: uploaded (old one replaced), listed by group, deleted
+	// forum images: uploaded (old one replaced), listed by group, deleted
 	@Test
 	public void forumImages() throws Exception {
 		JsonNode first = call(fileUpload("/workbench/forum/uploadImg").file(new MockMultipartFile("file", "f.png", "image/png", new byte[] { 1, 2 }))
@@ -132,7 +132,7 @@ public class CommunityTest extends AbstractCommunityTest {
 		}
 	}
 
-	// 012.J4 thread classes of a forum: added, listed, found, deleted; the forum's class settings updated
+	// thread classes of a forum: added, listed, found, deleted; the forum's class settings updated
 	@Test
 	public void threadClassesManaged() throws Exception {
 		String f = forum("f");
@@ -156,14 +156,14 @@ public class CommunityTest extends AbstractCommunityTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from gt_community_threadclass where CLASS_ID = ?", Integer.class, id));
 	}
 
-	// 012.J4 a thread class id that matches no row is found empty
+	// a thread class id that matches no row is found empty
 	@Test
 	public void unknownThreadClassFoundEmpty() throws Exception {
 		JsonNode found = call(get("/workbench/threadclass/findThreadclass").session(admin).param("id", root + "-none"), 200);
 		assertTrue(found.path("threadclassBean").isMissingNode());
 	}
 
-	// 012.J5 a thread added with publisher and defaults, the forum's last thread and count set; listed, edited, deleted
+	// a thread added with publisher and defaults, the forum's last thread and count set; listed, edited, deleted
 	@Test
 	public void threadsManaged() throws Exception {
 		String f = forum("f");
@@ -204,7 +204,7 @@ public class CommunityTest extends AbstractCommunityTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from gt_community_thread where THREAD_ID = ?", Integer.class, id));
 	}
 
-	// 012.J6 a reply: content stored as attachment, thread and forum counters and the poster's member count raised;
+	// a reply: content stored as attachment, thread and forum counters and the poster's member count raised;
 	// listed with its content, edited (content replaced), deleted
 	@Test
 	public void repliesManaged() throws Exception {
@@ -244,14 +244,14 @@ public class CommunityTest extends AbstractCommunityTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from gt_community_post where POST_ID = ?", Integer.class, id));
 	}
 
-	// 012.J6 a post id that matches no row is found empty
+	// a post id that matches no row is found empty
 	@Test
 	public void unknownPostFoundEmpty() throws Exception {
 		JsonNode found = call(get("/workbench/post/findPost").session(admin).param("id", root + "-none"), 200);
 		assertTrue(found.path("postBean").isMissingNode());
 	}
 
-	// 012.J7 evaluations raise the post's support/against count, and the thread's for a first post; listed, deleted
+	// evaluations raise the post's support/against count, and the thread's for a first post; listed, deleted
 	@Test
 	public void evaluationsCounted() throws Exception {
 		String f = forum("f");
@@ -276,7 +276,7 @@ public class CommunityTest extends AbstractCommunityTest {
 		assertEquals(Integer.valueOf(1), jdbc.queryForObject("select count(*) from gt_community_post_evaluation where POST_ID = ?", Integer.class, p));
 	}
 
-	// 012.J8 forum members: added, listed, made moderator, found, deleted
+	// forum members: added, listed, made moderator, found, deleted
 	@Test
 	public void membersManaged() throws Exception {
 		String f = forum("f");
@@ -297,7 +297,7 @@ public class CommunityTest extends AbstractCommunityTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from gt_community_forum_member where FORUM_MEMBER_ID = ?", Integer.class, id));
 	}
 
-	// 012.J9 module installed, its six states routed (thread classes not in the navigation), dictionary forum_type
+	// module installed, its six states routed (thread classes not in the navigation), dictionary forum_type
 	@Test
 	public void moduleMenusAndDictionaryRegistered() throws Exception {
 		assertEquals("1.1.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.community").version().toString());

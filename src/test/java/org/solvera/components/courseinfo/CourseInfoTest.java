@@ -76,7 +76,7 @@ public class CourseInfoTest extends AbstractWebTest {
 		return jdbc.queryForMap("select * from GT_COURSE where COURSE_ID = ?", id);
 	}
 
-	/** 013.J1: a new course is a draft, active, counted from 0, stamped with the workbench user, and listed */
+	/** a new course is a draft, active, counted from 0, stamped with the workbench user, and listed */
 	@Test
 	public void addedCourseIsListedAsDraft() throws Exception {
 		String id = addCourse(tag + "-java");
@@ -93,7 +93,7 @@ public class CourseInfoTest extends AbstractWebTest {
 		assertEquals(1, list.path("courseQuery").path("count").asInt());
 	}
 
-	/** 013.J1: course basics saved as JSON rewrite the course's classifications; getCourseById returns them */
+	/** course basics saved as JSON rewrite the course's classifications; getCourseById returns them */
 	@Test
 	public void courseBasicRewritesClassifications() throws Exception {
 		String id = addCourse(tag + "-basic");
@@ -107,13 +107,13 @@ public class CourseInfoTest extends AbstractWebTest {
 		JsonNode classifys = json.path("courseBasic").path("courseClassifys");
 		assertEquals(1, classifys.size());
 		assertEquals(tag + "-k1", classifys.get(0).path("classifyId").asText());
-		// 013.J4: the classification is in use
+		// the classification is in use
 		JsonNode check = call(get(COURSE + "/checkResourceUrl").session(admin).param("classifyId", tag + "-k1"), 200);
 		assertTrue(check.path("isExist").asBoolean());
 		assertFalse(call(get(COURSE + "/checkResourceUrl").session(admin).param("classifyId", tag + "-none"), 200).path("isExist").asBoolean());
 	}
 
-	/** 013.J2: publish sets the state and builds the ext flags; a published course is not deleted, a draft is */
+	/** publish sets the state and builds the ext flags; a published course is not deleted, a draft is */
 	@Test
 	public void publishThenOnlyDraftsAreDeleted() throws Exception {
 		String published = addCourse(tag + "-pub");
@@ -131,13 +131,13 @@ public class CourseInfoTest extends AbstractWebTest {
 		assertEquals(1, jdbc.queryForObject("select count(*) from GT_COURSE where COURSE_ID in (?, ?)", Integer.class, published, draft).intValue());
 		assertEquals(published, jdbc.queryForObject("select COURSE_ID from GT_COURSE where COURSE_ID in (?, ?)", String.class, published, draft));
 
-		// 013.J2: disabling also withdraws
+		// disabling also withdraws
 		call(get(COURSE + "/updateActiveState").session(admin).param("courseIds", published).param("instructionActiveState", "2"), 200);
 		assertEquals(2, ((Number) course(published).get("PUBLISH_STATE")).intValue());
 		assertEquals(2, ((Number) course(published).get("ACTIVE_STATE")).intValue());
 	}
 
-	/** 013.J5: units get level, sequence and previous sibling; the tree lists in order; delete removes the unit */
+	/** units get level, sequence and previous sibling; the tree lists in order; delete removes the unit */
 	@Test
 	public void unitTreeKeepsOrder() throws Exception {
 		String id = addCourse(tag + "-units");
@@ -170,7 +170,7 @@ public class CourseInfoTest extends AbstractWebTest {
 		assertEquals(3, jdbc.queryForObject("select count(*) from GT_COURSE_UNIT where COURSE_ID = ?", Integer.class, id).intValue());
 	}
 
-	/** 013.J12: teachers linked to a course are listed by id and removed with the course link */
+	/** teachers linked to a course are listed by id and removed with the course link */
 	@Test
 	public void teachersLinkedToCourse() throws Exception {
 		String id = addCourse(tag + "-teachers");
@@ -182,7 +182,7 @@ public class CourseInfoTest extends AbstractWebTest {
 		assertEquals(0, jdbc.queryForObject("select count(*) from GT_COURSE_TEACHER where COURSE_ID = ?", Integer.class, id).intValue());
 	}
 
-	/** 013.J6: a unit exam is saved with a form token and read back */
+	/** a unit exam is saved with a form token and read back */
 	@Test
 	public void unitExamSavedAndFound() throws Exception {
 		String token = call(get("/workbench/unitexam/preAdd").session(admin), 200).path("webToken").asText();
@@ -196,7 +196,7 @@ public class CourseInfoTest extends AbstractWebTest {
 		assertEquals(0, jdbc.queryForObject("select count(*) from GT_COURSE_UNIT_EXAM where EXAM_PAPER_ID = ?", Integer.class, paper).intValue());
 	}
 
-	/** 013.J13: a user's check totals count courses, passed courses and time */
+	/** a user's check totals count courses, passed courses and time */
 	@Test
 	public void userCheckTotals() throws Exception {
 		String user = tag + "-u";
@@ -212,7 +212,7 @@ public class CourseInfoTest extends AbstractWebTest {
 		assertEquals(2, list.path("userCourseQuery").path("resultList").size());
 	}
 
-	/** 013.J15: a user course with negative time is reported as an error record */
+	/** a user course with negative time is reported as an error record */
 	@Test
 	public void negativeCourseTimeIsReported() throws Exception {
 		String id = addCourse(tag + "-op");
@@ -235,7 +235,7 @@ public class CourseInfoTest extends AbstractWebTest {
 		assertTrue(json.toString(), found);
 	}
 
-	/** 013.J15: an error record adds up the play time of the course's units once: 300 s and 200 s give 500 s */
+	/** an error record adds up the play time of the course's units once: 300 s and 200 s give 500 s */
 	@Test
 	public void errorRecordAddsPlayTimeOnce() throws Exception {
 		String id = addCourse(tag + "-sum");
@@ -259,7 +259,7 @@ public class CourseInfoTest extends AbstractWebTest {
 		assertEquals(500, found.path("totalPlayLength").asLong());
 	}
 
-	/** 013.J10 (the AU runs in the workbench user's browser, so the call carries its session): GetParam creates the user's AICC row and answers core data; PutParam stores status, score, lesson data */
+	/** (the AU runs in the workbench user's browser, so the call carries its session) GetParam creates the user's AICC row and answers core data; PutParam stores status, score, lesson data */
 	@Test
 	public void aiccTrackingStored() throws Exception {
 		String user = tag + "-s";
@@ -289,7 +289,7 @@ public class CourseInfoTest extends AbstractWebTest {
 		assertTrue(hacp(post("/workbench/courseware/infoBackFromAICC").session(admin).param("command", "ExitAU").param("session_id", sid)).startsWith("error=0"));
 	}
 
-	/** 013.J10: PutParam core lines with spaces around "=", as AICC allows, store status and score */
+	/** PutParam core lines with spaces around "=", as AICC allows, store status and score */
 	@Test
 	public void aiccCoreLinesWithSpacesStored() throws Exception {
 		String user = tag + "-sp";
@@ -304,7 +304,7 @@ public class CourseInfoTest extends AbstractWebTest {
 		assertEquals("00:10:00", row.get("TOTALTIME"));
 	}
 
-	/** 013.J10: a PutParam without the optional Core_Lesson group still stores the status */
+	/** a PutParam without the optional Core_Lesson group still stores the status */
 	@Test
 	public void aiccPutParamWithoutLessonDataStored() throws Exception {
 		String user = tag + "-nl";
@@ -325,7 +325,7 @@ public class CourseInfoTest extends AbstractWebTest {
 		}
 	}
 
-	/** 013.J7: a courseware record is saved with its length in seconds and found again */
+	/** a courseware record is saved with its length in seconds and found again */
 	@Test
 	public void coursewareSavedInSeconds() throws Exception {
 		String token = call(get("/workbench/courseware/preAdd").session(admin), 200).path("webToken").asText();
@@ -337,7 +337,7 @@ public class CourseInfoTest extends AbstractWebTest {
 		assertNotNull(json.toString(), json.findValue("coursewareTitle"));
 	}
 
-	/** 013.J3: the outline text is stored as an attachment and read back with the course */
+	/** the outline text is stored as an attachment and read back with the course */
 	@Test
 	public void outlineStoredAsAttachment() throws Exception {
 		String id = addCourse(tag + "-outline");
@@ -350,7 +350,7 @@ public class CourseInfoTest extends AbstractWebTest {
 		assertFalse(first.equals(course(id).get("CONTENT_ATTA_ID")));
 	}
 
-	/** 013.J14: per-user-per-course learning records are listed with the course name */
+	/** per-user-per-course learning records are listed with the course name */
 	@Test
 	public void userLearnInfoListed() throws Exception {
 		String id = addCourse(tag + "-learn");
@@ -368,7 +368,7 @@ public class CourseInfoTest extends AbstractWebTest {
 		}
 	}
 
-	/** 013.J16: the check-target form gets its fixed option maps */
+	/** the check-target form gets its fixed option maps */
 	@Test
 	public void courseTargetRangeOffered() throws Exception {
 		JsonNode json = call(post("/workbench/courseinfo/courseoutexpand/fillCourseTargetRange").session(admin), 200);
@@ -377,7 +377,7 @@ public class CourseInfoTest extends AbstractWebTest {
 		assertEquals("学时", json.path("targetRequiredMap").path("score").asText());
 	}
 
-	/** 013.J21: a passed course exam marks the unit learned and finishes the user's course with the course score */
+	/** a passed course exam marks the unit learned and finishes the user's course with the course score */
 	@Test
 	@SuppressWarnings("unchecked")
 	public void passedCourseExamFinishesCourse() throws Exception {
@@ -408,7 +408,7 @@ public class CourseInfoTest extends AbstractWebTest {
 		jdbc.update("delete from GT_COURSE_UNIT_EXAM where UNIT_EXAM_ID = ?", tag + "-ue");
 	}
 
-	/** 013.J24: the history rebuild writes each course's ext flags from its units */
+	/** the history rebuild writes each course's ext flags from its units */
 	@Test
 	public void courseHistoryRebuildsExtFlags() throws Exception {
 		String id = addCourse(tag + "-hist");
@@ -421,7 +421,7 @@ public class CourseInfoTest extends AbstractWebTest {
 		assertEquals(2, ((Number) ext.get("IS_EXAM")).intValue());
 	}
 
-	/** 013.J23: the statistics module gets the published course total */
+	/** the statistics module gets the published course total */
 	@Test
 	@SuppressWarnings("unchecked")
 	public void courseFiguresForStatistics() throws Exception {
@@ -435,7 +435,7 @@ public class CourseInfoTest extends AbstractWebTest {
 		assertEquals(jdbc.queryForObject("select count(*) from GT_COURSE where PUBLISH_STATE = 1 and ACTIVE_STATE = 1", Long.class).longValue(), total);
 	}
 
-	/** 013.J22: play events for a unit add the user's learn row, and a finished state (1) is final */
+	/** play events for a unit add the user's learn row, and a finished state (1) is final */
 	@Test
 	public void unitLearnedFromPlayEvents() throws Exception {
 		String user = tag + "-pu";
@@ -464,7 +464,7 @@ public class CourseInfoTest extends AbstractWebTest {
 		return map;
 	}
 
-	/** 013.J11: the SCORM relay stub echoes the data it gets */
+	/** the SCORM relay stub echoes the data it gets */
 	@Test
 	public void scormRelayEchoes() throws Exception {
 		JsonNode json = call(get("/portal/relay/lmsScorm").param("scoDataStr", "cmi.core.lesson_status=passed"), 200);
@@ -472,7 +472,7 @@ public class CourseInfoTest extends AbstractWebTest {
 		assertEquals("ok", json.path("jsonObject").path("message").asText());
 	}
 
-	/** 013.J18: an imported finished row creates the user's course with learn records, score and check state */
+	/** an imported finished row creates the user's course with learn records, score and check state */
 	@Test
 	public void importedUserCourseStored() throws Exception {
 		String id = addCourse(tag + "-imp");
@@ -512,7 +512,7 @@ public class CourseInfoTest extends AbstractWebTest {
 		jdbc.update("delete from GT_COURSEWARE_PLAY_DETAILINFO where USER_ID = ?", user);
 	}
 
-	/** 013.J20: a media conversion result marks the waiting courseware done and takes the video duration as its length */
+	/** a media conversion result marks the waiting courseware done and takes the video duration as its length */
 	@Test
 	public void mediaResultAppliedToCourseware() throws Exception {
 		String cw = tag + "-mcw";
@@ -538,7 +538,7 @@ public class CourseInfoTest extends AbstractWebTest {
 		}
 	}
 
-	/** 013.J19: an imported learning record is stored with its play length and makes the user's course and unit rows */
+	/** an imported learning record is stored with its play length and makes the user's course and unit rows */
 	@Test
 	public void importedLearnRecordStored() throws Exception {
 		String id = addCourse(tag + "-limp");
@@ -575,7 +575,7 @@ public class CourseInfoTest extends AbstractWebTest {
 		}
 	}
 
-	/** 013.J16: as an assessment target, courses give per-type ranges, a user's courses in a period and study totals */
+	/** as an assessment target, courses give per-type ranges, a user's courses in a period and study totals */
 	@Test
 	public void courseAsCheckTarget() throws Exception {
 		org.solvera.components.gtchecks.api.ICheckTarget target = (org.solvera.components.gtchecks.api.ICheckTarget) wac
@@ -609,7 +609,7 @@ public class CourseInfoTest extends AbstractWebTest {
 		assertEquals(45, study.getSystemTotalTime().longValue());
 	}
 
-	/** 013.J25: module installed with its menus and dictionaries */
+	/** module installed with its menus and dictionaries */
 	@Test
 	public void menusAndDictionariesInstalled() {
 		assertEquals(6, jdbc.queryForObject("select count(*) from gt_swb_menu where MENU_CODE in ('coursemng','coursedetail','courselabelmng',"

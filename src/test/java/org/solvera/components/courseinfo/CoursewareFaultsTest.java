@@ -32,7 +32,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
- * 013.J7 / J8 courseware faults: deleting takes the media file along, a video without a length uploads,
+ * courseware faults: deleting takes the media file along, a video without a length uploads,
  * a SCORM package's length is stored once in seconds.
  */
 public class CoursewareFaultsTest extends AbstractWebTest {
@@ -79,7 +79,7 @@ public class CoursewareFaultsTest extends AbstractWebTest {
 		wac.getBean(ConfigDepository.class).update(CONFIG, key, dir.getPath());
 	}
 
-	/** J7: deleting a courseware deletes its media attachment (row and file) */
+	/** deleting a courseware deletes its media attachment (row and file) */
 	@Test
 	public void deletedCoursewareTakesItsMediaFile() throws Exception {
 		File video = File.createTempFile(tag, ".mp4");
@@ -97,7 +97,7 @@ public class CoursewareFaultsTest extends AbstractWebTest {
 		assertFalse(stored.exists());
 	}
 
-	/** J8: a video courseware uploaded without a length is taken (step 0 stores the file) */
+	/** a video courseware uploaded without a length is taken (step 0 stores the file) */
 	@Test
 	public void videoWithoutLengthUploads() throws Exception {
 		uploadTo("videoUploadPath");
@@ -110,7 +110,7 @@ public class CoursewareFaultsTest extends AbstractWebTest {
 		assertTrue(new File(dir, name + "/" + name + ".mp4").isFile());
 	}
 
-	/** J8: a SCORM package of 20 minutes is stored as 1200 s once its media file is handled */
+	/** a SCORM package of 20 minutes is stored as 1200 s once its media file is handled */
 	@Test
 	public void scormLengthStoredOnceInSeconds() throws Exception {
 		uploadTo("scormUploadPath");
@@ -140,7 +140,7 @@ public class CoursewareFaultsTest extends AbstractWebTest {
 		assertEquals("00:20:00", jdbc.queryForObject("select TOTALTIME from GT_COURSEWARE_BASIC where COURSEWARE_ID = ?", String.class, tag));
 	}
 
-	/** J8: the history length copy goes on past a video courseware without a length, counts both and copies seconds as they are */
+	/** the history length copy goes on past a video courseware without a length, counts both and copies seconds as they are */
 	@Test
 	public void historyLengthCopiedPastVideoWithoutLength() throws Exception {
 		for (String id : new String[] { tag, tag + "-n" }) {

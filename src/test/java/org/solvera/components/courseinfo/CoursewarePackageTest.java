@@ -42,7 +42,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
- * 013.J8 package rules: the AICC course files of an uploaded zip are read and stored per courseware; a SCORM
+ * package rules: the AICC course files of an uploaded zip are read and stored per courseware; a SCORM
  * imsmanifest.xml is parsed into items and SCO data, and a manifest outside the upload folder is refused.
  */
 public class CoursewarePackageTest extends AbstractWebTest {
@@ -181,7 +181,7 @@ public class CoursewarePackageTest extends AbstractWebTest {
 		assertEquals(0, jdbc.queryForObject("select count(*) from GT_SCORM_CMI_ITEMINFO where COURSE_NUMBER = ?", Integer.class, tag).intValue());
 	}
 
-	/** 013.J8 upload chain for a SCORM zip: step 0 stores the file under the upload path, step 1 unzips it and stores the manifest items */
+	/** upload chain for a SCORM zip: step 0 stores the file under the upload path, step 1 unzips it and stores the manifest items */
 	@Test
 	public void scormUploadStepsStoreItems() throws Exception {
 		String module = "org.solvera.components.courseinfo.config";

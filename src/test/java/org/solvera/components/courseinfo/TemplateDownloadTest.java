@@ -19,7 +19,7 @@ import org.solvera.test.AbstractWebTest;
 import org.solvera.test.ImportTemplate;
 
 /**
- * 013 import templates (J17, J18, J19) from their template beans. Sheets run by 037 FileImportService are
+ * 013 import templates from their template beans. Sheets run by 037 FileImportService are
  * read from row 2 (one header row); the unit exam files of a course package from row 3, as
  * CourseImportServiceImp reads them.
  */

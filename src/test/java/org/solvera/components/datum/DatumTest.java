@@ -70,7 +70,7 @@ public class DatumTest extends AbstractWebTest {
 		return saved.path("datumUnitResult").path("unitId").asText();
 	}
 
-	// 014.J1 datum added (operator from session), listed by title, read, updated, deleted with its units
+	// datum added (operator from session), listed by title, read, updated, deleted with its units
 	@Test
 	public void addListEditAndDeleteDatum() throws Exception {
 		assertTrue(call(get(DATUM + "/preAdd").session(admin), 200).path("webToken").asText().length() > 0);
@@ -98,7 +98,7 @@ public class DatumTest extends AbstractWebTest {
 		assertEquals(1, call(get(DATUM + "/findDatumList").session(admin).param("queryTitle", tag), 200).path("query").path("count").asInt());
 	}
 
-	// 014.J2 publish / withdraw and enable / disable change only their own column
+	// publish / withdraw and enable / disable change only their own column
 	@Test
 	public void publishAndEnable() throws Exception {
 		String a = addDatum(tag + "-p1");
@@ -114,7 +114,7 @@ public class DatumTest extends AbstractWebTest {
 		assertEquals(tag + "-p1", disabled.get(0).path("title").asText());
 	}
 
-	// 014.J3 units: levels from the parent, tree order with determineChild, token required, parent with children kept
+	// units: levels from the parent, tree order with determineChild, token required, parent with children kept
 	@Test
 	public void unitTree() throws Exception {
 		String datumId = addDatum(tag + "-u");
@@ -151,7 +151,7 @@ public class DatumTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(3), jdbc.queryForObject("select count(*) from gt_datum_unit where DATUM_ID = ?", Integer.class, datumId));
 	}
 
-	// 014.J1 a delete batch that names a datum already gone still deletes the others
+	// a delete batch that names a datum already gone still deletes the others
 	@Test
 	public void deleteWithMissingIdDeletesTheRest() throws Exception {
 		String id = addDatum(tag + "-g");
@@ -161,7 +161,7 @@ public class DatumTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from gt_datum where DATUM_ID = ?", Integer.class, id));
 	}
 
-	// 014.J3 a batch holding a unit with children deletes nothing, so the other units keep their files
+	// a batch holding a unit with children deletes nothing, so the other units keep their files
 	@Test
 	public void refusedUnitBatchKeepsFiles() throws Exception {
 		String datumId = addDatum(tag + "-f");
@@ -180,7 +180,7 @@ public class DatumTest extends AbstractWebTest {
 		}
 	}
 
-	// 014.J4 media conversion result recorded on the unit found by attachmetId
+	// media conversion result recorded on the unit found by attachmetId
 	@Test
 	public void mediaResultRecorded() throws Exception {
 		String datumId = addDatum(tag + "-m");
@@ -200,7 +200,7 @@ public class DatumTest extends AbstractWebTest {
 		assertEquals("doc", jdbc.queryForObject("select UNIT_NAME from gt_datum_unit where UNIT_ID = ?", String.class, unitId));
 	}
 
-	// 014.J5 module installed, menus datumlist (shown) and datumlistadd routed
+	// module installed, menus datumlist (shown) and datumlistadd routed
 	@Test
 	public void moduleAndMenusRegistered() throws Exception {
 		assertEquals("1.0.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.datum").version().toString());

@@ -24,13 +24,13 @@ import org.springframework.mock.web.MockHttpSession;
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * 015 enterprise, one test a job: enterprises managed with their workbench user and role (J1), enabled/disabled (J2),
- * passwords reset (J3), certificates (J4), members (J5), current user's enterprise (J6), bulk add with notification (J7),
- * Excel import (J8), module/menu/dictionary registration (J9).
+ * 015 enterprise, one test a job: enterprises managed with their workbench user and role, enabled/disabled,
+ * passwords reset, certificates, members, current user's enterprise, bulk add with notification,
+ * Excel import, module/menu/dictionary registration.
  */
 public class EnterpriseTest extends AbstractEnterpriseTest {
 
-	// 015.J1 add (md5 default password, state 1, workbench user with the enterprise id, role enterprise_user), list, find, update, delete
+	// add (md5 default password, state 1, workbench user with the enterprise id, role enterprise_user), list, find, update, delete
 	@Test
 	public void manageEnterprises() throws Exception {
 		assertFalse(call(get(ENTERPRISE + "/preAdd").session(admin), 200).path("webToken").asText().isEmpty());
@@ -63,7 +63,7 @@ public class EnterpriseTest extends AbstractEnterpriseTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_ENTERPRISE where ENTERPRISE_ID = ?", Integer.class, id));
 	}
 
-	// 015.J2 disabling removes the members' links and disables the workbench user; enabling turns it on again
+	// disabling removes the members' links and disables the workbench user; enabling turns it on again
 	@Test
 	public void enableAndDisable() throws Exception {
 		String id = addEnterprise("s");
@@ -79,7 +79,7 @@ public class EnterpriseTest extends AbstractEnterpriseTest {
 		assertEquals(Integer.valueOf(1), jdbc.queryForObject("select ACTIVE_STATE from gt_swb_user where SWB_USER_ID = ?", Integer.class, id));
 	}
 
-	// 015.J3 password reset to the md5 of the configured default password
+	// password reset to the md5 of the configured default password
 	@Test
 	public void resetPassword() throws Exception {
 		String id = addEnterprise("p");
@@ -88,7 +88,7 @@ public class EnterpriseTest extends AbstractEnterpriseTest {
 		assertEquals(DigestUtils.md5Hex("888888"), jdbc.queryForObject("select PASSWORD from GT_ENTERPRISE where ENTERPRISE_ID = ?", String.class, id));
 	}
 
-	// 015.J4 certificates: type name from the dictionary, list shows the type text, find, update, delete
+	// certificates: type name from the dictionary, list shows the type text, find, update, delete
 	@Test
 	public void certificates() throws Exception {
 		String id = addEnterprise("c");
@@ -112,7 +112,7 @@ public class EnterpriseTest extends AbstractEnterpriseTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_ENTERPRISE_PAPER where ENTERPRISE_ID = ?", Integer.class, id));
 	}
 
-	// 015.J4 a certificate changed to another type stores that type's name
+	// a certificate changed to another type stores that type's name
 	@Test
 	public void certificateTypeChangeStoresItsName() throws Exception {
 		String id = addEnterprise("t");
@@ -123,7 +123,7 @@ public class EnterpriseTest extends AbstractEnterpriseTest {
 		assertEquals("环境认证", jdbc.queryForObject("select PAPER_TYPE_NAME from GT_ENTERPRISE_PAPER where ENTERPRISE_PAPER_ID = ?", String.class, paperId));
 	}
 
-	// 015.J5 members: created (approved), existing user bound (pending), listed, picked, found, edited, removed
+	// members: created (approved), existing user bound (pending), listed, picked, found, edited, removed
 	@Test
 	public void manageMembers() throws Exception {
 		String id = addEnterprise("m");
@@ -160,7 +160,7 @@ public class EnterpriseTest extends AbstractEnterpriseTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_ENTERPRISE_USER where ENTERPRISE_ID = ?", Integer.class, id));
 	}
 
-	// 015.J6 the enterprise of the session's workbench user, and its member ids
+	// the enterprise of the session's workbench user, and its member ids
 	@Test
 	public void currentUsersEnterprise() throws Exception {
 		String id = addEnterprise("cu");
@@ -173,7 +173,7 @@ public class EnterpriseTest extends AbstractEnterpriseTest {
 		assertEquals(member, ids.path("epUserIdList").get(0).asText());
 	}
 
-	// 015.J7 users added in bulk (pending links), each notified with the enterprise and {dstType: dstId}
+	// users added in bulk (pending links), each notified with the enterprise and {dstType: dstId}
 	@Test
 	@SuppressWarnings("unchecked")
 	public void bulkAddAndNotify() throws Exception {
@@ -190,7 +190,7 @@ public class EnterpriseTest extends AbstractEnterpriseTest {
 		assertEquals(Collections.singletonMap("classId", "class-1"), first.get("otherParMap"));
 	}
 
-	// 015.J8 Excel import: new users created and linked (approved), a known id card linked (pending), each notified; template present
+	// Excel import: new users created and linked (approved), a known id card linked (pending), each notified; template present
 	@Test
 	public void importMembers() throws Exception {
 		String id = addEnterprise("im");
@@ -219,7 +219,7 @@ public class EnterpriseTest extends AbstractEnterpriseTest {
 		template.close();
 	}
 
-	// 015.J9 module installed, its screens routed (edit page hidden), role resources seeded, dictionaries registered
+	// module installed, its screens routed (edit page hidden), role resources seeded, dictionaries registered
 	@Test
 	public void moduleMenuAndDictionaryRegistered() throws Exception {
 		assertEquals("1.0.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.enterprise").version().toString());

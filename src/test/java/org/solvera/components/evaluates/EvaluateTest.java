@@ -21,7 +21,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
- * 004 components: evaluations (J1), evaluation configurations (J2), suggestions (J3), registration (J4).
+ * 004 components: evaluations, evaluation configurations, suggestions, registration.
  */
 public class EvaluateTest extends AbstractWebTest {
 
@@ -49,7 +49,7 @@ public class EvaluateTest extends AbstractWebTest {
 		return call(get(path).session(admin), 200).path("webToken").asText();
 	}
 
-	// 004.J2 configuration added, listed, found, edited and deleted
+	// configuration added, listed, found, edited and deleted
 	@Test
 	public void manageEvaluateConfig() throws Exception {
 		call(post("/workbench/evaluateconfig/addEvaluateConfig").session(admin).param("webToken", token("/workbench/evaluateconfig/preAdd"))
@@ -76,7 +76,7 @@ public class EvaluateTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_EVALUATE_CONFIG where EVALUATE_CODE = ?", Integer.class, tag));
 	}
 
-	// 004.J1 evaluation added, listed by config, found, edited and deleted
+	// evaluation added, listed by config, found, edited and deleted
 	@Test
 	public void manageEvaluate() throws Exception {
 		JsonNode added = call(post("/workbench/evaluate/addEvaluate").session(admin).param("webToken", token("/workbench/evaluate/preAdd"))
@@ -112,7 +112,7 @@ public class EvaluateTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(1), jdbc.queryForObject("select count(*) from GT_EVALUATE_CONFIG where EVALUATE_CODE = ?", Integer.class, tag));
 	}
 
-	// 004.J3 suggestion saved, listed with its display time, audited, edited and deleted
+	// suggestion saved, listed with its display time, audited, edited and deleted
 	@Test
 	public void manageSuggestion() throws Exception {
 		JsonNode added = call(post("/workbench/suggestion/saveOrUpdateSuggestion").session(admin)
@@ -139,7 +139,7 @@ public class EvaluateTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_SUGGESTION where SUGGESTION_ID = ?", Integer.class, id));
 	}
 
-	// 004.J4 module installed, the three screens routed
+	// module installed, the three screens routed
 	@Test
 	public void moduleAndMenusRegistered() throws Exception {
 		assertEquals("2.1.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.evaluates").version().toString());

@@ -26,7 +26,7 @@ import org.solvera.test.AbstractWebTest;
 import org.solvera.test.WorkbenchSession;
 
 /**
- * 016 examtheme: course package imports (J20: beans questionImport, excelRuleImport) and registration (J21).
+ * 016 examtheme: course package imports (beans questionImport, excelRuleImport) and registration.
  */
 public class ExamImportTest extends AbstractWebTest {
 
@@ -81,7 +81,7 @@ public class ExamImportTest extends AbstractWebTest {
 		}
 	}
 
-	// J20 questionImport
+	// questionImport
 	@Test
 	public void courseQuestionsImportedWithSortedAnswersAndOptions() throws Exception {
 		importQuestions(Arrays.asList(row(2, "multi", "c, a", "x", "y", "z"), row(4, "fill", "text")));
@@ -100,7 +100,7 @@ public class ExamImportTest extends AbstractWebTest {
 		assertFalse(service.checkData(data(new ArrayList<QuestionExcelBean>(Arrays.asList(row(7, "q", "A"))))));
 	}
 
-	// J20 excelRuleImport
+	// excelRuleImport
 	@Test
 	public void courseRuleImportedAsPaperWithTwoCopies() throws Exception {
 		importQuestions(Arrays.asList(row(1, "s1", "A", "x", "y"), row(1, "s2", "B", "x", "y"), row(3, "tf", "A", "x", "y")));
@@ -125,7 +125,6 @@ public class ExamImportTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(2), jdbc.queryForObject("select count(*) from GT_EXAM_PAPER_CONFIG where EXAM_PAPER_ID = ?", Integer.class, paperId)); // types with questions only
 	}
 
-	// J21
 	@Test
 	public void menusAndDictionariesRegistered() {
 		List<String> codes = jdbc.queryForList("select MENU_CODE from gt_swb_menu where MENU_ID like 'uuid-menugrp-learnmng-%'", String.class);

@@ -33,7 +33,7 @@ import org.springframework.mock.web.MockHttpSession;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
- * 016 examtheme: taking an exam (J16) and reading its result (J17) through the pages /exam/paper.jsp and
+ * 016 examtheme: taking an exam and reading its result through the pages /exam/paper.jsp and
  * /exam/result.jsp, served by {@link PageServer}. A published paper of one single choice (10) and one true/false
  * question (5) with one copy is set up through the workbench handlers.
  */

@@ -34,7 +34,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
- * 016 examtheme: papers (J8), exam rule (J9), paper copies (J10), taking an exam (J16) and its result (J17).
+ * 016 examtheme: papers, exam rule, paper copies, taking an exam and its result.
  * Each test builds its own theme (3 single choice + 2 true/false questions) and paper.
  */
 public class ExamPaperTest extends AbstractWebTest {
@@ -126,7 +126,6 @@ public class ExamPaperTest extends AbstractWebTest {
 		return jdbc.queryForList("select PAPER_CACHE_CODE from GT_EXAM_PAPER_CACHE where PAPER_ID = ?", String.class, paperId);
 	}
 
-	// J8
 	@Test
 	public void paperAddedWithConfigAndEmptyCopies() throws Exception {
 		String paperId = addPaper(2);
@@ -150,7 +149,6 @@ public class ExamPaperTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(2), jdbc.queryForObject("select ACTIVE_STATE from GT_EXAM_PAPER where EXAM_PAPER_ID = ?", Integer.class, paperId));
 	}
 
-	// J9
 	@Test
 	public void ruleSavedFillsCopiesAndReadsBack() throws Exception {
 		String paperId = addPaper(2);
@@ -163,7 +161,7 @@ public class ExamPaperTest extends AbstractWebTest {
 		assertEquals(15, rule.path("examPassScore").asInt());
 	}
 
-	// J9: rules shuffling options (2) or questions and options (3) fill every copy, each question with both its options
+	// rules shuffling options (2) or questions and options (3) fill every copy, each question with both its options
 	@Test
 	public void rulesShufflingOptionsFillCopies() throws Exception {
 		String paperId = addPaper(2);
@@ -181,7 +179,7 @@ public class ExamPaperTest extends AbstractWebTest {
 		}
 	}
 
-	// J9: a rule that shuffles nothing (questionRandom 0) fills every copy with the drawn questions
+	// a rule that shuffles nothing (questionRandom 0) fills every copy with the drawn questions
 	@Test
 	public void ruleWithoutShufflingFillsCopies() throws Exception {
 		String paperId = addPaper(2);
@@ -194,7 +192,6 @@ public class ExamPaperTest extends AbstractWebTest {
 		}
 	}
 
-	// J10
 	@Test
 	public void copiesGeneratedAndPreviewed() throws Exception {
 		String paperId = addPaper(0);
@@ -217,7 +214,7 @@ public class ExamPaperTest extends AbstractWebTest {
 		assertEquals(0, copyCodes(paperId).size());
 	}
 
-	// J10: a regeneration refused for too few questions keeps the paper's copies
+	// a regeneration refused for too few questions keeps the paper's copies
 	@Test
 	public void copiesKeptWhenRegenerationRefused() throws Exception {
 		String paperId = addPaper(0);
@@ -258,7 +255,6 @@ public class ExamPaperTest extends AbstractWebTest {
 		return mapper.writeValueAsString(list);
 	}
 
-	// J16 + J17
 	@Test
 	public void examTakenSavedResumedSubmittedAndShown() throws Exception {
 		String paperId = addPaper(2);
@@ -324,7 +320,6 @@ public class ExamPaperTest extends AbstractWebTest {
 		assertTrue(limit.getResponse().getContentAsString().contains("你已经超过考试次数"));
 	}
 
-	// J18
 	@Test
 	public void submitAnnouncedWhenRuleAsksScoreCheck() throws Exception {
 		final String student = tag + "-n";

@@ -25,8 +25,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
- * 016 examtheme: exam plans (J11), examinees (J12), their records (J13), statistics (J14), a user's exams with
- * results (J15). Plans are tied to a paper id of this test; examinees' records are stored rows of that paper.
+ * 016 examtheme: exam plans, examinees, their records, statistics, a user's exams with
+ * results. Plans are tied to a paper id of this test; examinees' records are stored rows of that paper.
  */
 public class ExamPlanTest extends AbstractWebTest {
 
@@ -85,7 +85,6 @@ public class ExamPlanTest extends AbstractWebTest {
 		return tag + "-" + name;
 	}
 
-	// J11
 	@Test
 	public void planAddedListedPublishedFoundAndDeleted() throws Exception {
 		assertEquals("admin", jdbc.queryForObject("select OPERATOR from GT_EXAM_PLAN where EXAM_PLAN_ID = ?", String.class, planId));
@@ -113,7 +112,7 @@ public class ExamPlanTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_EXAM_THEME where EXAM_THEME_ID = ?", Integer.class, themeId));
 	}
 
-	// J11: deleting several plans answers the number of plans removed
+	// deleting several plans answers the number of plans removed
 	@Test
 	public void plansDeletedCounted() throws Exception {
 		call(post(PLAN + "/saveOrUpdateExamPlan").session(admin).param("examPlanName", tag + "-2").param("examPaperId", paperId)
@@ -135,7 +134,6 @@ public class ExamPlanTest extends AbstractWebTest {
 		assertEquals(tag + "-b", found.path("examPlan").path("examPlanName").asText());
 	}
 
-	// J12
 	@Test
 	public void examineesAddedListedWithBestScoreAndDeleted() throws Exception {
 		addExaminees(u("a"), u("b"));
@@ -158,7 +156,6 @@ public class ExamPlanTest extends AbstractWebTest {
 		assertEquals(1, call(get(PLAN + "/findExamUserList").session(admin).param("examPlanId", planId)).path("query").path("count").asInt());
 	}
 
-	// J13
 	@Test
 	public void examineeRecordsListed() throws Exception {
 		addExaminees(u("a"), u("c"));
@@ -169,7 +166,6 @@ public class ExamPlanTest extends AbstractWebTest {
 		assertEquals(u("a"), records.path("resultList").get(0).path("userId").asText());
 	}
 
-	// J14
 	@Test
 	public void statisticsPerPlanAndPerUser() throws Exception {
 		addExaminees(u("pass"), u("fail"), u("absent"));
@@ -196,7 +192,6 @@ public class ExamPlanTest extends AbstractWebTest {
 		assertTrue(call(get(COUNT + "/findExamCount").session(admin)).path("examCountBean").path("sumExam").asInt() >= 1);
 	}
 
-	// J15
 	@Test
 	public void userExamsWithBestScore() throws Exception {
 		call(post(PLAN + "/saveOrUpdateExamPlan").session(admin).param("examPlanId", planId).param("examRuleJson", "{\"examPassScore\":60}")
@@ -223,7 +218,7 @@ public class ExamPlanTest extends AbstractWebTest {
 		assertEquals("当前无可添加人员", res.path("message").asText());
 	}
 
-	// J12: range from 034's bean = users of the organization and its children, less the plan's examinees
+	// range from 034's bean = users of the organization and its children, less the plan's examinees
 	@Test
 	public void examineeRangeFromOrganization() throws Exception {
 		jdbc.update("insert into GT_ORGANIZATION (ORGANIZATION_ID, ORGANIZATION_NAME, PARENT_ID, SCOPE_CODE, ORGANIZATION_STATE) values (?, 'a', '-1', ?, 1),"

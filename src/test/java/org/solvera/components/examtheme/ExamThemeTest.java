@@ -22,7 +22,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
- * 016 examtheme: exam themes (J1), a theme's questions (J2), bank questions copied into a theme (J4).
+ * 016 examtheme: exam themes, a theme's questions, bank questions copied into a theme.
  */
 public class ExamThemeTest extends AbstractWebTest {
 
@@ -81,7 +81,6 @@ public class ExamThemeTest extends AbstractWebTest {
 		return id;
 	}
 
-	// J1
 	@Test
 	public void themeAddedListedUpdatedAndDisabled() throws Exception {
 		String id = addTheme(tag + "-a");
@@ -109,7 +108,6 @@ public class ExamThemeTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(2), jdbc.queryForObject("select ACTIVE_STATE from GT_EXAM_THEME where EXAM_THEME_ID = ?", Integer.class, id));
 	}
 
-	// J2
 	@Test
 	public void questionsListedWithCountPerType() throws Exception {
 		String themeId = addTheme(tag + "-q");
@@ -175,7 +173,6 @@ public class ExamThemeTest extends AbstractWebTest {
 		assertEquals("A", jdbc.queryForObject("select ANSWER from GT_EXAM_QUESTION where QUESTION_ID = ?", String.class, qid));
 	}
 
-	// J4
 	@Test
 	public void bankQuestionsCopiedIntoNewTheme() throws Exception {
 		String r1 = addRepoQuestion(tag + "-r1", 1, "A");

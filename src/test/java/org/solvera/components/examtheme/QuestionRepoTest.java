@@ -36,7 +36,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
- * 016 examtheme: question bank (J5), classify deletion guard (J6), Excel import into a theme (J3), bank import (J7).
+ * 016 examtheme: question bank, classify deletion guard, Excel import into a theme, bank import.
  */
 public class QuestionRepoTest extends AbstractWebTest {
 
@@ -81,7 +81,6 @@ public class QuestionRepoTest extends AbstractWebTest {
 		return jdbc.queryForObject("select QUESTION_ID from GT_EXAM_QUESTION_REPO where CLASSIFY_ID = ? and DESCRIPTION = ?", String.class, classifyId, description);
 	}
 
-	// J5
 	@Test
 	public void bankQuestionSavedListedFoundAndDisabled() throws Exception {
 		save("", 2, tag + "-multi", "B,A,C");
@@ -129,7 +128,6 @@ public class QuestionRepoTest extends AbstractWebTest {
 		assertEquals(403, result.getResponse().getStatus());
 	}
 
-	// J6
 	@Test
 	public void classifyWithQuestionsFlagged() throws Exception {
 		JsonNode empty = call(get(REPO + "/checkQuestionUrl").session(admin).param("classifyId", classifyId));
@@ -140,7 +138,6 @@ public class QuestionRepoTest extends AbstractWebTest {
 		assertEquals("warning", held.path("clientMessage").path("severity").asText());
 	}
 
-	// J3
 	byte[] sheet(String[]... rows) throws Exception {
 		HSSFWorkbook wb = new HSSFWorkbook();
 		Sheet sheet = wb.createSheet();
@@ -182,7 +179,6 @@ public class QuestionRepoTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_EXAM_THEME where THEME_NAME = ?", Integer.class, tag + "-bad"));
 	}
 
-	// J7
 	QuestionRepoExcelBean bankRow(String classify, String type, String description, String difficulty, String answer) {
 		QuestionRepoExcelBean b = new QuestionRepoExcelBean();
 		b.setClassifyName(classify);

@@ -14,8 +14,8 @@ import org.solvera.test.WorkbenchSession;
 import org.springframework.mock.web.MockHttpServletResponse;
 
 /**
- * 016 import templates: questions of a theme (J3, read from row 2 by QuestionServiceImpl) and the question
- * bank (J7, run by 037 FileImportService from row 2).
+ * 016 import templates: questions of a theme (read from row 2 by QuestionServiceImpl) and the question
+ * bank (run by 037 FileImportService from row 2).
  */
 public class TemplateDownloadTest extends AbstractWebTest {
 

@@ -102,7 +102,7 @@ public class GtAuditTest extends AbstractWebTest {
 		return c;
 	}
 
-	// 018.J1 cycle stored with a JSON snapshot of its subject and its opinions (cycle id, time set)
+	// cycle stored with a JSON snapshot of its subject and its opinions (cycle id, time set)
 	@Test
 	public void addCycleWithSnapshotAndOpinions() throws Exception {
 		CycleBean c = cycle(opinion("通过", 1), opinion("驳回", 2));
@@ -122,7 +122,7 @@ public class GtAuditTest extends AbstractWebTest {
 		assertTrue(((Number) opinions.get(0).get("OPINION_TIME")).longValue() >= before);
 	}
 
-	// 018.J1 an attachment group given: its copy (017 saveAttachmentAs) is stored on the cycle and returned
+	// an attachment group given: its copy (017 saveAttachmentAs) is stored on the cycle and returned
 	@Test
 	public void addCycleCopiesAttachment() throws Exception {
 		AttachmentBean file = new AttachmentBean();
@@ -134,7 +134,7 @@ public class GtAuditTest extends AbstractWebTest {
 		assertEquals(copied, c.getAttach_group_id());
 	}
 
-	// 018.J1 an audit type with no snapshot provider configured: the cycle and its opinions are stored without a snapshot
+	// an audit type with no snapshot provider configured: the cycle and its opinions are stored without a snapshot
 	@Test
 	public void unknownAuditTypeStoredWithoutSnapshot() throws Exception {
 		CycleBean c = cycle(opinion("通过", 1));
@@ -144,7 +144,7 @@ public class GtAuditTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(1), jdbc.queryForObject("select count(*) from gt_gtaudit_opinions where AUDIT_CYCLE_ID = ?", Integer.class, c.getAudit_cycle_id()));
 	}
 
-	// 018.J2 one opinion added to a cycle; J3 cycle read with its opinions, a single opinion, the opinion's cycle
+	// one opinion added to a cycle; cycle read with its opinions, a single opinion, the opinion's cycle
 	@Test
 	public void addOpinionAndReadBack() throws Exception {
 		CycleBean empty = cycle();
@@ -168,7 +168,7 @@ public class GtAuditTest extends AbstractWebTest {
 		assertEquals(opinionId, ofOpinion.getOpinionsList().get(0).getOpinion_id());
 	}
 
-	// 018.J4 opinions of all cycles of one subject, paged and filtered by action; none for a subject without cycles
+	// opinions of all cycles of one subject, paged and filtered by action; none for a subject without cycles
 	@Test
 	public void opinionsOfSubjectPaged() throws Exception {
 		audit.AddAuditCycle(cycle(opinion("驳回", 1)), null);
@@ -190,7 +190,7 @@ public class GtAuditTest extends AbstractWebTest {
 		assertTrue(other.getResultList() == null || other.getResultList().isEmpty());
 	}
 
-	// 018.J5 module installed; the five snapshot keys declared
+	// module installed; the five snapshot keys declared
 	@Test
 	public void moduleAndSettings() throws Exception {
 		assertEquals("1.0.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.gtaudit").version().toString());

@@ -138,7 +138,7 @@ public class GtChecksTest extends AbstractWebTest {
 		((AbstractSubjectImpl) wac.getBean("org.solvera.components.courseinfo.observable.CourseSubject")).notifyListeners(map);
 	}
 
-	// ---- 019.J1 define checks ----
+	// ---- define checks ----
 
 	@Test
 	public void checkAddedListedDisabledAndDeleted() throws Exception {
@@ -172,7 +172,7 @@ public class GtChecksTest extends AbstractWebTest {
 		assertEquals(3, count("select PUBLISH_STATE from gt_check_base where CHECK_ID = ?", checkId));
 	}
 
-	// ---- 019.J2 target types ----
+	// ---- target types ----
 
 	@Test
 	public void checkTargetTypesListed() throws Exception {
@@ -183,7 +183,7 @@ public class GtChecksTest extends AbstractWebTest {
 		}
 	}
 
-	// ---- 019.J3 learner groups ----
+	// ---- learner groups ----
 
 	@Test
 	public void userGroupsReplaced() throws Exception {
@@ -196,7 +196,7 @@ public class GtChecksTest extends AbstractWebTest {
 		assertEquals("all", groups.get(0).path("groupCode").asText());
 	}
 
-	// ---- 019.J4 targets ----
+	// ---- targets ----
 
 	@Test
 	public void targetsReplacedWithRootAndRanges() throws Exception {
@@ -213,7 +213,7 @@ public class GtChecksTest extends AbstractWebTest {
 		assertEquals(1, count("select count(*) from gt_check_target_range r join gt_check_target t on t.TARGET_ID = r.TARGET_ID where t.CHECK_ID = ?", checkId));
 	}
 
-	// ---- 019.J5 publish ----
+	// ---- publish ----
 
 	@Test
 	public void publishRefusedWithoutTargets() throws Exception {
@@ -243,7 +243,7 @@ public class GtChecksTest extends AbstractWebTest {
 		assertEquals(2, count("select count(*) from gt_check_user where CHECK_ID = ?", checkId));
 	}
 
-	// ---- 019.J6 enrolled persons ----
+	// ---- enrolled persons ----
 
 	@Test
 	public void personsAddedOnceListedAndDeleted() throws Exception {
@@ -280,7 +280,7 @@ public class GtChecksTest extends AbstractWebTest {
 		assertEquals(0, count("select count(*) from gt_check_user where CHECK_ID = ?", checkId));
 	}
 
-	// ---- 019.J12 / J7 / J14 learning results counted, passed persons listed ----
+	// ---- learning results counted, passed persons listed ----
 
 	@Test
 	public void courseResultsCountTowardTargetUntilPassed() throws Exception {
@@ -325,7 +325,7 @@ public class GtChecksTest extends AbstractWebTest {
 		assertTrue("recorded " + sum, sum <= 4.0);
 	}
 
-	// ---- 019.J13 user changes ----
+	// ---- user changes ----
 
 	@Test
 	public void userDeactivatedAndActivated() throws Exception {
@@ -353,7 +353,7 @@ public class GtChecksTest extends AbstractWebTest {
 		assertEquals(1, count("select count(*) from gt_check_user where CHECK_ID = ? and USER_ID = ? and USER_CHECK_ACTIVE_STATE = 1", checkId, u1));
 	}
 
-	// ---- 019.J11 user-target rows ----
+	// ---- user-target rows ----
 
 	@Test
 	public void userTargetsListedAndDeleted() throws Exception {
@@ -372,7 +372,7 @@ public class GtChecksTest extends AbstractWebTest {
 		assertEquals(0, count("select count(*) from gt_check_user_target where CHECK_ID = ?", checkId));
 	}
 
-	// ---- 019.J8 / J9 / J10 statistics ----
+	// ---- statistics ----
 
 	@Test
 	public void overviewCountsAndRunningChecks() throws Exception {

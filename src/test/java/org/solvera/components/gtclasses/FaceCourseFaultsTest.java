@@ -77,7 +77,7 @@ public class FaceCourseFaultsTest extends AbstractWebTest {
 		return jdbc.queryForObject("select FACE_COURSE_ID from GT_FACE_COURSE_BASIC where COURSE_NAME = ?", String.class, tag);
 	}
 
-	/** J34: removing a face course's teacher clears it */
+	/** removing a face course's teacher clears it */
 	@Test
 	public void teacherRemovedFromFaceCourse() throws Exception {
 		String id = addCourse();
@@ -86,7 +86,7 @@ public class FaceCourseFaultsTest extends AbstractWebTest {
 		assertTrue(row.toString(), StringUtils.isEmpty((String) row.get("TEACHER_ID")) && StringUtils.isEmpty((String) row.get("TEACHER_NAME")));
 	}
 
-	/** J38: deleting one face-course resource removes only its own class copies */
+	/** deleting one face-course resource removes only its own class copies */
 	@Test
 	public void deletedResourceRemovesOnlyItsClassCopies() throws Exception {
 		for (String n : new String[] { "1", "2" }) {
@@ -97,7 +97,7 @@ public class FaceCourseFaultsTest extends AbstractWebTest {
 		assertEquals(tag + "-x2", jdbc.queryForObject("select group_concat(RESOURCE_ID) from GT_CLASS_LEARN_RESOURCE where CLASS_ID = ?", String.class, tag));
 	}
 
-	/** J39 + J43: a timetable row keeps its library course when saved and updated; starting the class evaluates that course */
+	/** a timetable row keeps its library course when saved and updated; starting the class evaluates that course */
 	@Test
 	public void timetableRowKeepsLibraryCourseThroughClassStart() throws Exception {
 		String courseId = addCourse();
@@ -129,7 +129,7 @@ public class FaceCourseFaultsTest extends AbstractWebTest {
 		assertEquals(tag + "-tn", course.path("teacherName").asText());
 	}
 
-	/** J40: a timetable row whose training date carries a time of day is shown on its day */
+	/** a timetable row whose training date carries a time of day is shown on its day */
 	@Test
 	public void weeklyTimetableShowsARowWithATimeOfDay() throws Exception {
 		jdbc.update("insert into GT_FACE_COURSE_ARRANGEMENT (FACE_COURSE_ARRANGE_ID, CLASS_ID, TRAINING_DATE, FACE_COURSE_NAME, TIME_SLOT, COURSE_SECTION_SER) "
@@ -140,7 +140,7 @@ public class FaceCourseFaultsTest extends AbstractWebTest {
 				tab.path("faceCourseDayArrangementList").path(4).path(0).path(0).path("faceCourseName").asText());
 	}
 
-	/** J42: a timetable sheet refused by the checks (unknown time slot) leaves the class's timetable as it was */
+	/** a timetable sheet refused by the checks (unknown time slot) leaves the class's timetable as it was */
 	@Test
 	public void refusedTimetableImportKeepsTheTimetable() throws Exception {
 		jdbc.update("insert into GT_FACE_COURSE_ARRANGEMENT (FACE_COURSE_ARRANGE_ID, CLASS_ID, TRAINING_DATE, FACE_COURSE_NAME, TIME_SLOT, COURSE_SECTION_SER) "

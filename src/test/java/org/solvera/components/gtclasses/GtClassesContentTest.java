@@ -60,7 +60,7 @@ public class GtClassesContentTest extends AbstractWebTest {
 		return call(get(url).session(admin), 200).path("webToken").asText();
 	}
 
-	// ---- J13 homework
+	// ---- homework
 
 	@Test
 	public void homeworkIsStoredWithTheEditorAndListedWithCounts() throws Exception {
@@ -78,7 +78,7 @@ public class GtClassesContentTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_CLASS_HOMEWORK where CLASS_ID = ?", Integer.class, classId));
 	}
 
-	// ---- J15 submission states: 1->2, 2/4->3, 2/3->4, nothing else
+	// ---- submission states: 1->2, 2/4->3, 2/3->4, nothing else
 
 	private int state(String jobId) {
 		return jdbc.queryForObject("select HOMEWORK_STATE from GT_CLASS_STU_JOB where ID = ?", Integer.class, jobId);
@@ -104,7 +104,7 @@ public class GtClassesContentTest extends AbstractWebTest {
 		assertEquals(3, state(jobId));
 	}
 
-	// ---- J12 message board
+	// ---- message board
 
 	@Test
 	public void messageIsStoredAndListedForItsClass() throws Exception {
@@ -115,7 +115,7 @@ public class GtClassesContentTest extends AbstractWebTest {
 		assertEquals("hello", list.path("query").path("resultList").path(0).path("content").asText());
 	}
 
-	// ---- J18 albums
+	// ---- albums
 
 	@Test
 	public void albumIsStoredWithItsCreatorAndCounted() throws Exception {
@@ -127,7 +127,7 @@ public class GtClassesContentTest extends AbstractWebTest {
 		assertEquals(0, list.path("pictureTotal").asInt());
 	}
 
-	// ---- J33 face-course library
+	// ---- face-course library
 
 	private JsonNode addCourse(String name, String teacher) throws Exception {
 		return call(post("/workbench/facecoursebasic/saveOrUpdateFaceCourseBasic").session(admin)
@@ -149,7 +149,7 @@ public class GtClassesContentTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(2), jdbc.queryForObject("select ACTIVE_STATE from GT_FACE_COURSE_BASIC where FACE_COURSE_ID = ?", Integer.class, id));
 	}
 
-	// ---- J39 timetable
+	// ---- timetable
 
 	@Test
 	public void timetableRowIsStoredListedAndDeleted() throws Exception {

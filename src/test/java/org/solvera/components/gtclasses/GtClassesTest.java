@@ -77,7 +77,7 @@ public class GtClassesTest extends AbstractWebTest {
 		return jdbc.queryForMap("select * from GT_CLASS_BASIC where CLASS_ID = ?", classId);
 	}
 
-	// ---- J1 classes
+	// ---- classes
 
 	@Test
 	public void classIsAddedAsDraftWithItsHeadTeacherListedShownAndDeleted() throws Exception {
@@ -115,7 +115,7 @@ public class GtClassesTest extends AbstractWebTest {
 		call(get(CLS + "/findMyClassInfoList").session(admin), 500);
 	}
 
-	// ---- J3 state, J4 review
+	// ---- state, review
 
 	@Test
 	public void publishingResetsTheCheckStateAndClosingKeepsIt() throws Exception {
@@ -157,7 +157,7 @@ public class GtClassesTest extends AbstractWebTest {
 		call(post(CLS + "/updateClassCheckState").session(admin).contentType(MediaType.APPLICATION_JSON).content(mapper.writeValueAsString(body)), 500);
 	}
 
-	// ---- J22, J23, J25 students
+	// ---- students
 
 	private void addStudents(String classId, String... userIds) throws Exception {
 		Map<String, Object> body = new HashMap<String, Object>();
@@ -207,7 +207,7 @@ public class GtClassesTest extends AbstractWebTest {
 		assertEquals(2, ((Number) stu.get("GROUP_LEADER")).intValue());
 	}
 
-	// ---- J28 teachers, J9 announcements
+	// ---- teachers, announcements
 
 	@Test
 	public void teachersAreLinkedAndRemovedByRole() throws Exception {
@@ -246,7 +246,7 @@ public class GtClassesTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_CLASS_ATTENTION where CLASS_ID = ?", Integer.class, id));
 	}
 
-	// ---- J20 organisations, J11 courses, J10 certificates, J29 unit purchases
+	// ---- organisations, courses, certificates, unit purchases
 
 	@Test
 	public void organisationsAreStoredWithTheirQuotas() throws Exception {
@@ -318,7 +318,7 @@ public class GtClassesTest extends AbstractWebTest {
 		assertEquals(tag + " slides", list.path("query").path("resultList").path(0).path("title").asText());
 	}
 
-	// ---- J2 detail text, J8 statistics
+	// ---- detail text, statistics
 
 	@Test
 	public void detailTextIsKeptAsAnAttachmentAndReadBack() throws Exception {
@@ -346,7 +346,7 @@ public class GtClassesTest extends AbstractWebTest {
 				((Number) map.get("线上班级")).longValue());
 	}
 
-	// ---- J7 study-check target
+	// ---- study-check target
 
 	@Test
 	public void passedClassesOfAUserAreStudyTargetsWithTheirScore() throws Exception {
@@ -364,7 +364,7 @@ public class GtClassesTest extends AbstractWebTest {
 		assertTrue(target.findUserCheck(tag + "-nobody", null, null).isEmpty());
 	}
 
-	// ---- J24 student import
+	// ---- student import
 
 	private byte[] studentSheet(String[]... rows) throws Exception {
 		org.apache.poi.xssf.usermodel.XSSFWorkbook book = new org.apache.poi.xssf.usermodel.XSSFWorkbook();
@@ -417,7 +417,7 @@ public class GtClassesTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_ACCOUNT where USER_NAME = ?", Integer.class, tag + "-imp2"));
 	}
 
-	// ---- J30 purchases
+	// ---- purchases
 
 	private void bought(String classId, String userId, String num) {
 		Map<String, String> item = new HashMap<String, String>();
@@ -444,7 +444,7 @@ public class GtClassesTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_CLASS_STU where CLASS_ID = ? and USER_ID = ?", Integer.class, id, tag + "-unit"));
 	}
 
-	// ---- J44 / J45 install
+	// ---- install
 
 	@Test
 	public void tablesMenusAndDictionariesAreInstalled() throws Exception {

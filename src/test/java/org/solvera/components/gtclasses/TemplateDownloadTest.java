@@ -17,8 +17,8 @@ import org.solvera.test.WorkbenchSession;
 import org.springframework.mock.web.MockHttpServletResponse;
 
 /**
- * 020 import templates: class users and class students (J24, read from rows 2 and 3 by ClassStuServiceImpl and
- * ClassStuExcelServiceImpl), student scores (J27) and timetable (J42), run by 037 FileImportService from row 2.
+ * 020 import templates: class users and class students (read from rows 2 and 3 by ClassStuServiceImpl and
+ * ClassStuExcelServiceImpl), student scores and timetable, run by 037 FileImportService from row 2.
  */
 public class TemplateDownloadTest extends AbstractWebTest {
 

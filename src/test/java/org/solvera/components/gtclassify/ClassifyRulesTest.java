@@ -64,7 +64,7 @@ public class ClassifyRulesTest extends AbstractClassifyTest {
 		return texts(array, "classifyName");
 	}
 
-	// 021.J3 scoped: own scope, its ancestors and public classifies; showBelow adds the scopes below
+	// scoped: own scope, its ancestors and public classifies; showBelow adds the scopes below
 	@Test
 	public void scopedTree() throws Exception {
 		final String a = add("A", root);
@@ -93,7 +93,7 @@ public class ClassifyRulesTest extends AbstractClassifyTest {
 		}));
 	}
 
-	// 021.J4 scoped children list: the session scope and its ancestors, plus public classifies
+	// scoped children list: the session scope and its ancestors, plus public classifies
 	@Test
 	public void scopedChildren() throws Exception {
 		final String a = add("A", root);
@@ -122,7 +122,7 @@ public class ClassifyRulesTest extends AbstractClassifyTest {
 		return values;
 	}
 
-	// 021.J4 all descendants with isShowChild 1; no parent id, no rows
+	// all descendants with isShowChild 1; no parent id, no rows
 	@Test
 	public void childrenDepthAndNoParent() throws Exception {
 		String a = add("A", root);
@@ -134,7 +134,7 @@ public class ClassifyRulesTest extends AbstractClassifyTest {
 		assertEquals(0, none.path("resultList").size());
 	}
 
-	// 021.J5 without the first level, targets start at level 2 and keep only the branch on the node's path
+	// without the first level, targets start at level 2 and keep only the branch on the node's path
 	@Test
 	public void moveTargetsBelowFirstLevel() throws Exception {
 		String a = add("A", root);
@@ -147,7 +147,7 @@ public class ClassifyRulesTest extends AbstractClassifyTest {
 		assertEquals(sorted("A2"), names(targets.get(0).path("children")));
 	}
 
-	// 021.J5 a move without target changes nothing and says so
+	// a move without target changes nothing and says so
 	@Test
 	public void moveWithoutTargetRefused() throws Exception {
 		String a = add("A", root);
@@ -157,7 +157,7 @@ public class ClassifyRulesTest extends AbstractClassifyTest {
 		assertEquals("/" + root + "/" + a, path(a));
 	}
 
-	// 021.J1/J7 the cached lists follow the handlers' changes (rebuilt), not rows written around them
+	// the cached lists follow the handlers' changes (rebuilt), not rows written around them
 	@Test
 	public void cacheRebuiltByHandlers() throws Exception {
 		String a = add("A", root);

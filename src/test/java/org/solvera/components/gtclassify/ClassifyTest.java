@@ -29,7 +29,7 @@ import com.fasterxml.jackson.databind.JsonNode;
  */
 public class ClassifyTest extends AbstractClassifyTest {
 
-	// 021.J1 add below a parent (code, tree path, operator), find with parent name, check type+code, edit, delete
+	// add below a parent (code, tree path, operator), find with parent name, check type+code, edit, delete
 	@Test
 	public void addFindEditDelete() throws Exception {
 		JsonNode pre = call(get(CLA + "/preAdd").session(admin), 200);
@@ -67,7 +67,7 @@ public class ClassifyTest extends AbstractClassifyTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from gt_cla_classify where CLASSIFY_ID = ?", Integer.class, a));
 	}
 
-	// 021.J1 a first-level classify (no parent, no tree path yet) gets the path /id
+	// a first-level classify (no parent, no tree path yet) gets the path /id
 	@Test
 	public void firstLevelClassifyPathIsItsOwnId() throws Exception {
 		Map<String, Object> classify = new HashMap<String, Object>();
@@ -80,7 +80,7 @@ public class ClassifyTest extends AbstractClassifyTest {
 		assertEquals("/" + id, path(id));
 	}
 
-	// 021.J1 an image goes to the attachment store; an edit without image id and without file deletes it
+	// an image goes to the attachment store; an edit without image id and without file deletes it
 	@Test
 	public void imageStoredAndRemoved() throws Exception {
 		String a = add("img", root);
@@ -96,7 +96,7 @@ public class ClassifyTest extends AbstractClassifyTest {
 		assertEquals("", jdbc.queryForObject("select CLASSIFY_IMAGE from gt_cla_classify where CLASSIFY_ID = ?", String.class, a));
 	}
 
-	// 021.J2 hot flag and order saved, update time set, the cached drop-down tree rebuilt
+	// hot flag and order saved, update time set, the cached drop-down tree rebuilt
 	@Test
 	public void hotAndOrderUpdated() throws Exception {
 		String a = add("A", root);
@@ -120,7 +120,7 @@ public class ClassifyTest extends AbstractClassifyTest {
 		assertEquals("A", after.get(1).path("title").asText());
 	}
 
-	// 021.J3 the type's tree for pages and pickers: nested tree, {id,title,nodes} JSON, drop-down map, {name,id,children}
+	// the type's tree for pages and pickers: nested tree, {id,title,nodes} JSON, drop-down map, {name,id,children}
 	@Test
 	public void treesForPagesAndPickers() throws Exception {
 		String a = add("A", root);
@@ -159,7 +159,7 @@ public class ClassifyTest extends AbstractClassifyTest {
 		assertEquals("A1", branch.get(0).path("children").get(0).path("name").asText());
 	}
 
-	// 021.J4 children of a classify, paged: direct children by default
+	// children of a classify, paged: direct children by default
 	@Test
 	public void childrenListed() throws Exception {
 		String a = add("A", root);
@@ -171,7 +171,7 @@ public class ClassifyTest extends AbstractClassifyTest {
 		assertEquals(2, query.path("isShowChild").asInt());
 	}
 
-	// 021.J5 allowed move targets exclude the moved subtree; a move rewrites parent, level and path below it
+	// allowed move targets exclude the moved subtree; a move rewrites parent, level and path below it
 	@Test
 	public void nodeMoved() throws Exception {
 		String a = add("A", root);
@@ -196,7 +196,7 @@ public class ClassifyTest extends AbstractClassifyTest {
 		assertEquals(4, level(a11));
 	}
 
-	// 021.J6 tree paths recomputed from the parent links, level by level
+	// tree paths recomputed from the parent links, level by level
 	@Test
 	public void treePathsRepaired() throws Exception {
 		String a = add("A", root);
@@ -208,7 +208,7 @@ public class ClassifyTest extends AbstractClassifyTest {
 		assertEquals("/" + root + "/" + a + "/" + a1, path(a1));
 	}
 
-	// 021.J7 services for other parts: classify by id, cached flat list of a type, all of a type / of a branch
+	// services for other parts: classify by id, cached flat list of a type, all of a type / of a branch
 	@Test
 	public void servicesForOtherParts() throws Exception {
 		String a = add("A", root);
@@ -234,7 +234,7 @@ public class ClassifyTest extends AbstractClassifyTest {
 		assertEquals(sorted(a, a1), sorted(branch.toArray(new String[0])));
 	}
 
-	// 021.J8 module installed with its table and a root classify for each type the other parts register
+	// module installed with its table and a root classify for each type the other parts register
 	@Test
 	public void moduleRegistered() throws Exception {
 		assertEquals("2.4.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.gtclassify").version().toString());

@@ -67,7 +67,7 @@ public class GtDesignTaskTest extends AbstractWebTest {
 		return m;
 	}
 
-	// 022.J1 tasks added, listed paged by designer and state, state changed, found by requirement, deleted
+	// tasks added, listed paged by designer and state, state changed, found by requirement, deleted
 	@Test
 	public void manageTasks() throws Exception {
 		DesignTask first = task(tag + "-req", "0", 1000L);
@@ -101,7 +101,7 @@ public class GtDesignTaskTest extends AbstractWebTest {
 		assertNull(tasks.get(first.getDesign_task_id()));
 	}
 
-	// 022.J2 manuscripts submitted (time, pass state, modify count), reviewed, updated, listed by requirement, deleted
+	// manuscripts submitted (time, pass state, modify count), reviewed, updated, listed by requirement, deleted
 	@Test
 	public void manageManuscripts() throws Exception {
 		DesignTask t = task(tag + "-req", "0", 1000L);
@@ -140,7 +140,7 @@ public class GtDesignTaskTest extends AbstractWebTest {
 		assertEquals(1, manuscripts.getManuscriptByRequire(tag + "-req", tag, 1).size());
 	}
 
-	// 022.J3 module installed
+	// module installed
 	@Test
 	public void moduleRegistered() throws Exception {
 		assertEquals("1.0.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.gtdesigntask").version().toString());

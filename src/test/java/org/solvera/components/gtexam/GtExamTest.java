@@ -52,7 +52,7 @@ public class GtExamTest extends AbstractWebTest {
 		return d;
 	}
 
-	// 023.J2 attempt added and updated, answers added, marked, read back with the attempt, deleted
+	// attempt added and updated, answers added, marked, read back with the attempt, deleted
 	@Test
 	public void storeAttemptAndAnswers() throws Exception {
 		RecordDao dao = dao();
@@ -99,7 +99,7 @@ public class GtExamTest extends AbstractWebTest {
 		assertTrue(dao.findRecordByPaperId(paper).getDetailList().isEmpty());
 	}
 
-	// 023.J2 nothing matched: no attempt for the paper, counts of 0
+	// nothing matched: no attempt for the paper, counts of 0
 	@Test
 	public void nothingMatched() throws Exception {
 		RecordDao dao = dao();
@@ -112,7 +112,7 @@ public class GtExamTest extends AbstractWebTest {
 		assertEquals(0, dao.updateRecordDtails(new ArrayList<RecordDetailsPo>(Arrays.asList(detail(paper + "-none", "q1", "C")))));
 	}
 
-	// 023.J1 the portal exam flow is a stub and no bean
+	// the portal exam flow is a stub and no bean
 	@Test
 	public void portalFlowIsStub() throws Exception {
 		assertTrue(wac.getBeanNamesForType(RecordProtalServiceImpl.class).length == 0);
@@ -121,7 +121,7 @@ public class GtExamTest extends AbstractWebTest {
 		assertFalse(service.examTsDetails(new RecordDto(), new ArrayList<Object>()));
 	}
 
-	// 023.J3 module installed with its (placeholder-named) table
+	// module installed with its (placeholder-named) table
 	@Test
 	public void moduleRegistered() throws Exception {
 		assertEquals("1.0.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.gtexam").version().toString());

@@ -115,7 +115,7 @@ public class GtRequiresTest extends AbstractWebTest {
 		return jdbc.queryForObject(sql, Integer.class, args);
 	}
 
-	// 024.J1 + J4 a requirement stored with a generated id that reaches its attribute rows; read, edited, listed
+	// a requirement stored with a generated id that reaches its attribute rows; read, edited, listed
 	@Test
 	public void addReadEditAndListRequirements() {
 		Requirement a = requirement("a", "1", attribute("p1", "红色"), attribute("p2", "大"));
@@ -150,7 +150,7 @@ public class GtRequiresTest extends AbstractWebTest {
 		assertEquals(1, query.getResultList().size());
 	}
 
-	// 024.J1 filters of "my requirements": states, number, responsible person, allocation, designer, design-task user
+	// filters of "my requirements": states, number, responsible person, allocation, designer, design-task user
 	@Test
 	public void myRequirementFilters() {
 		Requirement a = requirement("a", "1");
@@ -198,7 +198,7 @@ public class GtRequiresTest extends AbstractWebTest {
 		assertEquals(Arrays.asList("a"), titles(requirementService.myRequireListByPage(query).getResultList()));
 	}
 
-	// 024.J1 state change keeps the stage; abnormal close sets state, stage and remark on every id
+	// state change keeps the stage; abnormal close sets state, stage and remark on every id
 	@Test
 	public void stateChangeAndAbnormalClose() {
 		Requirement a = requirement("a", "1");
@@ -216,7 +216,7 @@ public class GtRequiresTest extends AbstractWebTest {
 				c.getRequirement_id()));
 	}
 
-	// 024.J2 supplements: time stamped on add, listed by requirement, paged; J1 read with supplements and delete with them
+	// supplements: time stamped on add, listed by requirement, paged; read with supplements and delete with them
 	@Test
 	public void supplementsAddListPageAndDelete() {
 		Requirement a = requirement("a", "1", attribute("p1", "x"));
@@ -248,7 +248,7 @@ public class GtRequiresTest extends AbstractWebTest {
 		assertEquals(0, count("select count(*) from gt_requires_cateattribute where REQUIREMENT_ID = ?", a.getRequirement_id()));
 	}
 
-	// 024.J1 the requirement with its grab records, attributes and supplements; no id gives an empty requirement
+	// the requirement with its grab records, attributes and supplements; no id gives an empty requirement
 	@Test
 	public void aboutRequirement() {
 		Requirement a = requirement("a", "1", attribute("p1", "x"));
@@ -270,7 +270,7 @@ public class GtRequiresTest extends AbstractWebTest {
 		assertNull(empty.getGrabsingleRecordList());
 	}
 
-	// 024.J3 grabs: id = requirement id + designer id, counts, bid, pitch, my grabs with their requirement
+	// grabs: id = requirement id + designer id, counts, bid, pitch, my grabs with their requirement
 	@Test
 	public void grabBidAndPitch() {
 		Requirement a = requirement("a", "1");
@@ -308,7 +308,7 @@ public class GtRequiresTest extends AbstractWebTest {
 		assertNull(grabService.get(d1.getRequirement_user_id()));
 	}
 
-	// 024.J3 pre-selection, pitch participation linked to an order, active states in batch, paged list without excluded states
+	// pre-selection, pitch participation linked to an order, active states in batch, paged list without excluded states
 	@Test
 	public void preSelectOrdersAndActiveStates() {
 		Requirement a = requirement("a", "1");
@@ -349,7 +349,7 @@ public class GtRequiresTest extends AbstractWebTest {
 		assertEquals(1, grabService.getList(query).getResultList().size());
 	}
 
-	// 024.J5 module registered and installed
+	// module registered and installed
 	@Test
 	public void moduleRegistered() {
 		assertEquals("1.0.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.gtrequires").version().toString());

@@ -30,8 +30,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
- * 025 gtresource: resource catalogue (J1), states (J2), play paths (J4), AICC callback (J5), classify check (J6),
- * media configurations (J7), play details (J8), per-user play totals (J9), play progress (J10), video metadata (J11).
+ * 025 gtresource: resource catalogue, states, play paths, AICC callback, classify check,
+ * media configurations, play details, per-user play totals, play progress, video metadata.
  * Every row a test makes carries this test's tag (title, name, user id) and is removed afterwards.
  */
 public class GtResourceTest extends AbstractWebTest {
@@ -110,7 +110,7 @@ public class GtResourceTest extends AbstractWebTest {
 		return list;
 	}
 
-	// 025.J14 module installed, workbench states routed (shown and linked), role resources guard list and manage
+	// module installed, workbench states routed (shown and linked), role resources guard list and manage
 	@Test
 	public void moduleAndMenusRegistered() throws Exception {
 		assertEquals("1.0.0", org.solvera.core.web.SolveRaContext.getModuleContext().getModules().get("org.solvera.components.gtresource").version().toString());
@@ -129,7 +129,7 @@ public class GtResourceTest extends AbstractWebTest {
 				+ "'resourceinfomng:resourceinfomng-manage', 'mediaservicemng:mediaservicemng-find', 'mediaservicemng:mediaservicemng-manage')", Integer.class));
 	}
 
-	// 025.J1 add (creator, portal flag, classify link, course type), list paged, detail, children, list-but-those, edit
+	// add (creator, portal flag, classify link, course type), list paged, detail, children, list-but-those, edit
 	@Test
 	public void catalogueAddListDetailAndEdit() throws Exception {
 		String mediaId = addMedia("-video", "sjjz_localvideo", "VIDEO", "maxSize|1000[split]fileType|mp4");
@@ -173,7 +173,7 @@ public class GtResourceTest extends AbstractWebTest {
 				jdbc.queryForList("select CLASSIFY_ID from GT_RES_CLASSIFICATION where RESOURCE_ID = ?", String.class, parent));
 	}
 
-	// 025.J1 a courseware resource keeps its course type, and its detail offers the media configurations of that type
+	// a courseware resource keeps its course type, and its detail offers the media configurations of that type
 	@Test
 	public void coursewareTypeChoosesMedia() throws Exception {
 		String aicc = addMedia("-aicc", "sjjz_oldaicc", tag, "coursePlayPath|http://course.example/play");
@@ -184,7 +184,7 @@ public class GtResourceTest extends AbstractWebTest {
 		assertEquals(java.util.Collections.singletonList(aicc), ids(detail.findValue("fitMediaList"), "multMediaServiceConfigId"));
 	}
 
-	// 025.J1 delete takes the descendants too
+	// delete takes the descendants too
 	@Test
 	public void deleteTakesDescendants() throws Exception {
 		String parent = addResource("-p", 1, null, null, null);
@@ -196,7 +196,7 @@ public class GtResourceTest extends AbstractWebTest {
 		assertEquals(1, jdbc.queryForObject("select count(*) from GT_RES_RESOURCE_INFO where RESOURCE_ID = ?", Integer.class, other).intValue());
 	}
 
-	// 025.J1 deleting several resources: one without a media configuration does not delete a file through the previous one's
+	// deleting several resources: one without a media configuration does not delete a file through the previous one's
 	@Test
 	public void deleteWithoutMediaKeepsOtherFiles() throws Exception {
 		java.io.File mediaDir = new java.io.File(System.getProperty("java.io.tmpdir"), tag);
@@ -220,7 +220,7 @@ public class GtResourceTest extends AbstractWebTest {
 		}
 	}
 
-	// 025.J2 publish state and active state of the chosen resources, editor from the session
+	// publish state and active state of the chosen resources, editor from the session
 	@Test
 	public void publishAndActiveState() throws Exception {
 		String a = addResource("-a", 1, null, null, null);
@@ -236,7 +236,7 @@ public class GtResourceTest extends AbstractWebTest {
 		assertEquals("admin", rowA.get("EDIT_USER"));
 	}
 
-	// 025.J3 upload through a local-disk media configuration: file checked and parked, then the step copies it
+	// upload through a local-disk media configuration: file checked and parked, then the step copies it
 	// under mediaPath and the resource row gets location, format, size, source name and media configuration
 	@Test
 	public void uploadToLocalDisk() throws Exception {
@@ -276,7 +276,7 @@ public class GtResourceTest extends AbstractWebTest {
 		}
 	}
 
-	// 025.J3 upload into the 017 attachment store: the resource row keeps the attachment id, the parked file is removed
+	// upload into the 017 attachment store: the resource row keeps the attachment id, the parked file is removed
 	@Test
 	public void uploadToAttachmentStore() throws Exception {
 		String media = addMedia("-attach", "sjjz_attachment", "DOCUMENT", "fileType|txt");
@@ -296,7 +296,7 @@ public class GtResourceTest extends AbstractWebTest {
 		}
 	}
 
-	// 025.J1/J2/J3/J7 nothing chosen or nothing uploaded: an error message, no change
+	// nothing chosen or nothing uploaded: an error message, no change
 	@Test
 	public void emptySelectionsRefused() throws Exception {
 		assertEquals("error", call(get(RES + "/modifyPublishResourceState").session(admin).param("optState", "1"), 200).path("clientMessage").path("severity").asText());
@@ -308,7 +308,7 @@ public class GtResourceTest extends AbstractWebTest {
 		assertEquals("error", upload.path("clientMessage").path("severity").asText());
 	}
 
-	// 025.J4 video play path from the media configuration; AICC launch path with the session id and callback
+	// video play path from the media configuration; AICC launch path with the session id and callback
 	@Test
 	public void playPaths() throws Exception {
 		String video = addMedia("-video", "sjjz_localvideo", "VIDEO", "playAddress|http://media.example[split]playRootPath|vod[split]uploadRootPath|upload");
@@ -340,7 +340,7 @@ public class GtResourceTest extends AbstractWebTest {
 		assertEquals(1, play.path("mediaType").asInt());
 	}
 
-	// 025.J4 a local video configuration without play address or play root still gives the media path
+	// a local video configuration without play address or play root still gives the media path
 	@Test
 	public void playWithoutPlayAddress() throws Exception {
 		String video = addMedia("-noplay", "sjjz_localvideo", "VIDEO", "mediaPath|/srv/media[split]uploadRootPath|upload");
@@ -351,7 +351,7 @@ public class GtResourceTest extends AbstractWebTest {
 		assertEquals(1, play.path("mediaType").asInt());
 	}
 
-	// 025.J4 a resource without a stored file gets no play path
+	// a resource without a stored file gets no play path
 	@Test
 	public void playWithoutFileGivesNoPath() throws Exception {
 		String id = addResource("-nofile", 1, null, null, null);
@@ -359,7 +359,7 @@ public class GtResourceTest extends AbstractWebTest {
 		assertTrue(play.path("fullPlayPath").isNull());
 	}
 
-	// 025.J5 AICC exit command answers error=0, written as a serialized String
+	// AICC exit command answers error=0, written as a serialized String
 	@Test
 	public void aiccExitAnswersNoError() throws Exception {
 		MvcResult result = mvc.perform(post(RES + "/infoBackFromAICC").session(admin).param("command", "exitau")
@@ -380,7 +380,7 @@ public class GtResourceTest extends AbstractWebTest {
 		return String.valueOf(new ObjectInputStream(new ByteArrayInputStream(result.getResponse().getContentAsByteArray())).readObject());
 	}
 
-	// 025.J5 HACP round trip: getparam registers the learner, putparam stores status/location/score, the next getparam returns them
+	// HACP round trip: getparam registers the learner, putparam stores status/location/score, the next getparam returns them
 	@Test
 	public void aiccTrackingRoundTrip() throws Exception {
 		String sessionId = tag + "--res1--A1--abcde";
@@ -400,7 +400,7 @@ public class GtResourceTest extends AbstractWebTest {
 		assertTrue(again, again.contains("80"));
 	}
 
-	// 025.J6 a classify in use by a resource is reported as existing
+	// a classify in use by a resource is reported as existing
 	@Test
 	public void classifyInUse() throws Exception {
 		addResource("-cl", 1, null, tag + "-used", null);
@@ -411,7 +411,7 @@ public class GtResourceTest extends AbstractWebTest {
 		assertFalse(free.path("isExist").asBoolean());
 	}
 
-	// 025.J7 media configurations: add, list, find, edit, unused list, delete refused while a resource uses one
+	// media configurations: add, list, find, edit, unused list, delete refused while a resource uses one
 	@Test
 	public void mediaConfigurations() throws Exception {
 		String used = addMedia("-used", "sjjz_video", "VIDEO", "uploadAddress|ftp.example");
@@ -443,7 +443,7 @@ public class GtResourceTest extends AbstractWebTest {
 				jdbc.queryForList("select MULT_MEDIA_SERVICE_CONFIG_ID from GT_RES_MEDIA_CONFIG where MULT_MEDIA_CONFIG_NAME like ?", String.class, tag + "%"));
 	}
 
-	// 025.J8 play details: listed by user, found, edited, added with the preAdd token, deleted
+	// play details: listed by user, found, edited, added with the preAdd token, deleted
 	@Test
 	public void playDetails() throws Exception {
 		String base = "/playresource/playdetailinfo";
@@ -467,7 +467,7 @@ public class GtResourceTest extends AbstractWebTest {
 		assertEquals(2, jdbc.queryForObject("select count(*) from GT_RES_PLAY_DETAILINFO where USER_ID = ?", Integer.class, tag).intValue());
 	}
 
-	// 025.J9 per-user play totals: add with the preAdd token, list, find, edit, delete; a reused token is refused
+	// per-user play totals: add with the preAdd token, list, find, edit, delete; a reused token is refused
 	@Test
 	public void playInfoUser() throws Exception {
 		String base = "/workbench/playinfouser";
@@ -490,7 +490,7 @@ public class GtResourceTest extends AbstractWebTest {
 		assertEquals(0, jdbc.queryForObject("select count(*) from GT_RES_PLAY_INFO_USER where USER_ID = ?", Integer.class, tag).intValue());
 	}
 
-	// 025.J12 the buyer observer links each existing bought resource to its owner; the owner's list reads them back
+	// the buyer observer links each existing bought resource to its owner; the owner's list reads them back
 	@Test
 	public void boughtResourcesOwned() throws Exception {
 		String res = addResource("-bought", 1, null, null, null);
@@ -509,7 +509,7 @@ public class GtResourceTest extends AbstractWebTest {
 		assertEquals(tag + "-bought", owned.get(0).getResourceInfoDto().getResourceTitle());
 	}
 
-	// 025.J9 play totals accumulate per org+user+resource; the finish time is set once the video length is reached,
+	// play totals accumulate per org+user+resource; the finish time is set once the video length is reached,
 	// and the play subject tells 013's unit learning (unit = org id) about it
 	@Test
 	public void playTotalsAccumulate() throws Exception {
@@ -537,7 +537,7 @@ public class GtResourceTest extends AbstractWebTest {
 		assertEquals(1, jdbc.queryForObject("select UNIT_LEARN_FLAG from GT_UNIT_LEARNINFO where USER_ID = ? and UNIT_ID = ?", Integer.class, tag, tag + "-org").intValue());
 	}
 
-	// 025.J10 play position: added for the session user, read back with its resource, then moved on
+	// play position: added for the session user, read back with its resource, then moved on
 	@Test
 	public void playProgress() throws Exception {
 		String base = RES + "/playprogress";
@@ -559,7 +559,7 @@ public class GtResourceTest extends AbstractWebTest {
 				jdbc.queryForList("select LAST_PLAY_PROGRESS from GT_RES_PLAY_PROGRESS where RESOURCE_ID = ?", Integer.class, res));
 	}
 
-	// 025.J11 video metadata: add, find, update, list, delete
+	// video metadata: add, find, update, list, delete
 	@Test
 	public void videoMetadata() throws Exception {
 		String base = RES + "/videoresourceinfo";

@@ -28,13 +28,13 @@ import org.springframework.mock.web.MockMultipartFile;
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * 026 gtteachers, one test a job: teachers managed (J1), login enabled/disabled (J2), photo (J3), picking (J4),
- * roles of an account (J5), current teacher (J6), teaching resume (J7), Q&amp;A answered/refused (J8),
- * teacherId put into the login session (J9), module/menu/dictionary registration (J10).
+ * 026 gtteachers, one test a job: teachers managed, login enabled/disabled, photo, picking,
+ * roles of an account, current teacher, teaching resume, Q&amp;A answered/refused,
+ * teacherId put into the login session, module/menu/dictionary registration.
  */
 public class GtTeachersTest extends AbstractGtTeachersTest {
 
-	// 026.J1 add (state 1, operator from the session), paged list with dictionaries, all rows, detail with default password, delete
+	// add (state 1, operator from the session), paged list with dictionaries, all rows, detail with default password, delete
 	@Test
 	public void manageTeachers() throws Exception {
 		String a = addTeacher(tag + "-a");
@@ -66,7 +66,7 @@ public class GtTeachersTest extends AbstractGtTeachersTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_TEACHERS where TEACHER_ID = ?", Integer.class, a));
 	}
 
-	// 026.J2 login enabled: front account + user registered, workbench user (md5 password) with TEACHER and CLASS_MANAGER; disabled by state 2
+	// login enabled: front account + user registered, workbench user (md5 password) with TEACHER and CLASS_MANAGER; disabled by state 2
 	@Test
 	public void enableAndDisableLogin() throws Exception {
 		String id = addTeacher(tag + "-login");
@@ -102,7 +102,7 @@ public class GtTeachersTest extends AbstractGtTeachersTest {
 		assertEquals(Integer.valueOf(1), jdbc.queryForObject("select count(*) from gt_swb_user where USER_NAME = ?", Integer.class, tag + "acc"));
 	}
 
-	// 026.J3 photo stored as an attachment; a second upload replaces it and deletes the first
+	// photo stored as an attachment; a second upload replaces it and deletes the first
 	@Test
 	public void uploadPhoto() throws Exception {
 		String id = addTeacher(tag + "-photo");
@@ -119,7 +119,7 @@ public class GtTeachersTest extends AbstractGtTeachersTest {
 		jdbc.update("delete from gt_attach_info where attachid = ?", photo);
 	}
 
-	// 026.J4 picking teachers for a class: those not chosen yet, and the chosen ones
+	// picking teachers for a class: those not chosen yet, and the chosen ones
 	@Test
 	public void pickTeachers() throws Exception {
 		String a = addTeacher(tag + "-pa");
@@ -132,7 +132,7 @@ public class GtTeachersTest extends AbstractGtTeachersTest {
 		assertEquals(a, chosen.path("query").path("resultList").get(0).path("teacherId").asText());
 	}
 
-	// 026.J5 all roles, and the roles of a teacher's account
+	// all roles, and the roles of a teacher's account
 	@Test
 	public void rolesOfAccount() throws Exception {
 		String id = addTeacher(tag + "-role");
@@ -145,7 +145,7 @@ public class GtTeachersTest extends AbstractGtTeachersTest {
 		assertTrue(roles.path("roleUserList").toString().contains("uuid-role-TEACHER"));
 	}
 
-	// 026.J6 the session user's own teacher profile (adminId = workbench user id, login enabled)
+	// the session user's own teacher profile (adminId = workbench user id, login enabled)
 	@Test
 	public void currentTeacher() throws Exception {
 		String id = addTeacher(tag + "-me");
@@ -155,7 +155,7 @@ public class GtTeachersTest extends AbstractGtTeachersTest {
 		assertFalse(call(get(TEACHERS + "/findCurrentTeacher").session(admin), 200).has("teachersBean"));
 	}
 
-	// 026.J7 teaching resume: token-checked save, list by teacher and for the current teacher, edit, comma-joined delete
+	// teaching resume: token-checked save, list by teacher and for the current teacher, edit, comma-joined delete
 	@Test
 	public void teachingResume() throws Exception {
 		String id = addTeacher(tag + "-res");
@@ -188,7 +188,7 @@ public class GtTeachersTest extends AbstractGtTeachersTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_TEACHING_RESUME where TEACHER_ID = ?", Integer.class, id));
 	}
 
-	// 026.J8 question saved (reply state 1), listed as "mine" for the teacher's workbench user, answered, refused, deleted
+	// question saved (reply state 1), listed as "mine" for the teacher's workbench user, answered, refused, deleted
 	@Test
 	public void answerAndAuditQuestions() throws Exception {
 		String id = addTeacher(tag + "-qa");
@@ -236,7 +236,7 @@ public class GtTeachersTest extends AbstractGtTeachersTest {
 		return saved.path("teacherAnswerResult").path("teacherAnswerId").asText();
 	}
 
-	// 026.J9 after a front-end login, a login-enabled teacher's id goes into the user's extended account map
+	// after a front-end login, a login-enabled teacher's id goes into the user's extended account map
 	@Test
 	public void teacherIdPutIntoLoginSession() throws Exception {
 		String id = addTeacher(tag + "-front");
@@ -260,7 +260,7 @@ public class GtTeachersTest extends AbstractGtTeachersTest {
 		return accountMap;
 	}
 
-	// 026.J10 module installed, its screens routed (detail page hidden), role resources seeded, dictionaries registered
+	// module installed, its screens routed (detail page hidden), role resources seeded, dictionaries registered
 	@Test
 	public void moduleMenuAndDictionaryRegistered() throws Exception {
 		assertEquals("2.7.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.gtteachers").version().toString());

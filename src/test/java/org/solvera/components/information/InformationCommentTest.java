@@ -36,7 +36,7 @@ public class InformationCommentTest extends AbstractInformationTest {
 		return (Integer) row(informationId).get("COMMENT_TIME");
 	}
 
-	// 027.J7 comments on an article without audit are approved at once and counted
+	// comments on an article without audit are approved at once and counted
 	@Test
 	public void commentAddedListedAndDeleted() throws Exception {
 		String info = addInformation(tag + "-m", "x", "msgAuditState", "2");
@@ -57,7 +57,7 @@ public class InformationCommentTest extends AbstractInformationTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_INFORMATION_MSG where INFORMATION_ID = ?", Integer.class, info));
 	}
 
-	// 027.J7 with comment audit on, a comment waits unaudited; approving / rejecting moves the count
+	// with comment audit on, a comment waits unaudited; approving / rejecting moves the count
 	@Test
 	public void auditedCommentsCountedOnApproval() throws Exception {
 		String info = addInformation(tag + "-ma", "x", "msgAuditState", "1");
@@ -81,7 +81,7 @@ public class InformationCommentTest extends AbstractInformationTest {
 		assertEquals(2, comment(first).get("MSG_STATE"));
 	}
 
-	// 027.J7 comments approved together count on their own articles, once; deleting an approved one uncounts it
+	// comments approved together count on their own articles, once; deleting an approved one uncounts it
 	@Test
 	public void commentCountsFollowTheirArticles() throws Exception {
 		String a = addInformation(tag + "-ca", "x", "msgAuditState", "1");
@@ -97,7 +97,7 @@ public class InformationCommentTest extends AbstractInformationTest {
 		assertEquals(0, commentTime(b));
 	}
 
-	// 027.J7 editing a comment keeps state and time; the form token is required
+	// editing a comment keeps state and time; the form token is required
 	@Test
 	public void commentEditedWithToken() throws Exception {
 		String info = addInformation(tag + "-me", "x", "msgAuditState", "2");
@@ -112,7 +112,7 @@ public class InformationCommentTest extends AbstractInformationTest {
 		assertEquals("改后", comment(id).get("MSG_CONTENT"));
 	}
 
-	// 027.J8 browse records added, listed, found, edited, deleted
+	// browse records added, listed, found, edited, deleted
 	@Test
 	public void browseRecordsManaged() throws Exception {
 		String info = addInformation(tag + "-b", "x");

@@ -32,7 +32,7 @@ import org.solvera.components.utils.excel.ExcelUtil;
 import org.springframework.mock.web.MockMultipartFile;
 
 /**
- * 027.J9 articles imported from an Excel sheet packed in a zip with their content, cover, video and attachment
+ * articles imported from an Excel sheet packed in a zip with their content, cover, video and attachment
  * files (037 file import, handler bean informationInfo).
  */
 public class InformationImportTest extends AbstractInformationTest {
@@ -112,7 +112,7 @@ public class InformationImportTest extends AbstractInformationTest {
 		return jdbc.queryForMap("select * from GT_INFORMATION where TITLE = ?", title);
 	}
 
-	// 027.J9 rows imported as published articles with content, cover, videos and attachments
+	// rows imported as published articles with content, cover, videos and attachments
 	@Test
 	public void articlesImported() throws Exception {
 		Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
@@ -152,7 +152,7 @@ public class InformationImportTest extends AbstractInformationTest {
 		assertTrue(Math.abs(((Date) second.get("PUBLISH_TIME")).getTime() - System.currentTimeMillis()) < 600000L);
 	}
 
-	// 027.J9 the check refuses the whole file: title twice in the sheet or already stored, unknown or ambiguous
+	// the check refuses the whole file: title twice in the sheet or already stored, unknown or ambiguous
 	// column, content/cover file missing, is-top not 是/否; nothing is stored
 	@Test
 	public void badRowsRefuseTheFile() throws Exception {
@@ -185,7 +185,7 @@ public class InformationImportTest extends AbstractInformationTest {
 		assertEquals(Integer.valueOf(1), jdbc.queryForObject("select count(*) from GT_INFORMATION where TITLE like ?", Integer.class, tag + "%"));
 	}
 
-	// 027.J9 template download: a zip whose sheet parses into the import rows, with the files it names
+	// template download: a zip whose sheet parses into the import rows, with the files it names
 	@Test
 	public void templateMatchesTheImport() throws Exception {
 		IDownloadFileModelService template = wac.getBean("informationdownload", IDownloadFileModelService.class);

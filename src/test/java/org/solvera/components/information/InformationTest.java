@@ -33,7 +33,7 @@ import com.fasterxml.jackson.databind.JsonNode;
  */
 public class InformationTest extends AbstractInformationTest {
 
-	// 027.J1 add (defaults, content attachment), detail, update through the form, paged list
+	// add (defaults, content attachment), detail, update through the form, paged list
 	@Test
 	public void addFindUpdateAndList() throws Exception {
 		String id = addInformation(tag + "-a", "<p>正文</p>", "author", "作者甲");
@@ -77,7 +77,7 @@ public class InformationTest extends AbstractInformationTest {
 		assertEquals(query.toString(), second, query.path("resultList").get(0).path("informationId").asText());
 	}
 
-	// 027.J1 /updateInformation changes only the fields sent; content re-saved only with attaId
+	// /updateInformation changes only the fields sent; content re-saved only with attaId
 	@Test
 	public void updateKeepsUnsentFields() throws Exception {
 		String id = addInformation(tag + "-u", "c1", "source", "来源");
@@ -89,14 +89,14 @@ public class InformationTest extends AbstractInformationTest {
 		assertEquals(attaId, row.get("ATTA_ID"));
 	}
 
-	// 027.J1 a form post without a token is refused and stores nothing
+	// a form post without a token is refused and stores nothing
 	@Test
 	public void addWithoutTokenRefused() throws Exception {
 		call(post(INFO + "/addInformation").session(admin).param("title", tag + "-nt"), 403);
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_INFORMATION where TITLE = ?", Integer.class, tag + "-nt"));
 	}
 
-	// 027.J1 delete skips published articles; all published -> warning
+	// delete skips published articles; all published -> warning
 	@Test
 	public void deleteSkipsPublished() throws Exception {
 		String a = addInformation(tag + "-d1", "x");
@@ -114,7 +114,7 @@ public class InformationTest extends AbstractInformationTest {
 		assertEquals(1, row(published).get("PUBLISH_STATE"));
 	}
 
-	// 027.J2 publish stamps publishTime; withdrawing unlinks the article from its labels
+	// publish stamps publishTime; withdrawing unlinks the article from its labels
 	@Test
 	public void publishAndWithdraw() throws Exception {
 		String a = addInformation(tag + "-p1", "x");
@@ -134,7 +134,7 @@ public class InformationTest extends AbstractInformationTest {
 		assertEquals(Integer.valueOf(1), jdbc.queryForObject("select count(*) from GT_LABEL_RES where RESOURCE_ID = ?", Integer.class, b));
 	}
 
-	// 027.J2 only changed rows count: same state again -> warning; unparsable state -> error
+	// only changed rows count: same state again -> warning; unparsable state -> error
 	@Test
 	public void publishStateUnchangedOrInvalid() throws Exception {
 		String a = addInformation(tag + "-s1", "x");
@@ -149,7 +149,7 @@ public class InformationTest extends AbstractInformationTest {
 		assertEquals(1, row(a).get("PUBLISH_STATE"));
 	}
 
-	// 027.J3 pin / unpin; nothing changed or nothing chosen -> error
+	// pin / unpin; nothing changed or nothing chosen -> error
 	@Test
 	public void pinAndUnpin() throws Exception {
 		String a = addInformation(tag + "-t1", "x");
@@ -166,7 +166,7 @@ public class InformationTest extends AbstractInformationTest {
 		assertEquals("本次未选择可操作数据", result.path("clientMessage").path("message_text").asText());
 	}
 
-	// 027.J4 cover image stored as attachment; a new upload replaces the old one
+	// cover image stored as attachment; a new upload replaces the old one
 	@Test
 	public void coverImageUploadedAndReplaced() throws Exception {
 		String id = addInformation(tag + "-img", "x");
@@ -199,7 +199,7 @@ public class InformationTest extends AbstractInformationTest {
 		};
 	}
 
-	// 027.J5 video: listed with the configured media code, uploaded to the media service, replaced, shown, deleted
+	// video: listed with the configured media code, uploaded to the media service, replaced, shown, deleted
 	@Test
 	public void videoUploadedReplacedAndDeleted() throws Exception {
 		String id = addInformation(tag + "-v", "x");
@@ -224,7 +224,7 @@ public class InformationTest extends AbstractInformationTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from gt_attach_info where attachid = ?", Integer.class, videoId));
 	}
 
-	// 027.J6 a column (or one of its sub-columns) holding articles may not be deleted
+	// a column (or one of its sub-columns) holding articles may not be deleted
 	@Test
 	public void columnWithArticlesReported() throws Exception {
 		ClassifyTable classify = new ClassifyTable(jdbc);
@@ -248,7 +248,7 @@ public class InformationTest extends AbstractInformationTest {
 		}
 	}
 
-	// 027.J10 statistics: number of all articles, not one page
+	// statistics: number of all articles, not one page
 	@Test
 	public void articleCountForStatistics() throws Exception {
 		for (int i = 0; i < 11; i++) {
@@ -263,7 +263,7 @@ public class InformationTest extends AbstractInformationTest {
 		assertEquals(total, business.findBusinessMap(null).get("资讯数"));
 	}
 
-	// 027.J11 module installed, menus routed, config item, role rights
+	// module installed, menus routed, config item, role rights
 	@Test
 	public void moduleMenusAndRights() throws Exception {
 		assertEquals("2.4.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.information").version().toString());

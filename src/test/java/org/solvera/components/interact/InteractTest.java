@@ -103,7 +103,7 @@ public class InteractTest extends AbstractWebTest {
 		return json.path("clientMessage").path("severity").asText();
 	}
 
-	// J1: add (planPerson forced to 0), find, list by code, delete
+	// add (planPerson forced to 0), find, list by code, delete
 	@Test
 	public void instanceAddedListedAndDeleted() throws Exception {
 		String id = addInstance();
@@ -116,7 +116,7 @@ public class InteractTest extends AbstractWebTest {
 		assertEquals(0, (int) jdbc.queryForObject("select count(*) from GT_INTERACT_INSTANCE where INSTANCE_ID = ?", Integer.class, id));
 	}
 
-	// J1 rule: an instance with questionnaires is not deleted
+	// rule: an instance with questionnaires is not deleted
 	@Test
 	public void instanceWithItemsNotDeleted() throws Exception {
 		String id = addInstance();
@@ -126,7 +126,7 @@ public class InteractTest extends AbstractWebTest {
 		assertEquals(1, (int) jdbc.queryForObject("select count(*) from GT_INTERACT_INSTANCE where INSTANCE_ID = ?", Integer.class, id));
 	}
 
-	// J1 rule: the check covers every id, not only the first
+	// rule: the check covers every id, not only the first
 	@Test
 	public void laterInstanceWithItemsNotDeleted() throws Exception {
 		String empty = addInstance();
@@ -139,7 +139,7 @@ public class InteractTest extends AbstractWebTest {
 		assertEquals(1, (int) jdbc.queryForObject("select count(*) from GT_INTERACT_INSTANCE where INSTANCE_ID = ?", Integer.class, withItem));
 	}
 
-	// J8: persons added once each (planPerson follows), listed, removed
+	// persons added once each (planPerson follows), listed, removed
 	@Test
 	public void personsAddedOnceAndRemoved() throws Exception {
 		String id = addInstance();
@@ -155,7 +155,7 @@ public class InteractTest extends AbstractWebTest {
 		assertEquals(1, call(get(PERSON + "/findInstancePersonList").session(admin).param("queryInstanceId", id), 200).path("query").path("count").asInt());
 	}
 
-	// J4 + J5: questionnaire added (state 1, creator), started (one result per person), ended (rates), restarted
+	// questionnaire added (state 1, creator), started (one result per person), ended (rates), restarted
 	@Test
 	public void itemStartedEndedAndRestarted() throws Exception {
 		String id = addInstance();
@@ -184,7 +184,7 @@ public class InteractTest extends AbstractWebTest {
 		assertEquals(1, (int) jdbc.queryForObject("select ITEM_STATE from GT_INTERACT_INSTANCE_ITEM where INSTANCE_ITEM_ID = ?", Integer.class, itemId));
 	}
 
-	// J9 + J11 + J7: questions with options, result list carries options and scores
+	// questions with options, result list carries options and scores
 	@Test
 	public void questionsWithOptionsListed() throws Exception {
 		String id = addInstance();
@@ -214,7 +214,7 @@ public class InteractTest extends AbstractWebTest {
 		return json.path("gtInteractRepoTemplateBean").path("repoTemplateId").asText();
 	}
 
-	// J12 + J13 + J14: template with a question and options, submitted and reviewed, deleted with its review rows
+	// template with a question and options, submitted and reviewed, deleted with its review rows
 	@Test
 	public void templateBuiltReviewedAndDeleted() throws Exception {
 		String tplId = addTemplate(false);
@@ -239,7 +239,7 @@ public class InteractTest extends AbstractWebTest {
 		assertEquals(0, (int) jdbc.queryForObject("select count(*) from GT_INTERACT_REPO_TEMPLATE where REPO_TEMPLATE_ID = ?", Integer.class, tplId));
 	}
 
-	// J6: a questionnaire made from a template copies its questions and options
+	// a questionnaire made from a template copies its questions and options
 	@Test
 	public void templateTurnedIntoItem() throws Exception {
 		String tplId = addTemplate(true);
@@ -258,7 +258,7 @@ public class InteractTest extends AbstractWebTest {
 		assertEquals(2, (int) jdbc.queryForObject("select count(*) from GT_INTERACT_INSTANCE_OPTION o join GT_INTERACT_INSTANCE_QUESTION q on q.INSTANCE_QUESTION_ID = o.INSTANCE_QUESTION_ID where q.INSTANCE_ITEM_ID = ?", Integer.class, itemId));
 	}
 
-	// J2: copy gets a new name, its questionnaires (not started), questions, options and persons
+	// copy gets a new name, its questionnaires (not started), questions, options and persons
 	@Test
 	public void instanceCopied() throws Exception {
 		String id = addInstance();
@@ -277,7 +277,7 @@ public class InteractTest extends AbstractWebTest {
 		assertEquals(1, (int) jdbc.queryForObject("select count(*) from GT_INTERACT_INSTANCE_PERSON where INSTANCE_ID = ?", Integer.class, copyId));
 	}
 
-	// J3 + J7: Excel exports answer with a workbook
+	// Excel exports answer with a workbook
 	@Test
 	public void excelExportsDownload() throws Exception {
 		String id = addInstance();
@@ -306,7 +306,7 @@ public class InteractTest extends AbstractWebTest {
 		return out.toByteArray();
 	}
 
-	// J10: questions imported in row order with group and scored options; per-type counts
+	// questions imported in row order with group and scored options; per-type counts
 	@Test
 	public void questionsImportedFromExcel() throws Exception {
 		String itemId = addItem(addInstance(), tag + "-item");
@@ -324,7 +324,7 @@ public class InteractTest extends AbstractWebTest {
 		assertEquals(3.0, jdbc.queryForObject("select ANSWER_SCORE from GT_INTERACT_INSTANCE_OPTION where INSTANCE_QUESTION_ID = ? and ANSWER_CODE = 'B'", Double.class, questions.get(1).get("INSTANCE_QUESTION_ID")), 0.001);
 	}
 
-	// J10 rule: a non-letter answer fails the whole sheet, nothing is saved
+	// rule: a non-letter answer fails the whole sheet, nothing is saved
 	@Test
 	public void badExcelRowRejectsSheet() throws Exception {
 		String itemId = addItem(addInstance(), tag + "-item");
@@ -337,7 +337,7 @@ public class InteractTest extends AbstractWebTest {
 		assertEquals(0, (int) jdbc.queryForObject("select count(*) from GT_INTERACT_INSTANCE_QUESTION where INSTANCE_ITEM_ID = ?", Integer.class, itemId));
 	}
 
-	// J15 + J7: a submitted sheet is judged (single option score + counter), stored and counted
+	// a submitted sheet is judged (single option score + counter), stored and counted
 	@Test
 	public void answersSubmittedAndJudged() throws Exception {
 		String id = addInstance();
@@ -371,7 +371,7 @@ public class InteractTest extends AbstractWebTest {
 		assertEquals(1.0, jdbc.queryForObject("select ANSWER_RATE from GT_INTERACT_INSTANCE_OPTION where INSTANCE_QUESTION_ID = ? and ANSWER_CODE = 'A'", Double.class, questionId), 0.001);
 	}
 
-	// J16 (ClassObserver): class created -> two instances coded by class id; class deleted -> both removed
+	// class created -> two instances coded by class id; class deleted -> both removed
 	@Test
 	public void classLifecycleFollowed() throws Exception {
 		// called on 028's observer directly: other parts' observers of ClassSubject need more class fields
@@ -393,7 +393,7 @@ public class InteractTest extends AbstractWebTest {
 		assertEquals(0, (int) jdbc.queryForObject("select count(*) from GT_INTERACT_INSTANCE where INSTANCE_CODE = ?", Integer.class, tag));
 	}
 
-	// J17: evaluation questionnaires from a named template; unknown template refused
+	// evaluation questionnaires from a named template; unknown template refused
 	@Test
 	public void itemsFromNamedTemplate() throws Exception {
 		String tplId = addTemplate(true);
@@ -413,7 +413,7 @@ public class InteractTest extends AbstractWebTest {
 		}
 	}
 
-	// J17 for a class code that has no instance yet: one instance with the codes holds all the items
+	// for a class code that has no instance yet: one instance with the codes holds all the items
 	@Test
 	public void itemsFromNamedTemplateShareANewInstance() throws Exception {
 		String tplId = addTemplate(true);
@@ -430,7 +430,7 @@ public class InteractTest extends AbstractWebTest {
 		return (org.solvera.core.service.observer.Observer) wac.getBean("org.solvera.components.interact.observer." + name);
 	}
 
-	// J16 (ClassStuObserver + ClassStateChangeObserver): students join every instance of the class; class start/end moves its questionnaires
+	// students join every instance of the class; class start/end moves its questionnaires
 	@Test
 	public void classStudentsAndStateFollowed() throws Exception {
 		java.util.HashMap<String, String> create = new java.util.HashMap<String, String>();
@@ -465,7 +465,7 @@ public class InteractTest extends AbstractWebTest {
 		assertEquals(2, (int) jdbc.queryForObject("select count(*) from GT_INTERACT_INSTANCE_PERSON p join GT_INTERACT_INSTANCE i on i.INSTANCE_ID = p.INSTANCE_ID where i.INSTANCE_CODE = ?", Integer.class, tag));
 	}
 
-	// J18: reminder recipients are the persons who have not submitted; parameters name the questionnaire and class
+	// reminder recipients are the persons who have not submitted; parameters name the questionnaire and class
 	@Test
 	public void remindersGoToNonSubmitters() throws Exception {
 		String id = addInstance();
@@ -484,7 +484,7 @@ public class InteractTest extends AbstractWebTest {
 		assertEquals(tag, param.getClassName());
 	}
 
-	// J8 (batch): every enabled user is added through 043's range bean, only while the instance has no persons
+	// every enabled user is added through 043's range bean, only while the instance has no persons
 	@Test
 	public void personsBatchAddedFromRange() throws Exception {
 		String id = addInstance();
@@ -500,7 +500,7 @@ public class InteractTest extends AbstractWebTest {
 		assertEquals(planned, planPerson(id));
 	}
 
-	// J12 (saveAsTemplate): template stored with its questions and their options
+	// template stored with its questions and their options
 	@Test
 	public void questionnaireSavedAsTemplate() throws Exception {
 		call(post(TEMPLATE + "/saveAsTemplate").session(admin).param("templateName", tag + "-saved").param("templateType", "1")
@@ -511,7 +511,7 @@ public class InteractTest extends AbstractWebTest {
 		assertEquals(2, (int) jdbc.queryForObject("select count(*) from GT_INTERACT_REPO_OPTION o join GT_INTERACT_REPO_QUESTION q on q.REPO_QUESTION_ID = o.REPO_QUESTION_ID where q.REPO_TEMPLATE_ID = ?", Integer.class, tplId));
 	}
 
-	// J7 (evaluation): per-group scores per person and group averages feed the type-5 Excel
+	// per-group scores per person and group averages feed the type-5 Excel
 	@Test
 	public void evaluationReportByGroup() throws Exception {
 		String id = addInstance();

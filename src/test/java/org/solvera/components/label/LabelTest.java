@@ -85,7 +85,7 @@ public class LabelTest extends AbstractWebTest {
 		return ids;
 	}
 
-	// 029.J1 add, list paged, find and edit; J2 unpaged list by type
+	// add, list paged, find and edit; unpaged list by type
 	@Test
 	public void addListAndEditLabels() throws Exception {
 		String id = addLabel(tag + "-a", "A1");
@@ -111,7 +111,7 @@ public class LabelTest extends AbstractWebTest {
 		assertEquals(2, list.size());
 	}
 
-	// 029.J3 resources linked then replaced; J1 delete removes the label and its links
+	// resources linked then replaced; delete removes the label and its links
 	@Test
 	public void linkReplaceAndDelete() throws Exception {
 		String id = addLabel(tag + "-res", "R");
@@ -125,7 +125,7 @@ public class LabelTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_LABEL_RES where LABEL_ID = ?", Integer.class, id));
 	}
 
-	// 029.J4 image uploaded as an attachment, then removed again
+	// image uploaded as an attachment, then removed again
 	@Test
 	public void imageStoredAndRemoved() throws Exception {
 		String id = addLabel(tag + "-img", "I");
@@ -140,7 +140,7 @@ public class LabelTest extends AbstractWebTest {
 		assertTrue(image == null || image.isEmpty());
 	}
 
-	// 029.J5 only one home-page label per type
+	// only one home-page label per type
 	@Test
 	public void secondHomePageLabelRefused() throws Exception {
 		String first = addLabel(tag + "-home1", "H1");
@@ -154,7 +154,7 @@ public class LabelTest extends AbstractWebTest {
 		assertEquals(tag + "-home1", jdbc.queryForObject("select LABEL_NAME from GT_LABEL where LABEL_ID = ?", String.class, first));
 	}
 
-	// 029.J5 the home-page label itself can be saved again
+	// the home-page label itself can be saved again
 	@Test
 	public void homePageLabelSavedAgain() throws Exception {
 		String home = addLabel(tag + "-home", "H");
@@ -165,7 +165,7 @@ public class LabelTest extends AbstractWebTest {
 		assertEquals(tag + "-home2", jdbc.queryForObject("select LABEL_NAME from GT_LABEL where LABEL_ID = ?", String.class, home));
 	}
 
-	// 029.J6 information withdrawn (state 2) unlinks its resources from all labels; other states don't
+	// information withdrawn (state 2) unlinks its resources from all labels; other states don't
 	@Test
 	public void withdrawnInformationUnlinksLabels() throws Exception {
 		String id = addLabel(tag + "-info", "N");
@@ -182,7 +182,7 @@ public class LabelTest extends AbstractWebTest {
 		assertEquals(Arrays.asList(tag + "-i3"), linkedResources(id));
 	}
 
-	// 029.J7 module installed, menu labelmng routed and shown, role resources, dictionary code lableType
+	// module installed, menu labelmng routed and shown, role resources, dictionary code lableType
 	@Test
 	public void moduleMenuAndDictionaryRegistered() throws Exception {
 		assertEquals("1.3.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.label").version().toString());

@@ -42,7 +42,7 @@ public class MediaServicesRulesTest extends MediaTestSupport {
 		return jdbc.queryForObject("select count(*) from GT_MEDIA_SERVICE where SERVICE_CODE like ?", Integer.class, tag + "%");
 	}
 
-	// ---- 001.J1 service records
+	// ---- service records
 
 	@Test
 	public void saveRefusedWithoutTokenOrRequiredField() throws Exception {
@@ -77,7 +77,7 @@ public class MediaServicesRulesTest extends MediaTestSupport {
 		assertTrue(query.path("count").asInt() >= 2);
 	}
 
-	// ---- 001.J2 upload and conversion by service type
+	// ---- upload and conversion by service type
 
 	@Test
 	public void extensionOutsideSupportedFormatsIsRefused() throws Exception {
@@ -153,7 +153,7 @@ public class MediaServicesRulesTest extends MediaTestSupport {
 		assertTrue(log, log.contains("-resize 64x48"));
 	}
 
-	// ---- 001.J4 crop failure keeps the old group
+	// ---- crop failure keeps the old group
 
 	@Test
 	public void failedCropReportsErrorAndKeepsOldGroup() throws Exception {
@@ -169,7 +169,7 @@ public class MediaServicesRulesTest extends MediaTestSupport {
 		assertEquals(1, namesInGroup(oldGroup).size());
 	}
 
-	// ---- 001.J3 / J5 play URLs by service type
+	// ---- play URLs by service type
 
 	@Test
 	public void playUrlsByServiceType() throws Exception {
@@ -193,7 +193,7 @@ public class MediaServicesRulesTest extends MediaTestSupport {
 		assertEquals("", none.path("mediaType").asText());
 	}
 
-	// ---- 001.J6 API rules
+	// ---- API rules
 
 	@Test
 	public void listUploadChecksEveryFileFirstAndUnknownServiceHasNoUrls() throws Exception {
@@ -210,7 +210,7 @@ public class MediaServicesRulesTest extends MediaTestSupport {
 		assertTrue(mediaServices().findPlayUrl(groupId, tag + "none").isEmpty());
 	}
 
-	// ---- 001.J7 / J9 settings
+	// ---- settings
 
 	@Test
 	public void imageServiceIsCachedAndBlankPortsFallBack() throws Exception {

@@ -27,7 +27,7 @@ import org.solvera.core.web.SolveRaContext;
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * 001 mediaservices: one test a job (001.J1 … 001.J9). Outside converters (OpenOffice, SWFTools) are not
+ * 001 mediaservices: one test a job. Outside converters (OpenOffice, SWFTools) are not
  * needed by these paths; ImageMagick is replaced by a logging double (see MediaTestSupport), JAVE's own
  * ffmpeg reads the duration.
  */
@@ -41,7 +41,7 @@ public class MediaServicesTest extends MediaTestSupport {
 		return (IMediaServices) wac.getBean("org.solvera.components.mediaservices.service.impl.MediaServicesImpl");
 	}
 
-	// 001.J1 add (token), list paged and unpaged, find for edit, update, duplicate-code check, delete
+	// add (token), list paged and unpaged, find for edit, update, duplicate-code check, delete
 	@Test
 	public void manageMediaServices() throws Exception {
 		JsonNode form = call(get(CONFIG + "/preAdd.json").session(admin), 200);
@@ -84,7 +84,7 @@ public class MediaServicesTest extends MediaTestSupport {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_MEDIA_SERVICE where SERVICE_ID = ?", Integer.class, id));
 	}
 
-	// 001.J2 upload to a video service: source stored, duration measured asynchronously, result recorded
+	// upload to a video service: source stored, duration measured asynchronously, result recorded
 	@Test
 	public void uploadVideoAndRecordDuration() throws Exception {
 		String code = service("video", 2, "mp4,wav", 2, null, "http://media/");
@@ -99,7 +99,7 @@ public class MediaServicesTest extends MediaTestSupport {
 		assertEquals(attachId, result.get("attachmetId"));
 	}
 
-	// 001.J3 workbench play: video URL, document -> its swf, the stream, picture URLs, all services
+	// workbench play: video URL, document -> its swf, the stream, picture URLs, all services
 	@Test
 	public void playInWorkbench() throws Exception {
 		String video = service("video", 2, "mp4", 2, null, "http://media/");
@@ -128,7 +128,7 @@ public class MediaServicesTest extends MediaTestSupport {
 		assertTrue(call(get(PLAY + "/findMediaService.json").session(admin), 200).path("mediaServiceList").toString().contains(doc));
 	}
 
-	// 001.J3 / 001.J5 play URL asked with a service code that names no media service: an empty URL
+	// play URL asked with a service code that names no media service: an empty URL
 	@Test
 	public void playUrlOfUnknownServiceIsEmpty() throws Exception {
 		String groupId = UUID.randomUUID().toString();
@@ -140,7 +140,7 @@ public class MediaServicesTest extends MediaTestSupport {
 				.path("playUrl").asText());
 	}
 
-	// 001.J4 crop upload: source + crop as large/medium/small under a new group, the old group deleted
+	// crop upload: source + crop as large/medium/small under a new group, the old group deleted
 	@Test
 	public void cropUploadedImage() throws Exception {
 		File imageMagick = fakeImageMagick();
@@ -163,7 +163,7 @@ public class MediaServicesTest extends MediaTestSupport {
 		assertTrue(log, log.contains("-resize 20x10"));
 	}
 
-	// 001.J4 crop upload of a file whose name has no extension
+	// crop upload of a file whose name has no extension
 	@Test
 	public void cropUploadedImageWithoutExtension() throws Exception {
 		fakeImageMagick();
@@ -177,7 +177,7 @@ public class MediaServicesTest extends MediaTestSupport {
 				namesInGroup(newGroup));
 	}
 
-	// 001.J5 open play endpoints: stream, play URL of a pdf-converting document service, URL list, image protocol
+	// open play endpoints: stream, play URL of a pdf-converting document service, URL list, image protocol
 	@Test
 	public void openPlayEndpoints() throws Exception {
 		String pdfDoc = service("pdfdoc", 1, "doc,docx", 1, 3, "http://pdf/");
@@ -195,7 +195,7 @@ public class MediaServicesTest extends MediaTestSupport {
 		assertEquals("http://img.example/", call(get(OPEN + "/findImageProtocol.json"), 200).path("serviceProtocol").asText());
 	}
 
-	// 001.J5 open play URL of a document service whose convert type is not set: the swf play URL
+	// open play URL of a document service whose convert type is not set: the swf play URL
 	@Test
 	public void openPlayUrlOfDocumentServiceWithoutConvertType() throws Exception {
 		String doc = service("doc", 1, "doc", 1, null, "http://doc/");
@@ -206,7 +206,7 @@ public class MediaServicesTest extends MediaTestSupport {
 				call(get(OPEN + "/findPlayUrl.json").param("attachmentId", source).param("serviceCode", doc), 200).path("playUrl").asText());
 	}
 
-	// 001.J6 media API: files of a list as one group, single file into a given group, URLs by extension, deletes
+	// media API: files of a list as one group, single file into a given group, URLs by extension, deletes
 	@Test
 	public void mediaApiForOtherParts() throws Exception {
 		String code = service("doc", 1, "txt,pdf", 2, 1, "http://doc/");
@@ -226,7 +226,7 @@ public class MediaServicesTest extends MediaTestSupport {
 		assertTrue(namesInGroup(groupId).isEmpty());
 	}
 
-	// 001.J6 image with an upper-case JPG extension uploaded to a cropping image service: source as jpg and the crops stored
+	// image with an upper-case JPG extension uploaded to a cropping image service: source as jpg and the crops stored
 	@Test
 	public void uploadUpperCaseJpgToCroppingService() throws Exception {
 		fakeImageMagick();
@@ -243,7 +243,7 @@ public class MediaServicesTest extends MediaTestSupport {
 				namesInGroup(groupId));
 	}
 
-	// 001.J7 image URL of a group and size suffix (default image service, slash added)
+	// image URL of a group and size suffix (default image service, slash added)
 	@Test
 	public void imageUrlOfGroup() throws Exception {
 		String code = service("img", 4, "jpg", 2, null, "http://img.example/pics");
@@ -253,7 +253,7 @@ public class MediaServicesTest extends MediaTestSupport {
 		assertEquals("http://img.example/pics/g2/g2_xt.jpg", images.getMediaImageUrl(code, "g2", "xt"));
 	}
 
-	// 001.J8 voice file stored under the default voice service, its URL = protocol + file URL
+	// voice file stored under the default voice service, its URL = protocol + file URL
 	@Test
 	public void voiceFileAndUrl() throws Exception {
 		String code = service("voice", 2, "wav", 2, null, "http://voice/");
@@ -265,7 +265,7 @@ public class MediaServicesTest extends MediaTestSupport {
 		assertEquals("http://voice/" + groupId + "/" + tag + "answer.wav", voice.findVoiceUrl(attachId));
 	}
 
-	// 001.J9 module installed with its table, settings, menus routed and default services seeded
+	// module installed with its table, settings, menus routed and default services seeded
 	@Test
 	public void moduleSettingsAndMenus() throws Exception {
 		assertEquals("2.10.0", SolveRaContext.getModuleContext().getModules().get(MODULE).version().toString());

@@ -10,7 +10,7 @@ import org.solvera.test.WorkbenchSession;
 import org.springframework.mock.web.MockHttpSession;
 
 /**
- * 030.J9 module installed, its six workbench states routed and shown; role resources guard the handlers.
+ * module installed, its six workbench states routed and shown; role resources guard the handlers.
  */
 public class MessageModuleTest extends MessageTestSupport {
 

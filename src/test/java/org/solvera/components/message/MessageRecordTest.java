@@ -20,7 +20,7 @@ import org.springframework.mock.web.MockHttpSession;
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * 030.J1 private messages in a dialogue between the workbench admin and another workbench user.
+ * private messages in a dialogue between the workbench admin and another workbench user.
  */
 public class MessageRecordTest extends MessageTestSupport {
 
@@ -55,7 +55,7 @@ public class MessageRecordTest extends MessageTestSupport {
 				dialogueId, content);
 	}
 
-	// 030.J1 send (unread, dialogue updated), read by the receiver (read, dialogue state 1), find, delete
+	// send (unread, dialogue updated), read by the receiver (read, dialogue state 1), find, delete
 	@Test
 	public void sendReadFindAndDelete() throws Exception {
 		String id = send(admin, otherId, "hello " + tag);

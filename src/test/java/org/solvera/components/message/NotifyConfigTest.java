@@ -14,7 +14,7 @@ import org.junit.Test;
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * 030.J2 notify models, J3 notify senders, J4 notify templates (workbench administration).
+ * notify models, notify senders, notify templates (workbench administration).
  */
 public class NotifyConfigTest extends MessageTestSupport {
 
@@ -51,7 +51,7 @@ public class NotifyConfigTest extends MessageTestSupport {
 				modelId, senderCode);
 	}
 
-	// 030.J2 model added, listed by code, found and edited, code uniqueness checked, deleted
+	// model added, listed by code, found and edited, code uniqueness checked, deleted
 	@Test
 	public void manageModels() throws Exception {
 		String id = addModel(tag, "model " + tag);
@@ -76,7 +76,7 @@ public class NotifyConfigTest extends MessageTestSupport {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_NOTIFY_MODEL where NOTIFY_MODEL_ID = ?", Integer.class, id));
 	}
 
-	// 030.J2/J3 a model or sender that templates still use is reported by checkDelete; unused ones are not
+	// a model or sender that templates still use is reported by checkDelete; unused ones are not
 	@Test
 	public void checkDeleteFindsTemplates() throws Exception {
 		String used = addModel(tag + "-used", "used");
@@ -94,7 +94,7 @@ public class NotifyConfigTest extends MessageTestSupport {
 		assertFalse(call(get(SENDER + "/checkDelete").session(admin).param("ids", unusedSender)).path("isExist").asBoolean());
 	}
 
-	// 030.J3 sender added, listed, found and edited, deleted
+	// sender added, listed, found and edited, deleted
 	@Test
 	public void manageSenders() throws Exception {
 		String id = addSender(tag);
@@ -112,7 +112,7 @@ public class NotifyConfigTest extends MessageTestSupport {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_NOTIFY_SENDER where SENDER_ID = ?", Integer.class, id));
 	}
 
-	// 030.J2/J3/J4 a model, sender or template that no longer exists is found as nothing, not as a server error
+	// a model, sender or template that no longer exists is found as nothing, not as a server error
 	@Test
 	public void findDeletedModelSenderTemplate() throws Exception {
 		assertTrue(call(get(MODEL + "/findNotifyModel").session(admin).param("id", tag + "-gone")).path("notifyModelResult").isMissingNode());
@@ -122,7 +122,7 @@ public class NotifyConfigTest extends MessageTestSupport {
 		assertEquals("warning", template.path("clientMessage").path("severity").asText());
 	}
 
-	// 030.J4 template added active, listed by model, found and edited, disabled, deleted
+	// template added active, listed by model, found and edited, disabled, deleted
 	@Test
 	public void manageTemplates() throws Exception {
 		String modelId = addModel(tag, "model");
@@ -148,7 +148,7 @@ public class NotifyConfigTest extends MessageTestSupport {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_NOTIFY_TEMPLATE where TEMPLATE_ID = ?", Integer.class, id));
 	}
 
-	// 030.J4 one template per model and sender code; the template itself is no duplicate when edited
+	// one template per model and sender code; the template itself is no duplicate when edited
 	@Test
 	public void checkUrlRefusesSecondTemplate() throws Exception {
 		String modelId = addModel(tag, "model");

@@ -27,7 +27,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * 030.J5 notifications sent by hand, J6 read, J7 removed, J8 sent by model code from a business service.
+ * notifications sent by hand, read, removed, sent by model code from a business service.
  * SMS go to a recording gateway put into 040's SendSmsManager for the test (no network).
  */
 public class NotifyRecordTest extends MessageTestSupport {
@@ -134,7 +134,7 @@ public class NotifyRecordTest extends MessageTestSupport {
 		return ((Number) row.get(column)).intValue();
 	}
 
-	// 030.J5 per template and user: notify stored unread with parameters filled in; SMS sent to the mobile, or failed without one
+	// per template and user: notify stored unread with parameters filled in; SMS sent to the mobile, or failed without one
 	@Test
 	public void sendByHand() throws Exception {
 		call(send(ADD, notifyTemplate, smsTemplate).param("userList[0].userId", u1).param("userList[0].displayName", "User One")
@@ -163,7 +163,7 @@ public class NotifyRecordTest extends MessageTestSupport {
 		assertEquals(2, intOf(noMobile, "RECEIVER_STATE"));
 	}
 
-	// 030.J5 the gateway's error text is stored as the log; a user-centre user's own mobile comes first
+	// the gateway's error text is stored as the log; a user-centre user's own mobile comes first
 	@Test
 	public void failedSmsLogged() throws Exception {
 		gateway.result = "Error:Send SMS Error Code:isv.BUSINESS_LIMIT_CONTROL";
@@ -175,7 +175,7 @@ public class NotifyRecordTest extends MessageTestSupport {
 		assertEquals(2, intOf(sms, "RECEIVER_STATE"));
 	}
 
-	// 030.J5 user pickers: workbench users and user-centre users by id
+	// user pickers: workbench users and user-centre users by id
 	@Test
 	public void userPickers() throws Exception {
 		JsonNode swb = call(get(RECORD + "/listSwbUser").session(admin).param("ids", u1, u2)).path("data");
@@ -191,7 +191,7 @@ public class NotifyRecordTest extends MessageTestSupport {
 		assertEquals(0, call(get(RECORD + "/listSwbUser").session(admin)).path("data").size());
 	}
 
-	// 030.J6 all records paged; mine (visible notify records to me); detail marks read. J7 hide, then delete only the unread
+	// all records paged; mine (visible notify records to me); detail marks read; hide, then delete only the unread
 	@Test
 	public void readAndRemove() throws Exception {
 		call(send(ADD, notifyTemplate, smsTemplate).param("userList[0].userId", u1).param("userList[0].displayName", "User One")
@@ -222,7 +222,7 @@ public class NotifyRecordTest extends MessageTestSupport {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_NOTIFY_RECORD where NOTIFY_RECORD_ID = ?", Integer.class, unread));
 	}
 
-	// 030.J8 by model code: the supporting business service names users and admins and gives @NotifyParam values
+	// by model code: the supporting business service names users and admins and gives @NotifyParam values
 	@Test
 	public void sendByModelCode() throws Exception {
 		bizService = new INotifyBizService() {
@@ -259,7 +259,7 @@ public class NotifyRecordTest extends MessageTestSupport {
 		assertEquals(1, intOf(record(smsTemplate, u1), "STATE"));
 	}
 
-	// 030.J8 an unknown model code is an error and stores nothing
+	// an unknown model code is an error and stores nothing
 	@Test
 	public void unknownModelCodeRefused() throws Exception {
 		call(get("/workbench/notifySender/send").session(admin).param("modelCode", tag + "-none").param("bizId", "b1"), 500);

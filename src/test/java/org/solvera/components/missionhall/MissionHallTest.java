@@ -73,7 +73,7 @@ public class MissionHallTest extends AbstractWebTest {
 		return query;
 	}
 
-	// 031.J1 publish, find, edit and delete a hall requirement
+	// publish, find, edit and delete a hall requirement
 	@Test
 	public void publishEditAndDelete() {
 		HallRequirement requirement = insert("a", "it", "c1", "1", "t1", 0, System.currentTimeMillis());
@@ -94,7 +94,7 @@ public class MissionHallTest extends AbstractWebTest {
 		assertNull(service.find(requirement.getRequirement_id()));
 	}
 
-	// 031.J2 browse with array filters (industry, category, target group), model, title and priority; priority count
+	// browse with array filters (industry, category, target group), model, title and priority; priority count
 	@Test
 	public void browseWithFilters() {
 		int priorityBefore = service.countPriorityPublish();
@@ -126,7 +126,7 @@ public class MissionHallTest extends AbstractWebTest {
 		assertEquals(tag + "-a", page.get(0).getRequirement_title());
 	}
 
-	// 031.J3 taking part adds one to the stored scramble count each time
+	// taking part adds one to the stored scramble count each time
 	@Test
 	public void scrambleCountIncreased() {
 		HallRequirement requirement = insert("a", "it", "c1", "1", "t1", 0, System.currentTimeMillis());
@@ -135,7 +135,7 @@ public class MissionHallTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(2), service.find(requirement.getRequirement_id()).getScramble_count());
 	}
 
-	// 031.J4 priority ends for rows published longer ago than the limit; recent rows and rows without a time keep it
+	// priority ends for rows published longer ago than the limit; recent rows and rows without a time keep it
 	@Test
 	public void priorityPublishingEnds() {
 		long now = System.currentTimeMillis();
@@ -149,7 +149,7 @@ public class MissionHallTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(1), service.find(untimed.getRequirement_id()).getPriority_publish());
 	}
 
-	// 031.J5 module registered and installed
+	// module registered and installed
 	@Test
 	public void moduleRegistered() {
 		assertEquals("1.0.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.missionhall").version().toString());

@@ -26,8 +26,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
- * 032 notes: workbench note management (J1), batch review (J2), portal lists and counts (J3),
- * likes (J4), module/menu/config (J5).
+ * 032 notes: workbench note management, batch review, portal lists and counts,
+ * likes, module/menu/config.
  */
 public class NoteTest extends AbstractWebTest {
 
@@ -72,7 +72,7 @@ public class NoteTest extends AbstractWebTest {
 		return jdbc.queryForObject("select count(*) from gt_attach_info where attachid = ?", Integer.class, attachId);
 	}
 
-	// 032.J1 added (owner, like count, default publish state, content as attachment) and listed with content
+	// added (owner, like count, default publish state, content as attachment) and listed with content
 	@Test
 	public void addAndListNote() throws Exception {
 		String id = addNote("first note");
@@ -91,7 +91,7 @@ public class NoteTest extends AbstractWebTest {
 		assertEquals(NoteConstant.LIKE_STATE_NO.intValue(), note.path("likeState").asInt());
 	}
 
-	// 032.J1 update replaces the content attachment; without attachId and content the other fields are still saved
+	// update replaces the content attachment; without attachId and content the other fields are still saved
 	@Test
 	public void updateReplacesAttachment() throws Exception {
 		String id = addNote("old text");
@@ -116,7 +116,7 @@ public class NoteTest extends AbstractWebTest {
 		assertEquals(newAttach, row(id).get("ATTACH_ID"));
 	}
 
-	// 032.J1 modify without a token is refused; delete by ids
+	// modify without a token is refused; delete by ids
 	@Test
 	public void tokenRequiredAndDelete() throws Exception {
 		call(post(NOTES + "/modifyNoteInfo").session(admin).param("noteId", "").param("noteContent", "x").param("orgFieldId", tag), 403);
@@ -126,7 +126,7 @@ public class NoteTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_NOTES where NOTE_ID = ?", Integer.class, id));
 	}
 
-	// 032.J2 batch review: counts in the message; no match gives a warning
+	// batch review: counts in the message; no match gives a warning
 	@Test
 	public void reviewInBatch() throws Exception {
 		String a = addNote("a");
@@ -144,7 +144,7 @@ public class NoteTest extends AbstractWebTest {
 		assertEquals("warning", none.path("severity").asText());
 	}
 
-	// 032.J3 portal lists and counts by org and by user
+	// portal lists and counts by org and by user
 	@Test
 	public void portalListsAndCounts() throws Exception {
 		addNote("p1");
@@ -159,7 +159,7 @@ public class NoteTest extends AbstractWebTest {
 		assertTrue(service.countNoteByUserId("admin") >= 2);
 	}
 
-	// 032.J4 like then unlike: like row and count follow
+	// like then unlike: like row and count follow
 	@Test
 	public void likeAndUnlike() throws Exception {
 		String id = addNote("liked");
@@ -182,7 +182,7 @@ public class NoteTest extends AbstractWebTest {
 		assertEquals(1, attachments(row(id).get("ATTACH_ID")));
 	}
 
-	// 032.J5 module installed, menu gtnoteslist routed
+	// module installed, menu gtnoteslist routed
 	@Test
 	public void moduleAndMenuRegistered() throws Exception {
 		assertEquals("2.2.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.notes").version().toString());

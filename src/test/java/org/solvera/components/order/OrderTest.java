@@ -82,7 +82,7 @@ public class OrderTest extends AbstractWebTest {
 		return list;
 	}
 
-	// 033.J1 paged list: filters (number, states, commodity name, create time) and the three order views
+	// paged list: filters (number, states, commodity name, create time) and the three order views
 	@Test
 	public void listOrdersByRoleAndFilters() throws Exception {
 		addOrder("-1", 1, tag + "-u1", tag + "-t1", "online", "2026-01-10 10:00:00");
@@ -117,7 +117,7 @@ public class OrderTest extends AbstractWebTest {
 		assertEquals(java.util.Arrays.asList(tag + "-1", tag + "-2"), numbers(sold));
 	}
 
-	// 033.J2 detail: order with commodities, its adjustments, and the offline payment proof for pay way underline
+	// detail: order with commodities, its adjustments, and the offline payment proof for pay way underline
 	@Test
 	public void orderDetailWithAdjustmentsAndPaymentProof() throws Exception {
 		String online = addOrder("-on", 1, tag + "-u", null, "online", "2026-01-01 00:00:00");
@@ -136,7 +136,7 @@ public class OrderTest extends AbstractWebTest {
 		assertTrue(onlineDetail.path("orderPayconfirm").isNull());
 	}
 
-	// 033.J2 the detail of an order that no longer exists is empty, not a server error
+	// the detail of an order that no longer exists is empty, not a server error
 	@Test
 	public void detailOfDeletedOrderIsEmpty() throws Exception {
 		JsonNode detail = call(get(ORDER + "/findOrder").session(admin).param("orderId", tag + "-gone"), 200);
@@ -144,7 +144,7 @@ public class OrderTest extends AbstractWebTest {
 		assertTrue(detail.path("orderPayconfirm").isNull());
 	}
 
-	// 033.J3 payment confirmed: state 5, pay time and confirming user set; 011 counts the purchase; a paid order stays as it is
+	// payment confirmed: state 5, pay time and confirming user set; 011 counts the purchase; a paid order stays as it is
 	@Test
 	public void confirmPaymentOnceAndNotifyCommodity() throws Exception {
 		String orderId = addOrder("-pay", 1, tag + "-u", null, "underline", "2026-01-01 00:00:00");
@@ -161,7 +161,7 @@ public class OrderTest extends AbstractWebTest {
 		assertEquals(row.get("PAY_TIME"), jdbc.queryForObject("select PAY_TIME from gt_order_order where ORDER_ID = ?", Object.class, orderId));
 	}
 
-	// 033.J4 price adjusted: history row from the session user, order price replaced, shown in the detail
+	// price adjusted: history row from the session user, order price replaced, shown in the detail
 	@Test
 	public void adjustPriceWithHistory() throws Exception {
 		String orderId = addOrder("-adj", 1, tag + "-u", null, "online", "2026-01-01 00:00:00");
@@ -183,7 +183,7 @@ public class OrderTest extends AbstractWebTest {
 		assertEquals(tag + " 优惠", list.get(0).path("adjustmentContent").asText());
 	}
 
-	// 033.J5 basic fields edited from form parameters; fields not sent stay
+	// basic fields edited from form parameters; fields not sent stay
 	@Test
 	public void editBasicFields() throws Exception {
 		String orderId = addOrder("-basic", 1, tag + "-u", null, "online", "2026-01-01 00:00:00");
@@ -195,7 +195,7 @@ public class OrderTest extends AbstractWebTest {
 		assertEquals("online", row.get("PAY_WAY"));
 	}
 
-	// 033.J4 (flat) adjustment records: add, update, find, list by order, delete
+	// adjustment records: add, update, find, list by order, delete
 	@Test
 	public void adjustmentRecordsCrud() throws Exception {
 		String orderId = addOrder("-rec", 1, tag + "-u", null, "online", "2026-01-01 00:00:00");
@@ -231,7 +231,7 @@ public class OrderTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(1), jdbc.queryForObject("select ORDER_STATE from gt_order_order where ORDER_NUMBER = ?", Integer.class, tag + "-auth"));
 	}
 
-	// 033.J3 an unknown order number is an error (HTTP 500 with an error client message), nothing changes
+	// an unknown order number is an error (HTTP 500 with an error client message), nothing changes
 	@Test
 	public void confirmUnknownOrderIsError() throws Exception {
 		JsonNode error = call(get(ORDER + "/updateOrder").session(admin).param("orderNumber", tag + "-missing"), 500);
@@ -239,7 +239,7 @@ public class OrderTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from gt_order_order where ORDER_NUMBER like ?", Integer.class, tag + "%"));
 	}
 
-	// 033.J7 module installed (version 1.4.0), order screens routed in the e-commerce group
+	// module installed (version 1.4.0), order screens routed in the e-commerce group
 	@Test
 	public void moduleAndMenusRegistered() throws Exception {
 		assertEquals("1.4.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.order").version().toString());

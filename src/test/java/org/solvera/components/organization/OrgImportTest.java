@@ -25,7 +25,7 @@ import org.solvera.core.cache.SolveRaCache;
 import org.solvera.test.AbstractWebTest;
 
 /**
- * 034.J13 organizations and organization users imported through 037's file-import pipeline (beans organizationInfo,
+ * organizations and organization users imported through 037's file-import pipeline (beans organizationInfo,
  * organizationUserInfo).
  */
 public class OrgImportTest extends AbstractWebTest {
@@ -83,7 +83,7 @@ public class OrgImportTest extends AbstractWebTest {
 		return jdbc.queryForMap("select * from GT_ORGANIZATION where ORGANIZATION_CODE = ?", tag + code);
 	}
 
-	// 034.J13 organizations: below the root ('root') and below a parent of an earlier row; scope code, level, tree path, cache
+	// organizations: below the root ('root') and below a parent of an earlier row; scope code, level, tree path, cache
 	@Test
 	public void importOrganizations() throws Exception {
 		FileImportDataBean data = importRows("organizationInfo",
@@ -107,7 +107,7 @@ public class OrgImportTest extends AbstractWebTest {
 		assertEquals(tag + "B", cache.get(b.get("SCOPE_CODE")).getOrganizationCode());
 	}
 
-	// 034.J13 the template beans give the sheet templates
+	// the template beans give the sheet templates
 	@Test
 	public void templates() throws Exception {
 		for (String bean : new String[] { "organizationdownload", "orgUserModelDownload" }) {
@@ -120,7 +120,7 @@ public class OrgImportTest extends AbstractWebTest {
 		}
 	}
 
-	// 034.J13 organizations: codes repeated in the sheet or already stored, unknown parents → nothing saved
+	// organizations: codes repeated in the sheet or already stored, unknown parents → nothing saved
 	@Test
 	public void organizationSheetErrors() throws Exception {
 		importRows("organizationInfo", new String[] { tag + "-A", tag + "A", "", "root", "company", "1" });
@@ -137,7 +137,7 @@ public class OrgImportTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(1), jdbc.queryForObject("select count(*) from GT_ORGANIZATION where ORGANIZATION_CODE like ?", Integer.class, tag + "%"));
 	}
 
-	// 034.J13 organization users: new users added with rank key and organization; an existing login name updates the user's row
+	// organization users: new users added with rank key and organization; an existing login name updates the user's row
 	@Test
 	public void importOrganizationUsers() throws Exception {
 		importRows("organizationInfo", new String[] { tag + "-A", tag + "A", "", "root", "company", "1" },
@@ -162,7 +162,7 @@ public class OrgImportTest extends AbstractWebTest {
 		assertEquals(b, old.get("ORGANIZATION_ID"));
 	}
 
-	// 034.J13 organization users: repeated login names, unknown ranks and organizations, bad mobile numbers → nothing saved
+	// organization users: repeated login names, unknown ranks and organizations, bad mobile numbers → nothing saved
 	@Test
 	public void organizationUserSheetErrors() throws Exception {
 		importRows("organizationInfo", new String[] { tag + "-A", tag + "A", "", "root", "company", "1" });

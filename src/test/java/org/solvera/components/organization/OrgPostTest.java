@@ -18,7 +18,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
- * 034.J12 posts: add, list, find for edit, update through the same save, delete; the save needs a form token.
+ * posts: add, list, find for edit, update through the same save, delete; the save needs a form token.
  */
 public class OrgPostTest extends AbstractWebTest {
 
@@ -47,7 +47,7 @@ public class OrgPostTest extends AbstractWebTest {
 		return jdbc.queryForObject("select POST_ID from GT_ORG_POST where POST_CODE = ?", String.class, tag + code);
 	}
 
-	// 034.J12 add, list (paged, by name), find + update, delete
+	// add, list (paged, by name), find + update, delete
 	@Test
 	public void managePosts() throws Exception {
 		String p1 = addPost("1", tag + "-经理");
@@ -69,7 +69,7 @@ public class OrgPostTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(1), jdbc.queryForObject("select count(*) from GT_ORG_POST where POST_CODE like ?", Integer.class, tag + "%"));
 	}
 
-	// 034.J12 a save without a form token is refused and stores nothing
+	// a save without a form token is refused and stores nothing
 	@Test
 	public void saveWithoutTokenRefused() throws Exception {
 		call(post(POST + "/addOrgPost").session(admin).param("postCode", tag + "x").param("postName", "x"), 403);

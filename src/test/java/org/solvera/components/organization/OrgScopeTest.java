@@ -42,8 +42,8 @@ import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockHttpSession;
 
 /**
- * 034.J14 graded (org-scope) data rights: session scope → thread → SQL wrapped, scope code filled; the data-right
- * service of the workbench; admin scopes. 034.J16 organization services used by other parts.
+ * graded (org-scope) data rights: session scope → thread → SQL wrapped, scope code filled; the data-right
+ * service of the workbench; admin scopes; organization services used by other parts.
  */
 public class OrgScopeTest extends AbstractWebTest {
 
@@ -151,7 +151,7 @@ public class OrgScopeTest extends AbstractWebTest {
 		return codes;
 	}
 
-	// 034.J14 the session scope limits scoped selects to its subtree and fills the scope code; an explicit scope wins
+	// the session scope limits scoped selects to its subtree and fills the scope code; an explicit scope wins
 	@Test
 	public void scopedSqlFiltered() throws Exception {
 		String a = org("a", null);
@@ -175,7 +175,7 @@ public class OrgScopeTest extends AbstractWebTest {
 		}
 	}
 
-	// 034.J14 the workbench data-right service: switch, menus of the data right, org map, child ids, menus hidden per admin scope
+	// the workbench data-right service: switch, menus of the data right, org map, child ids, menus hidden per admin scope
 	@Test
 	public void workbenchDataRightService() throws Exception {
 		IAuthDataService service = (IAuthDataService) wac.getBean("org.solvera.components.organization.scope.service.impl.OrgAuthDataServiceImpl");
@@ -214,7 +214,7 @@ public class OrgScopeTest extends AbstractWebTest {
 		assertTrue(found);
 	}
 
-	// 034.J14 admin scopes: replaced as a batch (names from the declared data rights), the admin made an active workbench user
+	// admin scopes: replaced as a batch (names from the declared data rights), the admin made an active workbench user
 	@Test
 	public void adminScopes() throws Exception {
 		String a = org("a", null);
@@ -259,7 +259,7 @@ public class OrgScopeTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(1), jdbc.queryForObject("select ACTIVE_STATE from gt_swb_user where SWB_USER_ID = ?", Integer.class, adminId));
 	}
 
-	// 034.J16 services for other parts: child ids, trees by scope, users by scope and rank
+	// services for other parts: child ids, trees by scope, users by scope and rank
 	@Test
 	public void servicesForOtherParts() throws Exception {
 		IOrganizationService organizations = (IOrganizationService) wac.getBean("org.solvera.components.organization.organization.service.impl.OrganizationServiceImpl");

@@ -36,8 +36,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
- * 034 organization users: manage (J6), move (J7), state and workbench admin (J8), password reset (J9), Excel import (J10),
- * maintenance by ID card / mobile (J11).
+ * 034 organization users: manage, move, state and workbench admin, password reset, Excel import,
+ * maintenance by ID card / mobile.
  */
 public class OrgUserTest extends AbstractWebTest {
 
@@ -128,7 +128,7 @@ public class OrgUserTest extends AbstractWebTest {
 		return names;
 	}
 
-	// 034.J6 add (base user + account + org-user row + post link), list, find for edit, update, delete
+	// add (base user + account + org-user row + post link), list, find for edit, update, delete
 	@Test
 	public void manageOrganizationUsers() throws Exception {
 		String a = org("a", null);
@@ -162,7 +162,7 @@ public class OrgUserTest extends AbstractWebTest {
 		assertNull(user("u1x").get("ORG_USER_ID"));
 	}
 
-	// 034.J6 errors: a mobile number in use (OrganizationException → error message), a login name in use (@Valid → 400)
+	// errors: a mobile number in use (OrganizationException → error message), a login name in use (@Valid → 400)
 	@Test
 	public void addRefusedForUsedMobileOrLoginName() throws Exception {
 		String a = org("a", null);
@@ -179,7 +179,7 @@ public class OrgUserTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(1), jdbc.queryForObject("select count(*) from GT_USER where NAME like ?", Integer.class, tag + "%"));
 	}
 
-	// 034.J6 list scope: the chosen organization only, or with its subtree (queryChilderOrg); the public pool; the picker
+	// list scope: the chosen organization only, or with its subtree (queryChilderOrg); the public pool; the picker
 	@Test
 	public void listScopes() throws Exception {
 		String a = org("a", null);
@@ -205,7 +205,7 @@ public class OrgUserTest extends AbstractWebTest {
 		assertEquals(Arrays.asList(tag + "-u2"), names(pool));
 	}
 
-	// 034.J7 move: org-user rows updated or created, a log row per user, listeners told; into the public pool → state 2
+	// move: org-user rows updated or created, a log row per user, listeners told; into the public pool → state 2
 	@Test
 	public void moveUsers() throws Exception {
 		String a = org("a", null);
@@ -243,7 +243,7 @@ public class OrgUserTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(2), jdbc.queryForObject("select count(*) from GT_ORG_USER_LOG where USER_ID = ?", Integer.class, u1));
 	}
 
-	// 034.J8 enable/disable users; workbench admin created from the user, then toggled
+	// enable/disable users; workbench admin created from the user, then toggled
 	@Test
 	public void userStateAndWorkbenchAdmin() throws Exception {
 		String a = org("a", null);
@@ -270,7 +270,7 @@ public class OrgUserTest extends AbstractWebTest {
 				.path("query").path("resultList").get(0).path("adminUserId").asText());
 	}
 
-	// 034.J9 password reset to the configured default (no SMS without a mobile number)
+	// password reset to the configured default (no SMS without a mobile number)
 	@Test
 	public void resetPassword() throws Exception {
 		String a = org("a", null);
@@ -298,7 +298,7 @@ public class OrgUserTest extends AbstractWebTest {
 		return new MockMultipartFile("file", "users.xlsx", "application/vnd.ms-excel", out.toByteArray());
 	}
 
-	// 034.J10 direct Excel import: genders and ranks translated, departments by code, existing login names skipped
+	// direct Excel import: genders and ranks translated, departments by code, existing login names skipped
 	@Test
 	public void importUsersFromExcel() throws Exception {
 		String a = org("a", null);
@@ -317,7 +317,7 @@ public class OrgUserTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_USER where NAME = ?", Integer.class, tag + "-again"));
 	}
 
-	// 034.J10 the sheet template is streamed as an attachment and reads back as an .xlsx
+	// the sheet template is streamed as an attachment and reads back as an .xlsx
 	@Test
 	public void templateDownload() throws Exception {
 		MvcResult result = mvc.perform(get(ORGUSER + "/fileModelDownload").session(admin)).andReturn();
@@ -328,7 +328,7 @@ public class OrgUserTest extends AbstractWebTest {
 		workbook.close();
 	}
 
-	// 034.J10 unknown department codes or ranks: nothing is saved, the message names them
+	// unknown department codes or ranks: nothing is saved, the message names them
 	@Test
 	public void importRefusesUnknownCodes() throws Exception {
 		org("a", null);
@@ -340,7 +340,7 @@ public class OrgUserTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_USER where NAME like ?", Integer.class, tag + "%"));
 	}
 
-	// 034.J11 outside-system maintenance by mobile number / ID card; errors come back as a plain string
+	// outside-system maintenance by mobile number / ID card; errors come back as a plain string
 	@Test
 	public void maintainByIdCardAndMobile() throws Exception {
 		String a = org("a", null);

@@ -30,8 +30,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
- * 034 organizations: add/edit/list/delete (J1), void and re-enable (J2), trees (J3), child list with user totals (J4),
- * maintenance (J5), module registration (J17).
+ * 034 organizations: add/edit/list/delete, void and re-enable, trees, child list with user totals,
+ * maintenance, module registration.
  */
 public class OrganizationTest extends AbstractWebTest {
 
@@ -91,7 +91,7 @@ public class OrganizationTest extends AbstractWebTest {
 		return ids;
 	}
 
-	// 034.J1 add below the root and below an organization: scope code, tree path, list cache; list by parent
+	// add below the root and below an organization: scope code, tree path, list cache; list by parent
 	@Test
 	public void addAndListOrganizations() throws Exception {
 		String a = addOrg("a", null);
@@ -121,7 +121,7 @@ public class OrganizationTest extends AbstractWebTest {
 		assertEquals(0, call(get(ORG + "/findOrganizationList").session(admin), 200).path("query").path("resultList").size());
 	}
 
-	// 034.J1 a code that exists is refused on add; on edit it may stay the edited organization's own
+	// a code that exists is refused on add; on edit it may stay the edited organization's own
 	@Test
 	public void duplicateCodeRefusedAndEdit() throws Exception {
 		String a = addOrg("a", null);
@@ -145,7 +145,7 @@ public class OrganizationTest extends AbstractWebTest {
 		assertEquals(tag + "b", row(b).get("ORGANIZATION_CODE"));
 	}
 
-	// 034.J1 delete: refused while children or users exist
+	// delete: refused while children or users exist
 	@Test
 	public void deleteRefusedWithChildrenOrUsers() throws Exception {
 		String a = addOrg("a", null);
@@ -162,7 +162,7 @@ public class OrganizationTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_ORGANIZATION where ORGANIZATION_ID = ?", Integer.class, b));
 	}
 
-	// 034.J1 delete of several: each is checked for children not deleted with it, and the list cache forgets the deleted
+	// delete of several: each is checked for children not deleted with it, and the list cache forgets the deleted
 	@Test
 	public void deleteSeveralChecksEach() throws Exception {
 		String a = addOrg("a", null);
@@ -181,7 +181,7 @@ public class OrganizationTest extends AbstractWebTest {
 		}
 	}
 
-	// 034.J2 void (state 2) refused while active children or active users exist, then allowed; re-enable
+	// void (state 2) refused while active children or active users exist, then allowed; re-enable
 	@Test
 	public void voidAndReenable() throws Exception {
 		String a = addOrg("a", null);
@@ -207,7 +207,7 @@ public class OrganizationTest extends AbstractWebTest {
 		assertEquals(tag + "-a", row(a).get("ORGANIZATION_NAME"));
 	}
 
-	// 034.J3 trees by scope code (nested, model tree, only-with-children), the whole tree with/without the public pool
+	// trees by scope code (nested, model tree, only-with-children), the whole tree with/without the public pool
 	@Test
 	public void organizationTrees() throws Exception {
 		String a = addOrg("a", null);
@@ -241,7 +241,7 @@ public class OrganizationTest extends AbstractWebTest {
 		assertFalse(ids(unPublic.get(0).path("children"), "organizationId").contains("organization_public"));
 	}
 
-	// 034.J3 drop-down tree map and the deprecated org trees
+	// drop-down tree map and the deprecated org trees
 	@Test
 	public void dropDownAndDeprecatedTrees() throws Exception {
 		String a = addOrg("a", null);
@@ -259,7 +259,7 @@ public class OrganizationTest extends AbstractWebTest {
 		assertEquals("-1", child.path("orgId").asText());
 	}
 
-	// 034.J4 first-level children, each with the users of itself and its subtree
+	// first-level children, each with the users of itself and its subtree
 	@Test
 	public void childListWithUserTotals() throws Exception {
 		String a = addOrg("a", null);
@@ -278,7 +278,7 @@ public class OrganizationTest extends AbstractWebTest {
 		assertNotNull(d);
 	}
 
-	// 034.J5 repair: levels from tree paths, state 1, type company, scope codes regenerated below the parent's
+	// repair: levels from tree paths, state 1, type company, scope codes regenerated below the parent's
 	@Test
 	public void repatchData() throws Exception {
 		String a = addOrg("a", null);
@@ -295,7 +295,7 @@ public class OrganizationTest extends AbstractWebTest {
 		assertEquals("root", row("-1").get("SCOPE_CODE"));
 	}
 
-	// 034.J5 one 班级管理 (gtclass) scope row per organization user that is a workbench administrator
+	// one 班级管理 (gtclass) scope row per organization user that is a workbench administrator
 	@Test
 	public void setAdmin() throws Exception {
 		String a = addOrg("a", null);
@@ -308,7 +308,7 @@ public class OrganizationTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_ORG_SCOPE where ADMIN_ID = ?", Integer.class, tag + "u2"));
 	}
 
-	// 034.J17 module, menus, config items and dictionaries registered
+	// module, menus, config items and dictionaries registered
 	@Test
 	public void moduleMenusConfigAndDictionaries() throws Exception {
 		assertEquals("2.18.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.organization").version().toString());

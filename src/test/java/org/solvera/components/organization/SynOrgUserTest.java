@@ -17,7 +17,7 @@ import org.solvera.components.organization.synorguser.service.ISynOrgUserService
 import org.solvera.test.AbstractWebTest;
 
 /**
- * 034.J15 organizations and users synchronised from an outside system (by orgNumber / userIdCode).
+ * organizations and users synchronised from an outside system (by orgNumber / userIdCode).
  */
 public class SynOrgUserTest extends AbstractWebTest {
 
@@ -85,7 +85,7 @@ public class SynOrgUserTest extends AbstractWebTest {
 		};
 	}
 
-	// 034.J15 organizations added (top level or below a parent code, type company), updated, deleted by orgNumber
+	// organizations added (top level or below a parent code, type company), updated, deleted by orgNumber
 	@Test
 	public void synchroniseOrganizations() throws Exception {
 		syn.addSynOrganization(organization("1", null));
@@ -123,7 +123,7 @@ public class SynOrgUserTest extends AbstractWebTest {
 		refused("删除机构唯一标识不存在", wrap(() -> syn.deleteSynOrganization(tag + "1")));
 	}
 
-	// 034.J15 a new orgNumber with a stored organization code, or an unknown parent code, is refused and stores nothing
+	// a new orgNumber with a stored organization code, or an unknown parent code, is refused and stores nothing
 	@Test
 	public void addOrganizationWithTakenCodeOrUnknownParentRefused() throws Exception {
 		syn.addSynOrganization(organization("1", null));
@@ -147,7 +147,7 @@ public class SynOrgUserTest extends AbstractWebTest {
 		return jdbc.queryForMap("select u.*, ou.ORGANIZATION_ID from GT_USER u left join GT_ORG_USER ou on ou.USER_ID = u.USER_ID where u.USER_ID_CODE = ?", tag + code);
 	}
 
-	// 034.J15 users added to an organization by orgNumber, updated and moved by userIdCode, state changed, deleted
+	// users added to an organization by orgNumber, updated and moved by userIdCode, state changed, deleted
 	@Test
 	public void synchroniseUsers() throws Exception {
 		syn.addSynOrganization(organization("1", null));

@@ -29,8 +29,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
- * 035 preferential: campaigns (J1), their tickets, user tickets, baselines, commodities, conditions, objects and
- * providers (J2-J8), services without a caller (J9), module (J10).
+ * 035 preferential: campaigns, their tickets, user tickets, baselines, commodities, conditions, objects and
+ * providers, services without a caller, module.
  */
 public class PreferentialTest extends AbstractWebTest {
 
@@ -73,7 +73,7 @@ public class PreferentialTest extends AbstractWebTest {
 		return jdbc.queryForObject("select PREFERENTIAL_ID from gt_preferential where PREFERENTIAL_NAME = ?", String.class, name);
 	}
 
-	// 035.J1 campaign added, listed (page/limit), found, edited and deleted
+	// campaign added, listed (page/limit), found, edited and deleted
 	@Test
 	public void manageCampaign() throws Exception {
 		String id = addCampaign(tag + "-a");
@@ -96,7 +96,7 @@ public class PreferentialTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from gt_preferential where PREFERENTIAL_ID = ?", Integer.class, id));
 	}
 
-	// 035.J1 add without a preAdd token is refused and stores nothing
+	// add without a preAdd token is refused and stores nothing
 	@Test
 	public void addWithoutTokenRefused() throws Exception {
 		call(post("/workbench/gtpreferential/addGtPreferential").session(admin).param("preferentialName", tag + "-x"), 403);
@@ -138,7 +138,7 @@ public class PreferentialTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from " + table + " where " + idColumn + " = ?", Integer.class, id));
 	}
 
-	// 035.J2 tickets (handleNum forced 0 on add); J3 tickets held by users
+	// tickets (handleNum forced 0 on add); tickets held by users
 	@Test
 	public void manageTickets() throws Exception {
 		String ticket = child("/workbench/gtpreferentialticket", "GtPreferentialTicket", "gt_preferential_ticket", "TICKET_ID", "ticketId",
@@ -155,7 +155,7 @@ public class PreferentialTest extends AbstractWebTest {
 		delete("/workbench/gtuserpreferentialticket", "GtUserPreferentialTicket", "gt_user_preferential_ticket", "USER_TICKET_ID", held);
 	}
 
-	// 035.J4 baselines, J5 commodities, J6 conditions, J7 objects, J8 providers
+	// baselines, commodities, conditions, objects, providers
 	@Test
 	public void manageCampaignParts() throws Exception {
 		String base = "/workbench/gtpreferentialbaseline";
@@ -180,7 +180,7 @@ public class PreferentialTest extends AbstractWebTest {
 						"preferentialId", tag, "userId", "u-1", "providerType", "1", "userType", "1", "orderNum", "1"));
 	}
 
-	// 035.J1-J8 finding an id that matches no row answers success with no data
+	// finding an id that matches no row answers success with no data
 	@Test
 	public void findUnknownIdGivesNoData() throws Exception {
 		for (String entity : new String[] { "GtPreferential", "GtPreferentialTicket", "GtUserPreferentialTicket", "GtPreferentialCommodity",
@@ -191,7 +191,7 @@ public class PreferentialTest extends AbstractWebTest {
 		}
 	}
 
-	// 035.J9 services: batch state, campaign of a user ticket, ticket of a campaign, publish, handled count, children by campaign
+	// services: batch state, campaign of a user ticket, ticket of a campaign, publish, handled count, children by campaign
 	@Test
 	public void campaignServices() throws Exception {
 		String id = addCampaign(tag + "-svc");
@@ -221,7 +221,7 @@ public class PreferentialTest extends AbstractWebTest {
 		assertFalse(baselines.findListByPreferentialId(id).isEmpty());
 	}
 
-	// 035.J10 module registered
+	// module registered
 	@Test
 	public void moduleRegistered() throws Exception {
 		assertEquals("1.0.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.preferential").version().toString());

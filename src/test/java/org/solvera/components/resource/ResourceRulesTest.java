@@ -92,7 +92,7 @@ public class ResourceRulesTest extends AbstractResourceTest {
 		return bytes.toByteArray();
 	}
 
-	// J3: the extension must be in the type's configured list; nothing is stored otherwise
+	// the extension must be in the type's configured list; nothing is stored otherwise
 	@Test
 	public void uploadWithWrongExtensionRefused() throws Exception {
 		String id = add(ADMIN, "-ext", 1);
@@ -112,7 +112,7 @@ public class ResourceRulesTest extends AbstractResourceTest {
 		assertEquals("文件格式必须为 zip", byConfig.path("msgInfo").asText());
 	}
 
-	// J3: an empty file is answered with an error message
+	// an empty file is answered with an error message
 	@Test
 	public void emptyUploadRefused() throws Exception {
 		String id = add(ADMIN, "-empty", 7);
@@ -122,7 +122,7 @@ public class ResourceRulesTest extends AbstractResourceTest {
 		assertTrue(answer.path("resourceHandlerMsg").isMissingNode());
 	}
 
-	// J3: SCORM package stored under the configured path, unzipped in step 1, imsmanifest.xml required
+	// SCORM package stored under the configured path, unzipped in step 1, imsmanifest.xml required
 	@Test
 	public void scormPackageNeedsManifest() throws Exception {
 		tempDir = Files.createTempDirectory("restest-scorm").toFile();
@@ -152,7 +152,7 @@ public class ResourceRulesTest extends AbstractResourceTest {
 		assertNull(row(broken).get("MEDIA_DEAL_STATUS"));
 	}
 
-	// J3: a new file for a type 7 resource replaces its attachment; J6: the finished upload settles pending media results
+	// a new file for a type 7 resource replaces its attachment; the finished upload settles pending media results
 	@Test
 	public void reuploadReplacesAttachmentAndSettlesPendingResults() throws Exception {
 		String id = add(ADMIN, "-re", 7);
@@ -176,7 +176,7 @@ public class ResourceRulesTest extends AbstractResourceTest {
 		assertTrue(SwbUtils.unUsedMediaMap.containsKey(tag + "-orphan"));
 	}
 
-	// J6: a result never overwrites a resource that is already settled, but the entry is consumed
+	// a result never overwrites a resource that is already settled, but the entry is consumed
 	@Test
 	public void settledResourceKeepsItsStatus() throws Exception {
 		String done = add(ADMIN, "-done", 1);
@@ -187,7 +187,7 @@ public class ResourceRulesTest extends AbstractResourceTest {
 		assertFalse(SwbUtils.unUsedMediaMap.containsKey(tag + "-done"));
 	}
 
-	// J2: no selection gives an error message and changes nothing
+	// no selection gives an error message and changes nothing
 	@Test
 	public void stateChangeWithoutSelection() throws Exception {
 		String id = add(ADMIN, "-nosel", 7);
@@ -197,7 +197,7 @@ public class ResourceRulesTest extends AbstractResourceTest {
 		assertNull(row(id).get("PUBLISH_STATE"));
 	}
 
-	// J4: AICC and SCORM play through <protocol>/<orgFileId>; the package folder is added when the media service lists the zip
+	// AICC and SCORM play through <protocol>/<orgFileId>; the package folder is added when the media service lists the zip
 	@Test
 	public void packagePlayPath() throws Exception {
 		jdbc.update("insert into GT_MEDIA_SERVICE (SERVICE_ID, SERVICE_NAME, SERVICE_CODE, SERVICE_TYPE, SUPPORT_FORMAT, SAVE_LOCATION, SERVICE_PROTOCOL, IS_CONVERT)"
@@ -211,7 +211,7 @@ public class ResourceRulesTest extends AbstractResourceTest {
 		assertEquals("", call(get(BASIC + "/palyresource").session(admin).param("resourceId", aicc), 200).path("mediaPlayPath").asText());
 	}
 
-	// J1: with the organisation scope on, a new resource takes the session scope and the admin list only shows that scope
+	// with the organisation scope on, a new resource takes the session scope and the admin list only shows that scope
 	@Test
 	public void adminListFollowsOrganisationScope() throws Exception {
 		setConfig("org.solvera.components.organization", "isTurnOnScope", "true");

@@ -29,12 +29,12 @@ import org.springframework.mock.web.MockMultipartFile;
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * 036 resource: one test a job (J1..J9), through /workbench/resource (resourceadmin) and
+ * 036 resource: one test a job, through /workbench/resource (resourceadmin) and
  * /workbench/resourcebasic (basic). Rows are tagged by a per-test title prefix and removed afterwards.
  */
 public class ResourceTest extends AbstractResourceTest {
 
-	// 036.J1 add (defaults, scope code, classify link), list, find, edit, delete on /workbench/resource
+	// add (defaults, scope code, classify link), list, find, edit, delete on /workbench/resource
 	@Test
 	public void manageResourceRecords() throws Exception {
 		MockHttpSession orgUser = WorkbenchSession.admin();
@@ -92,7 +92,7 @@ public class ResourceTest extends AbstractResourceTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_RESOURCE_BASIC where RESOURCE_ID in (?, ?)", Integer.class, id, other));
 	}
 
-	// 036.J1 the same on /workbench/resourcebasic (basic bean and mapper)
+	// the same on /workbench/resourcebasic (basic bean and mapper)
 	@Test
 	public void manageResourceRecordsBasic() throws Exception {
 		String id = add(BASIC, "-basic", 6);
@@ -107,7 +107,7 @@ public class ResourceTest extends AbstractResourceTest {
 		assertEquals(1, call(get(BASIC + "/deleteResourceBasicByIds").session(admin).param("ids", id), 200).path("integer").asInt());
 	}
 
-	// 036.J2 enable/disable and publish/withdraw, editor from the session
+	// enable/disable and publish/withdraw, editor from the session
 	@Test
 	public void changeActiveAndPublishState() throws Exception {
 		String a = add(ADMIN, "-s1", 7);
@@ -123,7 +123,7 @@ public class ResourceTest extends AbstractResourceTest {
 		assertNull(row(b).get("PUBLISH_STATE"));
 	}
 
-	// 036.J3 upload in steps: type 7 goes to the attachment store, the last step writes the file fields
+	// upload in steps: type 7 goes to the attachment store, the last step writes the file fields
 	@Test
 	public void uploadOtherFileInSteps() throws Exception {
 		String id = add(ADMIN, "-up", 7);
@@ -149,7 +149,7 @@ public class ResourceTest extends AbstractResourceTest {
 		assertEquals(tag + "-media", row.get("MEDIA_CONFIG_ID"));
 	}
 
-	// 036.J4 play path: stored file through the media service's protocol; unknown resource gives ""
+	// play path: stored file through the media service's protocol; unknown resource gives ""
 	@Test
 	public void playResource() throws Exception {
 		jdbc.update("insert into GT_MEDIA_SERVICE (SERVICE_ID, SERVICE_NAME, SERVICE_CODE, SERVICE_TYPE, SUPPORT_FORMAT, SAVE_LOCATION, SERVICE_PROTOCOL, IS_CONVERT)"
@@ -165,7 +165,7 @@ public class ResourceTest extends AbstractResourceTest {
 		assertEquals("", call(get(BASIC + "/palyresource").session(admin).param("resourceId", tag + "-none"), 200).path("mediaPlayPath").asText());
 	}
 
-	// 036.J4 a resource without a file plays as ""
+	// a resource without a file plays as ""
 	@Test
 	public void playResourceWithoutFile() throws Exception {
 		String id = add(ADMIN, "-nofile", 1);
@@ -173,7 +173,7 @@ public class ResourceTest extends AbstractResourceTest {
 		assertEquals("", call(get(BASIC + "/palyresource").session(admin).param("resourceId", id), 200).path("mediaPlayPath").asText());
 	}
 
-	// 036.J5 a classify is in use while a resource links to it
+	// a classify is in use while a resource links to it
 	@Test
 	public void classifyInUse() throws Exception {
 		Map<String, Object> bean = new HashMap<String, Object>();
@@ -191,7 +191,7 @@ public class ResourceTest extends AbstractResourceTest {
 		assertFalse(call(get(ADMIN + "/checkResourceUrl").session(admin).param("classifyId", tag + "-used"), 200).path("isExist").asBoolean());
 	}
 
-	// 036.J6 media results taken over from unUsedMediaMap when the media service notifies
+	// media results taken over from unUsedMediaMap when the media service notifies
 	@Test
 	public void mediaResultTakenOver() throws Exception {
 		String waiting = add(ADMIN, "-m1", 1);
@@ -209,7 +209,7 @@ public class ResourceTest extends AbstractResourceTest {
 		assertFalse(SwbUtils.unUsedMediaMap.containsKey(tag + "-att2"));
 	}
 
-	// 036.J7 the state machine's transfer for entity type "resource" writes the target state
+	// the state machine's transfer for entity type "resource" writes the target state
 	@Test
 	public void stateTransferWritesResourceState() throws Exception {
 		String id = add(ADMIN, "-st", 7);
@@ -231,7 +231,7 @@ public class ResourceTest extends AbstractResourceTest {
 		};
 	}
 
-	// 036.J8 lookups for other parts: by id with its first classification, partial update
+	// lookups for other parts: by id with its first classification, partial update
 	@Test
 	public void lookupsForOtherParts() throws Exception {
 		Map<String, Object> bean = new HashMap<String, Object>();
@@ -254,7 +254,7 @@ public class ResourceTest extends AbstractResourceTest {
 		assertEquals(Integer.valueOf(1), adminBean.getDownloadCount());
 	}
 
-	// 036.J9 module installed, menus routed, role resources of resourcebasic applied
+	// module installed, menus routed, role resources of resourcebasic applied
 	@Test
 	public void moduleAndMenusRegistered() throws Exception {
 		assertEquals("1.7.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.resource").version().toString());

@@ -32,11 +32,11 @@ import org.solvera.test.AbstractWebTest;
 import org.springframework.context.ConfigurableApplicationContext;
 
 /**
- * 037.J17 data dictionary and 037.J15/J16 import pipeline with its result record.
+ * data dictionary and import pipeline with its result record.
  */
 public class DictAndImportTest extends AbstractWebTest {
 
-	// 037.J17 dictionary lookups by code
+	// dictionary lookups by code
 	@Test
 	public void dictionaryLookupsByCode() throws Exception {
 		jdbc.update("delete from gt_dict where DICT_CODE = 'swbtest_code'");
@@ -110,7 +110,7 @@ public class DictAndImportTest extends AbstractWebTest {
 		}
 	}
 
-	// 037.J15 import through the pipeline (rows checked, stored, result counted); J16 result record
+	// import through the pipeline (rows checked, stored, result counted); result record
 	@Test
 	public void importThroughThePipeline() throws Exception {
 		FileImportDataBean data = importRows("名称", "甲", "bad", "乙");
@@ -131,7 +131,7 @@ public class DictAndImportTest extends AbstractWebTest {
 		}
 	}
 
-	// 037.J15 a row whose business processing throws is counted as failed
+	// a row whose business processing throws is counted as failed
 	@Test
 	public void rowThatThrowsCountedAsFailed() throws Exception {
 		FileImportDataBean data = importRows("名称", "甲", "boom");

@@ -40,7 +40,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
- * 037.J15/J16 workbench import dialog (/workbench/fileimport): every import bean run through the upload handler on a
+ * workbench import dialog (/workbench/fileimport): every import bean run through the upload handler on a
  * sheet or zip built here, the result read back, a refused sheet and a template download.
  */
 public class FileImportControllerTest extends AbstractWebTest {

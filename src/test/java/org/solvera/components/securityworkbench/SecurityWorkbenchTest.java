@@ -94,7 +94,7 @@ public class SecurityWorkbenchTest extends AbstractWebTest {
 		return json(mvc.perform(request).andExpect(status().isOk()));
 	}
 
-	// 037.J1 login (captcha off), logout; J3 current session user
+	// login (captcha off), logout; current session user
 	@Test
 	public void adminLogsInAndOut() throws Exception {
 		setConfig("is_login_captcha", "false");
@@ -111,7 +111,7 @@ public class SecurityWorkbenchTest extends AbstractWebTest {
 		assertNull(session.getAttribute(WorkbenchSession.USER_KEY));
 	}
 
-	// 037.J1 wrong password refused, disabled user refused
+	// wrong password refused, disabled user refused
 	@Test
 	public void wrongPasswordIsRefused() throws Exception {
 		setConfig("is_login_captcha", "false");
@@ -126,7 +126,7 @@ public class SecurityWorkbenchTest extends AbstractWebTest {
 		assertFalse(login(new MockHttpSession(), userName(id), md5("pw"), null).get("jsonObject").get("success").asBoolean());
 	}
 
-	// 037.J1 login with captcha on: generated captcha kept in session, wrong captcha refused
+	// login with captcha on: generated captcha kept in session, wrong captcha refused
 	@Test
 	public void captchaIsCheckedWhenOn() throws Exception {
 		setConfig("is_login_captcha", "true");
@@ -150,7 +150,7 @@ public class SecurityWorkbenchTest extends AbstractWebTest {
 		}
 	}
 
-	// 037.J1 a solved captcha serves one login attempt: after a wrong password a new captcha is needed
+	// a solved captcha serves one login attempt: after a wrong password a new captcha is needed
 	@Test
 	public void captchaServesOneAttempt() throws Exception {
 		setConfig("is_login_captcha", "true");
@@ -167,7 +167,7 @@ public class SecurityWorkbenchTest extends AbstractWebTest {
 		}
 	}
 
-	// 037.J8 session guard: 403 without login, 405 without the @ModuleOperating code, pass for admin
+	// session guard: 403 without login, 405 without the @ModuleOperating code, pass for admin
 	@Test
 	public void guardChecksLoginAndResources() throws Exception {
 		mvc.perform(get("/workbench/getUserSession")).andExpect(status().isForbidden());
@@ -183,7 +183,7 @@ public class SecurityWorkbenchTest extends AbstractWebTest {
 				.param("activeState", "1")).andExpect(status().isOk());
 	}
 
-	// 037.J2 change own password (old password checked as sent)
+	// change own password (old password checked as sent)
 	@Test
 	public void changePassword() throws Exception {
 		String id = createUser("old");
@@ -204,7 +204,7 @@ public class SecurityWorkbenchTest extends AbstractWebTest {
 		assertEquals(md5("new"), jdbc.queryForObject("select PASSWORD from gt_swb_user where SWB_USER_ID = ?", String.class, id));
 	}
 
-	// 037.J9 administrator add / edit / disable / enable / list
+	// administrator add / edit / disable / enable / list
 	@Test
 	public void manageAdministrators() throws Exception {
 		MockHttpSession admin = WorkbenchSession.admin();
@@ -241,7 +241,7 @@ public class SecurityWorkbenchTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(1), jdbc.queryForObject("select ACTIVE_STATE from gt_swb_user where SWB_USER_ID = ?", Integer.class, id));
 	}
 
-	// 037.J10 roles given to an administrator; J1 the roles' resources and menu groups reach the session at login
+	// roles given to an administrator; the roles' resources and menu groups reach the session at login
 	@Test
 	public void rolesGivenToAdministratorReachTheSession() throws Exception {
 		setConfig("is_login_captcha", "false");
@@ -266,7 +266,7 @@ public class SecurityWorkbenchTest extends AbstractWebTest {
 		assertTrue(((Map<?, ?>) session.getAttribute(WorkbenchSession.RESOURCE_KEY)).containsKey("gtclasses-find"));
 	}
 
-	// 037.J11 administrator accounts for other parts (addUserAdmin / updateUserAdminUnavailable)
+	// administrator accounts for other parts (addUserAdmin / updateUserAdminUnavailable)
 	@Test
 	public void addUserAdminForOtherParts() throws Exception {
 		ISwbUserService service = (ISwbUserService) wac.getBean("org.solvera.components.securityworkbench.service.impl.SwbUserServiceImpl");
@@ -296,7 +296,7 @@ public class SecurityWorkbenchTest extends AbstractWebTest {
 		}
 	}
 
-	// 037.J4 shell and settings, J5 static files
+	// shell and settings, static files
 	@Test
 	public void shellAndSettingsAreServed() throws Exception {
 		assertTrue(body(get("/workbench/index.html")).contains("loginForm"));
@@ -308,7 +308,7 @@ public class SecurityWorkbenchTest extends AbstractWebTest {
 		assertTrue(body(get("/workbench/asserts/html/views/common/content.html")).contains("ui-view"));
 	}
 
-	// 037.J6 / J18 menu, router and navigation of the logged-in admin (the part's own screens registered)
+	// menu, router and navigation of the logged-in admin (the part's own screens registered)
 	@Test
 	public void routerAndNavigationForAdmin() throws Exception {
 		MockHttpSession admin = WorkbenchSession.admin();
@@ -329,7 +329,7 @@ public class SecurityWorkbenchTest extends AbstractWebTest {
 		assertTrue(json(mvc.perform(get("/workbench/getCurrentMenu").session(admin))).toString().contains("\"usercode\""));
 	}
 
-	// 037.J6 a non-admin user sees only the menus of his resource groups
+	// a non-admin user sees only the menus of his resource groups
 	@Test
 	public void navigationForNonAdminShowsGrantedMenusOnly() throws Exception {
 		MockHttpSession user = WorkbenchSession.user("swbtest-nav", "nav", "swbuser", "swbuser-find");
@@ -338,14 +338,14 @@ public class SecurityWorkbenchTest extends AbstractWebTest {
 		assertFalse(navigation.contains("usercode.modificationmenu"));
 	}
 
-	// 037.J7 data-rights switch (default: off)
+	// data-rights switch (default: off)
 	@Test
 	public void authDataIsOffByDefault() throws Exception {
 		JsonNode result = json(mvc.perform(get("/workbench/authData/findIsAuthData").session(WorkbenchSession.admin())));
 		assertFalse(result.get("isAuthData").asBoolean());
 	}
 
-	// 037.J12 menu arrangement saved and read back; the menu-maintenance menu cannot be removed
+	// menu arrangement saved and read back; the menu-maintenance menu cannot be removed
 	@Test
 	public void menuArrangementIsSavedAndReadBack() throws Exception {
 		MockHttpSession admin = WorkbenchSession.admin();
@@ -392,7 +392,7 @@ public class SecurityWorkbenchTest extends AbstractWebTest {
 				String.class, "uuid-menugrp-usercode-modificationmenu"));
 	}
 
-	// 037.J13 legacy menu-group admin: list and add
+	// legacy menu-group admin: list and add
 	@Test
 	public void legacyMenuGroupListAndAdd() throws Exception {
 		JsonNode list = json(mvc.perform(get("/adminconsole/securityworkbench/listmenugroup").param("pageSize", "-1")).andExpect(status().isOk()));
@@ -407,7 +407,7 @@ public class SecurityWorkbenchTest extends AbstractWebTest {
 		}
 	}
 
-	// 037.J14 portal settings saved and read back
+	// portal settings saved and read back
 	@Test
 	public void portalSettingsAreSavedAndReadBack() throws Exception {
 		MockHttpSession admin = WorkbenchSession.admin();

@@ -91,7 +91,7 @@ public class SignatureTest extends AbstractWebTest {
 		return jdbc.queryForObject("select STU_ATTENDANCE_ID from GT_ATTENDANCE_STU where RULE_ID = ? and STU_ID = ?", String.class, ruleId, stuId);
 	}
 
-	// 038.J1 + J2: rule saved (creator from session), students of the class get attendance rows, states corrected and counted
+	// rule saved (creator from session), students of the class get attendance rows, states corrected and counted
 	@Test
 	public void ruleSavedAttendanceCorrectedAndCounted() throws Exception {
 		String ruleId = saveRule("2020-01-01 08:00:00", "2020-01-01 09:00:00", "2020-01-01 17:00:00", "2020-01-01 18:00:00");
@@ -139,7 +139,7 @@ public class SignatureTest extends AbstractWebTest {
 		assertEquals(0, call(get(ATT + "/findAttendanceStuList").session(admin), 200).path("query").path("resultList").size());
 	}
 
-	// 038.J2 before the deadline an early sign-out (4) without a time is not shown; J1 count not yet showNoSign
+	// before the deadline an early sign-out (4) without a time is not shown; count not yet showNoSign
 	@Test
 	public void earlySignOutHiddenBeforeDeadline() throws Exception {
 		String ruleId = saveRule("2020-01-01 08:00:00", "2020-01-01 09:00:00", "2099-01-01 17:00:00", "2099-01-01 18:00:00");
@@ -154,7 +154,7 @@ public class SignatureTest extends AbstractWebTest {
 		assertFalse(counted.path("showNoSign").asBoolean());
 	}
 
-	// 038.J3 sign-in records: token, add, list, modal list by org, detail, delete; modal list needs the org id
+	// sign-in records: token, add, list, modal list by org, detail, delete; modal list needs the org id
 	@Test
 	public void signRecordsManaged() throws Exception {
 		String ruleId = saveRule("2020-01-01 08:00:00", "2020-01-01 09:00:00", null, null);
@@ -179,7 +179,7 @@ public class SignatureTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_SIGNATURE_STU where STU_ID like ?", Integer.class, tag + "%"));
 	}
 
-	// 038.J4 class created -> rule (default config); students removed -> their attendance and sign-ins go; class deleted -> rules go
+	// class created -> rule (default config); students removed -> their attendance and sign-ins go; class deleted -> rules go
 	@Test
 	public void classEventsFollowed() throws Exception {
 		assertEquals("1", ConfigHolder.getConfigValue("org.solvera.components.signature.base", "sign_rule_flag"));
@@ -210,7 +210,7 @@ public class SignatureTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_SIGNATURE_RULE where APPLICATION_CODE = ?", Integer.class, tag));
 	}
 
-	// 038.J1 + J2 the interval rule of a new class (no sign-in/out times) is counted and its attendance listed
+	// the interval rule of a new class (no sign-in/out times) is counted and its attendance listed
 	@Test
 	public void intervalRuleOfNewClassListed() throws Exception {
 		Map<String, String> created = new HashMap<String, String>();
@@ -229,7 +229,7 @@ public class SignatureTest extends AbstractWebTest {
 		assertEquals(1, call(get(ATT + "/findAttendanceStuList").session(admin).param("queryRuleId", ruleId), 200).path("query").path("count").asInt());
 	}
 
-	// 038.J5 rule service used by 020 face-to-face courses: add (flag 2, classinfo) and delete
+	// rule service used by 020 face-to-face courses: add (flag 2, classinfo) and delete
 	@Test
 	public void ruleServiceForCourses() throws Exception {
 		ISignatureRuleService service = wac.getBean("org.solvera.components.signature.signrule.service.impl.SignatureRuleServiceImpl",
@@ -245,7 +245,7 @@ public class SignatureTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_SIGNATURE_RULE where APPLICATION_CODE = ?", Integer.class, tag));
 	}
 
-	// 038.J6 module installed with its config items
+	// module installed with its config items
 	@Test
 	public void moduleAndConfigRegistered() throws Exception {
 		assertEquals("1.5.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.signature").version().toString());

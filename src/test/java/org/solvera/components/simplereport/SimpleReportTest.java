@@ -62,7 +62,7 @@ public class SimpleReportTest extends AbstractWebTest {
 		return mapper.readTree(result.getResponse().getContentAsByteArray());
 	}
 
-	// 039.J1 + J3 the course report run with queryA: rows as column maps in query order, title and column names set
+	// the course report run with queryA: rows as column maps in query order, title and column names set
 	@Test
 	public void runCourseReport() throws Exception {
 		JsonNode report = call(post(REPORT + "/findReportData").session(admin).param("functionCode", COURSE_REPORT).param("queryA", english), 200)
@@ -87,7 +87,7 @@ public class SimpleReportTest extends AbstractWebTest {
 		assertEquals(2, mine);
 	}
 
-	// 039.J1 no function code gives no rows, a bean that is not a report an error; no workbench login is refused
+	// no function code gives no rows, a bean that is not a report an error; no workbench login is refused
 	@Test
 	public void unknownReportGivesNoRows() throws Exception {
 		assertTrue(call(post(REPORT + "/findReportData").session(admin), 200).path("reportBaseEntity").path("resultList").isNull());
@@ -96,7 +96,7 @@ public class SimpleReportTest extends AbstractWebTest {
 		assertEquals(403, mvc.perform(post(REPORT + "/findReportData").param("functionCode", COURSE_REPORT)).andReturn().getResponse().getStatus());
 	}
 
-	// 039.J2 the report exported as an Excel sheet: column names, then one row per course in column order
+	// the report exported as an Excel sheet: column names, then one row per course in column order
 	@Test
 	public void exportCourseReport() throws Exception {
 		MvcResult result = mvc.perform(get(REPORT + "/reportImportExcel").session(admin).param("functionCode", COURSE_REPORT)
@@ -116,7 +116,7 @@ public class SimpleReportTest extends AbstractWebTest {
 		}
 	}
 
-	// 039.J4 module installed, both report menus routed and shown in the statistics group
+	// module installed, both report menus routed and shown in the statistics group
 	@Test
 	public void moduleAndMenusRegistered() throws Exception {
 		assertEquals("1.1.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.simplereport").version().toString());

@@ -74,7 +74,7 @@ public class SmsTest extends AbstractWebTest {
 		return map;
 	}
 
-	// 040.J1 / J2 the ISendSms bean hands business SMS and template notices to the AliYun gateway
+	// the ISendSms bean hands business SMS and template notices to the AliYun gateway
 	@Test
 	public void sendThroughGateway() throws Exception {
 		ISendSms sendSms = wac.getBean("org.solvera.components.sms.send.service.impl.SendSmsManager", ISendSms.class);
@@ -86,7 +86,7 @@ public class SmsTest extends AbstractWebTest {
 		assertEquals("13800000002|SMS_123|{name=World}", gateway.sent.get(1));
 	}
 
-	// 040.J1 AliYun request: template by business type ("1"/"5" configured, "SMS..." itself, else none); parameters as escaped JSON
+	// AliYun request: template by business type ("1"/"5" configured, "SMS..." itself, else none); parameters as escaped JSON
 	@Test
 	public void aliyunTemplateAndParameters() {
 		assertEquals("SMS_999", ReflectionTestUtils.invokeMethod(aliyun, "getAlibabaSmsTemplate", "SMS_999"));
@@ -98,7 +98,7 @@ public class SmsTest extends AbstractWebTest {
 		assertEquals("{\"password\":\"a\\\"b\"}", ReflectionTestUtils.invokeMethod(aliyun, "getParam", params("password", "a\"b")));
 	}
 
-	// 040.J3 a code is issued once per validity window, checked, and the outcome stored
+	// a code is issued once per validity window, checked, and the outcome stored
 	@Test
 	public void captchaIssuedAndChecked() {
 		ICaptchaService captchas = wac.getBean("org.solvera.components.sms.captcha.service.impl.CaptchaServiceImpl", ICaptchaService.class);
@@ -121,7 +121,7 @@ public class SmsTest extends AbstractWebTest {
 		assertEquals(Integer.valueOf(2), jdbc.queryForObject("select count(*) from gt_sms_captcha where business_code = ?", Integer.class, tag));
 	}
 
-	// 040.J4 module installed (table gt_sms_captcha) and the ten configuration keys declared with their defaults
+	// module installed (table gt_sms_captcha) and the ten configuration keys declared with their defaults
 	@Test
 	public void moduleAndConfiguration() {
 		assertEquals("1.0.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.sms").version().toString());

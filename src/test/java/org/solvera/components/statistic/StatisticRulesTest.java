@@ -25,7 +25,7 @@ import com.fasterxml.jackson.databind.JsonNode;
  */
 public class StatisticRulesTest extends AbstractStatisticTest {
 
-	// J1: no clientType, a clientType outside CLIENT_TYPE, or a path outside PV_TYPE counts nothing; the request still passes
+	// no clientType, a clientType outside CLIENT_TYPE, or a path outside PV_TYPE counts nothing; the request still passes
 	@Test
 	public void pvInterceptorCountsOnlyKnownClientsOnListedPaths() throws Exception {
 		addDicts("/workbench/statistic/findCurrentOnlineUser");
@@ -39,7 +39,7 @@ public class StatisticRulesTest extends AbstractStatisticTest {
 		assertEquals(1, cachedPv().get(app) + storedPv(y(now), m(now), d(now), app));
 	}
 
-	// J1: a client type that the cached counts lack (added to CLIENT_TYPE later) is counted from 0; the request passes
+	// a client type that the cached counts lack (added to CLIENT_TYPE later) is counted from 0; the request passes
 	@Test
 	public void pvInterceptorCountsClientMissingFromCache() throws Exception {
 		addDicts("/workbench/statistic/findCurrentOnlineUser");
@@ -51,7 +51,7 @@ public class StatisticRulesTest extends AbstractStatisticTest {
 		assertEquals(1, cachedPv().get(app) + storedPv(y(now), m(now), d(now), app));
 	}
 
-	// J5: half-hour mode lists every sample of the window, hour mode only the whole hours; missing slots padded with 0 in front
+	// half-hour mode lists every sample of the window, hour mode only the whole hours; missing slots padded with 0 in front
 	@Test
 	public void onlineHistoryHalfHourAndHourModes() throws Exception {
 		Calendar hour = Calendar.getInstance();
@@ -101,7 +101,7 @@ public class StatisticRulesTest extends AbstractStatisticTest {
 		return n;
 	}
 
-	// J5: the month list covers the last twelve months up to this one; an unknown scope adds nothing
+	// the month list covers the last twelve months up to this one; an unknown scope adds nothing
 	@Test
 	public void onlineMonthsAndUnknownScopes() throws Exception {
 		Calendar first = Calendar.getInstance();
@@ -119,7 +119,7 @@ public class StatisticRulesTest extends AbstractStatisticTest {
 		assertFalse(call(get("/workbench/statistic/findLoginList").session(admin).param("loginScope", "week"), 200).has("loginUser"));
 	}
 
-	// J3: a gap of more than one day restarts the streak at 1, the longest streak stays
+	// a gap of more than one day restarts the streak at 1, the longest streak stays
 	@Test
 	public void loginStreakResetsAfterGap() throws Exception {
 		IPostHandlerAction hook = (IPostHandlerAction) wac.getBean("org.solvera.components.statistic.loginuser.service.StatisticLoginSuccessService");
@@ -137,7 +137,7 @@ public class StatisticRulesTest extends AbstractStatisticTest {
 		assertTrue(top.size() >= 1);
 	}
 
-	// J3: the impl copy writes month 0-11, starts the streaks at 0 and restarts them at 0 after a gap
+	// the impl copy writes month 0-11, starts the streaks at 0 and restarts them at 0 after a gap
 	@Test
 	public void implLoginHookKeepsItsOwnRules() throws Exception {
 		IPostHandlerAction hook = (IPostHandlerAction) wac.getBean("org.solvera.components.statistic.loginuser.service.impl.StatisticLoginSuccessService");
@@ -154,7 +154,7 @@ public class StatisticRulesTest extends AbstractStatisticTest {
 		assertEquals(2, ((Number) row.get("LOGIN_DAYS")).intValue());
 	}
 
-	// J5: day/month/year PV sums take the rows of that period only; the per-client list keeps the current month only
+	// day/month/year PV sums take the rows of that period only; the per-client list keeps the current month only
 	@Test
 	public void pvSumsFollowTheScope() throws Exception {
 		addDicts("/portal/index");
@@ -177,7 +177,7 @@ public class StatisticRulesTest extends AbstractStatisticTest {
 		}
 	}
 
-	// J5: a client type with rows this month but no cached count keeps its stored count in the per-client list
+	// a client type with rows this month but no cached count keeps its stored count in the per-client list
 	@Test
 	public void pvWayWithClientMissingFromCache() throws Exception {
 		addDicts("/portal/index");
@@ -198,7 +198,7 @@ public class StatisticRulesTest extends AbstractStatisticTest {
 		return call(get("/workbench/statistic/findIndexPv").session(admin).param("pvScope", scope).param("queryPvType", tag), 200).path("indexPv").asInt();
 	}
 
-	// J6: an unknown report bean is an error; J7/J8: saves need the token and, for other users, the manage right
+	// an unknown report bean is an error; saves need the token and, for other users, the manage right
 	@Test
 	public void refusedRequests() throws Exception {
 		JsonNode error = call(get("/workbench/business/findBusinessPv").session(admin).param("beanId", tag), 500);

@@ -40,7 +40,7 @@ import org.springframework.test.util.ReflectionTestUtils;
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * 041 statistic: one test a job (041.J1 … J11; J9 and J10 have no caller).
+ * 041 statistic: one test a job (the platform rankings and the portal home figures have no caller).
  */
 public class StatisticTest extends AbstractStatisticTest {
 
@@ -52,7 +52,7 @@ public class StatisticTest extends AbstractStatisticTest {
 	@Qualifier("org.solvera.components.statistic.onlineuser.service.impl.OnlineMinuteServiceImpl")
 	private IOnlineMinuteService onlineMinuteService;
 
-	// 041.J1 page views counted per client type for the paths of a PV_TYPE entry; a zero row per client type on the first count
+	// page views counted per client type for the paths of a PV_TYPE entry; a zero row per client type on the first count
 	@Test
 	public void pageViewsCountedPerClientType() throws Exception {
 		addDicts("/workbench/statistic/findCurrentOnlineUser,/portal/index");
@@ -64,7 +64,7 @@ public class StatisticTest extends AbstractStatisticTest {
 		call(get("/workbench/statistic/findLoginList").session(admin).param("clientType", pc), 200);
 
 		Calendar now = Calendar.getInstance();
-		// the half-hour flush (J2) may have moved counts into the rows meanwhile: count both
+		// the half-hour flush may have moved counts into the rows meanwhile: count both
 		assertEquals(2, cachedPv().get(pc) + storedPv(y(now), m(now), d(now), pc));
 		assertEquals(1, cachedPv().get(app) + storedPv(y(now), m(now), d(now), app));
 		assertFalse(cachedPv().containsKey(tag + "-tv"));
@@ -73,7 +73,7 @@ public class StatisticTest extends AbstractStatisticTest {
 				Integer.class, tag, tag + "%", y(now), m(now), d(now)));
 	}
 
-	// 041.J2 a half-hour sample sets the day peak and the month peak; the flush adds cached counts to the day rows and resets them
+	// a half-hour sample sets the day peak and the month peak; the flush adds cached counts to the day rows and resets them
 	@Test
 	public void onlineSamplesAndPvFlush() throws Exception {
 		sample(10, 0, 5, 3);
@@ -120,7 +120,7 @@ public class StatisticTest extends AbstractStatisticTest {
 		onlineMinuteService.addOnlineMinute(bean);
 	}
 
-	// 041.J3 the login hook keeps a month row (month 1-12) and a year row: distinct days, streaks, last login
+	// the login hook keeps a month row (month 1-12) and a year row: distinct days, streaks, last login
 	@Test
 	public void loginRecordedPerUser() throws Exception {
 		IPostHandlerAction hook = (IPostHandlerAction) wac.getBean("org.solvera.components.statistic.loginuser.service.StatisticLoginSuccessService");
@@ -156,7 +156,7 @@ public class StatisticTest extends AbstractStatisticTest {
 		hook.loginPostHandler(request, new MockHttpServletResponse());
 	}
 
-	// 041.J4 course and article clicks added to the entity's row (created on the first click)
+	// course and article clicks added to the entity's row (created on the first click)
 	@Test
 	public void clickCountsRecorded() throws Exception {
 		CoursePvSubject course = wac.getBean("org.solvera.components.courseinfo.observable.CoursePvSubject", CoursePvSubject.class);
@@ -175,7 +175,7 @@ public class StatisticTest extends AbstractStatisticTest {
 		assertEquals(Integer.valueOf(7), jdbc.queryForObject("select CLICK_NUMBER from GT_STATISTIC_INFORMATION_PV where ENTITY_ID = ?", Integer.class, tag + "-i2"));
 	}
 
-	// 041.J4 clicks on one course at the same time all land in its one row
+	// clicks on one course at the same time all land in its one row
 	@Test
 	public void simultaneousClicksAllCounted() throws Exception {
 		CoursePvSubject course = wac.getBean("org.solvera.components.courseinfo.observable.CoursePvSubject", CoursePvSubject.class);
@@ -208,7 +208,7 @@ public class StatisticTest extends AbstractStatisticTest {
 		return map;
 	}
 
-	// 041.J5 dashboard: online now, online history, active users, PV totals and per client, business counts
+	// dashboard: online now, online history, active users, PV totals and per client, business counts
 	@Test
 	public void dashboardFigures() throws Exception {
 		String base = "/workbench/statistic";
@@ -257,7 +257,7 @@ public class StatisticTest extends AbstractStatisticTest {
 		assertFalse(call(get(base + "/findBusinessCount").session(admin), 200).path("businessCount").toString().contains("资讯数"));
 	}
 
-	// 041.J6 click-count reports: classifies, business map, page of entities of a classify by clicks
+	// click-count reports: classifies, business map, page of entities of a classify by clicks
 	@Test
 	public void clickCountReports() throws Exception {
 		CoursePvSubject course = wac.getBean("org.solvera.components.courseinfo.observable.CoursePvSubject", CoursePvSubject.class);
@@ -279,7 +279,7 @@ public class StatisticTest extends AbstractStatisticTest {
 		assertTrue(info.path("businessMap").has("资讯数"));
 	}
 
-	// 041.J7 online rows kept by hand: add, list, find, edit, delete (day; minute and month the same way)
+	// online rows kept by hand: add, list, find, edit, delete (day; minute and month the same way)
 	@Test
 	public void onlineRowsByHand() throws Exception {
 		String base = "/workbench/onlineday";
@@ -323,7 +323,7 @@ public class StatisticTest extends AbstractStatisticTest {
 		assertEquals(1, call(get(base + "/deleteOnlineMonthByIds").session(admin).param("ids", monthId), 200).path("integer").asInt());
 	}
 
-	// 041.J8 PV-day rows kept by hand: an add merges into the row of the same day, client and type
+	// PV-day rows kept by hand: an add merges into the row of the same day, client and type
 	@Test
 	public void pvRowsByHand() throws Exception {
 		String base = "/workbench/pvday";
@@ -343,7 +343,7 @@ public class StatisticTest extends AbstractStatisticTest {
 		assertEquals(0, storedPv(year, "1", "2", pc));
 	}
 
-	// 041.J11 module installed (2.3.0), screens routed, config items and dictionaries registered
+	// module installed (2.3.0), screens routed, config items and dictionaries registered
 	@Test
 	public void moduleRegistered() throws Exception {
 		assertEquals("2.3.0", SolveRaContext.getModuleContext().getModules().get(MODULE).version().toString());

@@ -100,7 +100,7 @@ public class UnifiedTodoTest extends AbstractWebTest {
 		return jdbc.queryForObject(sql, Integer.class, args);
 	}
 
-	// 042.J1 a pushed task is stored with its handlers and agents under the new task id
+	// a pushed task is stored with its handlers and agents under the new task id
 	@Test
 	public void pushTask() {
 		TodoTask task = push("i1", "审批请假", 100L, Arrays.asList(taskUser("张三", 1), taskUser("李四", 2)), Arrays.asList(agentUser("王五")));
@@ -123,7 +123,7 @@ public class UnifiedTodoTest extends AbstractWebTest {
 		assertEquals(0, count("select count(*) from gt_unifiedtodo_taskuser where TODOTASK_ID = ?", bare.getTodotask_id()));
 	}
 
-	// 042.J2 completion moves the task, its handlers and agents to history with operator, time and state
+	// completion moves the task, its handlers and agents to history with operator, time and state
 	@Test
 	public void completeTaskArchivesIt() {
 		TodoTask task = push("i1", "审批请假", 100L, Arrays.asList(taskUser("张三", 1)), Arrays.asList(agentUser("王五")));
@@ -147,7 +147,7 @@ public class UnifiedTodoTest extends AbstractWebTest {
 		assertEquals(1, count("select count(*) from gt_unifiedtodo_taskuser where TODOTASK_ID = ?", other.getTodotask_id()));
 	}
 
-	// 042.J2 no matching task: true and nothing changes; a failing archive answers false
+	// no matching task: true and nothing changes; a failing archive answers false
 	@Test
 	public void completeUnknownOrFailing() {
 		TodoTask task = push("i1", "审批请假", 100L, null, null);
@@ -161,7 +161,7 @@ public class UnifiedTodoTest extends AbstractWebTest {
 		assertEquals(0, count("select count(*) from gt_unifiedtodo_todotask_his where TODOTASK_ID = ?", task.getTodotask_id()));
 	}
 
-	// 042.J3 an update changes the task and replaces its handlers and agents
+	// an update changes the task and replaces its handlers and agents
 	@Test
 	public void updateReplacesUsers() {
 		TodoTask task = push("i1", "审批请假", 100L, Arrays.asList(taskUser("张三", 1), taskUser("李四", 2)), Arrays.asList(agentUser("王五")));
@@ -179,7 +179,7 @@ public class UnifiedTodoTest extends AbstractWebTest {
 		assertEquals(0, count("select count(*) from gt_unifiedtodo_agentuser where TODOTASK_ID = ?", task.getTodotask_id()));
 	}
 
-	// 042.J3 list filters: time range, names, handler and agent, paging
+	// list filters: time range, names, handler and agent, paging
 	@Test
 	public void listFilters() {
 		push("i1", "审批请假", 100L, Arrays.asList(taskUser("张三", 1)), Arrays.asList(agentUser("王五")));
@@ -210,7 +210,7 @@ public class UnifiedTodoTest extends AbstractWebTest {
 		assertEquals(3, query.getCount());
 	}
 
-	// 042.J4 an application system is registered under its given id
+	// an application system is registered under its given id
 	@Test
 	public void registerAppSystem() {
 		AppSystem system = new AppSystem();
@@ -224,7 +224,7 @@ public class UnifiedTodoTest extends AbstractWebTest {
 		assertEquals("oa.example", row.get("SYSTEM_DOMAIN"));
 	}
 
-	// 042.J5 module registered and installed
+	// module registered and installed
 	@Test
 	public void moduleRegistered() {
 		assertEquals("1.0.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.unifiedtodo").version().toString());

@@ -18,8 +18,8 @@ import org.springframework.mock.web.MockHttpSession;
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * 043 userinfo: the rules and error paths the jobs rest on (J1/J4 uniqueness and required values, J7 field codes,
- * J11 generators and the login-account validator, workbench rights).
+ * 043 userinfo: the rules and error paths the jobs rest on (uniqueness and required values, field codes,
+ * generators and the login-account validator, workbench rights).
  */
 public class UserInfoRulesTest extends AbstractUserInfoTest {
 
@@ -28,7 +28,7 @@ public class UserInfoRulesTest extends AbstractUserInfoTest {
 		return json.path("clientMessage").path("message_text").asText();
 	}
 
-	// J1: user name required; mobile and id card must be new; no user row is left behind
+	// user name required; mobile and id card must be new; no user row is left behind
 	@Test
 	public void addUserRefusesMissingNameAndTakenPhoneOrIdCard() throws Exception {
 		JsonNode noName = call(post(BASEUSER + "/addBaseUser").session(admin).param("webToken", token(BASEUSER + "/preAdd"))
@@ -43,7 +43,7 @@ public class UserInfoRulesTest extends AbstractUserInfoTest {
 		assertEquals(0, count("select count(*) from GT_ACCOUNT where USER_NAME in (?, ?)", tag + "p2", tag + "p3"));
 	}
 
-	// J1/J11: a login name already used is refused by the validator (400) or, when only the account holds it, by the service
+	// a login name already used is refused by the validator (400) or, when only the account holds it, by the service
 	@Test
 	public void addUserRefusesTakenLoginName() throws Exception {
 		addUser("dup");
@@ -55,7 +55,7 @@ public class UserInfoRulesTest extends AbstractUserInfoTest {
 		assertEquals(0, count("select count(*) from GT_USER where NAME = ?", tag + "-bare"));
 	}
 
-	// J1: the add needs the token of preAdd, once
+	// the add needs the token of preAdd, once
 	@Test
 	public void addUserNeedsFreshToken() throws Exception {
 		call(post(BASEUSER + "/addBaseUser").session(admin).param("userName", tag + "t").param("name", tag + "-t"), 403);
@@ -65,7 +65,7 @@ public class UserInfoRulesTest extends AbstractUserInfoTest {
 		assertEquals(1, count("select count(*) from GT_USER where NAME like ?", tag + "%"));
 	}
 
-	// J11: on update the login-name check passes for the user's own account and fails for another's
+	// on update the login-name check passes for the user's own account and fails for another's
 	@Test
 	public void updateChecksLoginNameAgainstOtherAccounts() throws Exception {
 		String first = addUser("u1");
@@ -80,7 +80,7 @@ public class UserInfoRulesTest extends AbstractUserInfoTest {
 		assertEquals(tag + "u1b", jdbc.queryForObject("select LOGIN_ACCOUNT from GT_ACCOUNT_LOGIN where ACCOUNT_ID = ? and LOGIN_WAY = '1'", String.class, accountId));
 	}
 
-	// J4: account names are unique on add and on rename
+	// account names are unique on add and on rename
 	@Test
 	public void accountNamesUnique() throws Exception {
 		call(post(ACCOUNT + "/addAccount").session(admin).param("webToken", token(ACCOUNT + "/preAdd")).param("userName", tag + "n1"), 200);
@@ -93,7 +93,7 @@ public class UserInfoRulesTest extends AbstractUserInfoTest {
 		assertEquals(1, count("select count(*) from GT_ACCOUNT where USER_NAME = ?", tag + "n1"));
 	}
 
-	// J7: field name required; a field code used by another field is refused with a warning
+	// field name required; a field code used by another field is refused with a warning
 	@Test
 	public void extensionFieldCodeUniqueAndNameRequired() throws Exception {
 		String save = "/workbench/userextfield/saveOrUpdateUserExtField";
@@ -109,7 +109,7 @@ public class UserInfoRulesTest extends AbstractUserInfoTest {
 		assertEquals(1, count("select count(*) from GT_USER_EXT_FIELD where FIELD_CODE = ?", tag + "x"));
 	}
 
-	// J11: default generators (config default password, md5; klx + date + 6-digit serial, one up each time)
+	// default generators (config default password, md5; klx + date + 6-digit serial, one up each time)
 	@Test
 	public void defaultGenerators() throws Exception {
 		IPasswordGenerator passwords = wac.getBean("org.solvera.components.userinfo.handler.impl.DefaultPasswordGeneratorImpl", IPasswordGenerator.class);
@@ -126,7 +126,7 @@ public class UserInfoRulesTest extends AbstractUserInfoTest {
 		assertTrue(sn, sn.matches("\\d{8}0001"));
 	}
 
-	// J9: updateAccountPwd stores a given password as is, a reset one from the generator, and refuses an empty one
+	// updateAccountPwd stores a given password as is, a reset one from the generator, and refuses an empty one
 	@Test
 	public void updateAccountPassword() throws Exception {
 		String accountId = accountIdOf(addUser("cp"));
@@ -143,7 +143,7 @@ public class UserInfoRulesTest extends AbstractUserInfoTest {
 		}
 	}
 
-	// J5: an account added on the account screen has no user; its password is reset all the same
+	// an account added on the account screen has no user; its password is reset all the same
 	@Test
 	public void resetPasswordOfAccountWithoutUser() throws Exception {
 		call(post(ACCOUNT + "/addAccount").session(admin).param("webToken", token(ACCOUNT + "/preAdd")).param("userName", tag + "nouser"), 200);
@@ -153,7 +153,7 @@ public class UserInfoRulesTest extends AbstractUserInfoTest {
 		assertEquals(md5(defaultPassword()), passwordOf(accountId));
 	}
 
-	// J8: deployed under a context path, the WeChat callback address holds it once, after a single slash
+	// deployed under a context path, the WeChat callback address holds it once, after a single slash
 	@Test
 	public void weChatCallbackUnderContextPath() throws Exception {
 		wac.getBean("org.solvera.components.weixin.common.parameter.service.impl.GtWxParameterService", IGtWxParameterService.class).buildWxParameterCache();

@@ -33,11 +33,11 @@ import org.springframework.mock.web.MockHttpSession;
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * 043 userinfo: one test a job (J1-J12).
+ * 043 userinfo: one test a job.
  */
 public class UserInfoTest extends AbstractUserInfoTest {
 
-	// 043.J1 add (account first, default password md5, state 1, extension values), list, find, update, delete
+	// add (account first, default password md5, state 1, extension values), list, find, update, delete
 	@Test
 	public void addListFindUpdateAndDeleteUser() throws Exception {
 		String phone = mobile();
@@ -83,7 +83,7 @@ public class UserInfoTest extends AbstractUserInfoTest {
 		assertEquals(0, count("select count(*) from GT_USER where USER_ID = ?", userId));
 	}
 
-	// 043.J2 disable (user 2, account 4, workbench admin 2) and enable again (user 1, account 1)
+	// disable (user 2, account 4, workbench admin 2) and enable again (user 1, account 1)
 	@Test
 	public void disableAndEnableUsers() throws Exception {
 		String userId = addUser("s", "userExtList[0].colCode", "weixin", "userExtList[0].colValue", "keep");
@@ -102,7 +102,7 @@ public class UserInfoTest extends AbstractUserInfoTest {
 		assertEquals(1, count("select ACCOUNT_STATE from GT_ACCOUNT where ACCOUNT_ID = ?", accountId));
 	}
 
-	// 043.J3 a user made workbench administrator (login name, name, stored password), then withdrawn
+	// a user made workbench administrator (login name, name, stored password), then withdrawn
 	@Test
 	public void makeUserAdministratorAndWithdraw() throws Exception {
 		String userId = addUser("adm");
@@ -118,7 +118,7 @@ public class UserInfoTest extends AbstractUserInfoTest {
 		assertEquals(2, count("select ACTIVE_STATE from gt_swb_user where SWB_USER_ID = ?", userId));
 	}
 
-	// 043.J4 accounts: add (generated name, default password, login row), rename, list, find, delete
+	// accounts: add (generated name, default password, login row), rename, list, find, delete
 	@Test
 	public void manageAccounts() throws Exception {
 		call(post(ACCOUNT + "/addAccount").session(admin).param("webToken", token(ACCOUNT + "/preAdd")).param("userName", tag + "acc"), 200);
@@ -148,7 +148,7 @@ public class UserInfoTest extends AbstractUserInfoTest {
 		assertEquals(0, count("select count(*) from GT_ACCOUNT where ACCOUNT_ID = ?", accountId));
 	}
 
-	// 043.J5 passwords reset to the configured default (user without mobile: no SMS)
+	// passwords reset to the configured default (user without mobile: no SMS)
 	@Test
 	public void resetPasswords() throws Exception {
 		String userId = addUser("pwd", "userAccount.password", "plain");
@@ -164,7 +164,7 @@ public class UserInfoTest extends AbstractUserInfoTest {
 		assertEquals(md5(defaultPassword()), passwordOf(accountId));
 	}
 
-	// 043.J6 an account's login ways: add (JSON, token), update, list, find, delete
+	// an account's login ways: add (JSON, token), update, list, find, delete
 	@Test
 	public void manageLoginWays() throws Exception {
 		String accountId = accountIdOf(addUser("lw"));
@@ -186,7 +186,7 @@ public class UserInfoTest extends AbstractUserInfoTest {
 		assertEquals(1, count("select count(*) from GT_ACCOUNT_LOGIN where ACCOUNT_ID = ?", accountId));
 	}
 
-	// 043.J7 extension field definitions: add, update, list, find, delete
+	// extension field definitions: add, update, list, find, delete
 	@Test
 	public void manageExtensionFields() throws Exception {
 		String save = "/workbench/userextfield/saveOrUpdateUserExtField";
@@ -212,7 +212,7 @@ public class UserInfoTest extends AbstractUserInfoTest {
 		assertEquals(0, count("select count(*) from GT_USER_EXT_FIELD where USER_FIELD_ID = ?", id));
 	}
 
-	// 043.J8 WeChat sign-in: authorize URLs (state kept in the session, not the session id), first sign-in creates the account, auto login checks the session
+	// WeChat sign-in: authorize URLs (state kept in the session, not the session id), first sign-in creates the account, auto login checks the session
 	@Test
 	public void weChatSignIn() throws Exception {
 		wac.getBean("org.solvera.components.weixin.common.parameter.service.impl.GtWxParameterService", IGtWxParameterService.class).buildWxParameterCache();
@@ -245,7 +245,7 @@ public class UserInfoTest extends AbstractUserInfoTest {
 		assertFalse(call(get("/components/login/open/autoLogin").session(session).param("uid", "other"), 200).path("userData").path("success").asBoolean());
 	}
 
-	// 043.J9 services for other parts: register, update by phone / id card, state by phone, lookups
+	// services for other parts: register, update by phone / id card, state by phone, lookups
 	@Test
 	public void servicesForOtherParts() throws Exception {
 		AccountBean account = new AccountBean();
@@ -278,7 +278,7 @@ public class UserInfoTest extends AbstractUserInfoTest {
 		assertEquals(Integer.valueOf(1), users.findBaseUserById(userId).getUserState());
 	}
 
-	// 043.J10 UserAddSubject / UserUpdateSubject tell observers about new users and changed state / level
+	// UserAddSubject / UserUpdateSubject tell observers about new users and changed state / level
 	@Test
 	public void userEventsNotified() throws Exception {
 		final List<Map<String, String>> added = new ArrayList<Map<String, String>>();
@@ -318,7 +318,7 @@ public class UserInfoTest extends AbstractUserInfoTest {
 		};
 	}
 
-	// 043.J12 module installed, menus routed, role resources present, dictionaries registered
+	// module installed, menus routed, role resources present, dictionaries registered
 	@Test
 	public void moduleMenusAndDictionariesRegistered() throws Exception {
 		assertEquals("2.6.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.userinfo").version().toString());

@@ -24,8 +24,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
- * 003_components jobs: J4 SMS codes, J1 third-party registration refused without the callback's user,
- * J2 JS-SDK signature gate, J3 notice SMS reporting the provider's failure (no SMS account here).
+ * 003_components jobs: SMS codes, third-party registration refused without the callback's user,
+ * JS-SDK signature gate, notice SMS reporting the provider's failure (no SMS account here).
  */
 public class ComponentsWebTest extends AbstractWebTest {
 

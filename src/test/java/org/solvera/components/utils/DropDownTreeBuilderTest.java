@@ -15,7 +15,7 @@ import org.solvera.components.utils.dropdowntree.DropSelectTreeBean;
 import org.solvera.components.utils.dropdowntree.IDropDownTree;
 
 /**
- * 044.J2 drop-down tree data grouped by parent id, top level under "0".
+ * drop-down tree data grouped by parent id, top level under "0".
  */
 public class DropDownTreeBuilderTest {
 

@@ -36,7 +36,7 @@ import org.springframework.context.annotation.AnnotationConfigApplicationContext
 import org.springframework.mock.web.MockHttpServletResponse;
 
 /**
- * 044.J3 Excel download and 044.J1 Excel import.
+ * Excel download and Excel import.
  */
 public class ExcelTest {
 

@@ -40,7 +40,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 /**
- * 044.J4 the shared static helpers.
+ * the shared static helpers.
  */
 public class HelpersTest {
 

@@ -6,7 +6,7 @@ import org.junit.Test;
 import org.solvera.test.AbstractWebTest;
 
 /**
- * 003.J5 the utils module is installed at start (its marker table exists).
+ * the utils module is installed at start (its marker table exists).
  */
 public class UtilsModuleTest extends AbstractWebTest {
 

@@ -38,7 +38,7 @@ public class WalletServiceTest extends AbstractWebTest {
 				IBalancePaymentService.class);
 	}
 
-	/** J1: opens an account for a new user id. */
+	/** opens an account for a new user id. */
 	private String newAccount() {
 		String userId = UUID.randomUUID().toString();
 		UserAccount account = new UserAccount();

@@ -214,7 +214,7 @@ public class WeixinTest extends AbstractWebTest {
 		return hex.toString();
 	}
 
-	// 046.J1 JS-SDK signature for the referring page; blank url refused; a WeChat error gives its errmsg
+	// JS-SDK signature for the referring page; blank url refused; a WeChat error gives its errmsg
 	@Test
 	public void jsapiSignatureCreated() throws Exception {
 		WxMpInMemoryConfigStorage storage = mpFactory.getWxMpInMemoryConfigStorage();
@@ -248,7 +248,7 @@ public class WeixinTest extends AbstractWebTest {
 				id, parent, name, type, url, key, oauth, order);
 	}
 
-	// 046.J2 stored menus pushed: at most 3 buttons x 5 sub-buttons by order, view urls wrapped when need_o_auth = 1
+	// stored menus pushed: at most 3 buttons x 5 sub-buttons by order, view urls wrapped when need_o_auth = 1
 	@Test
 	public void customMenuPushed() throws Exception {
 		String t1 = tag + "-t1";
@@ -287,7 +287,7 @@ public class WeixinTest extends AbstractWebTest {
 		assertEquals("false", mvc.perform(get("/components/weixin/mp/menu/syncMenu")).andReturn().getResponse().getContentAsString());
 	}
 
-	// 046.J3 module installed; services built from the stored parameters at start; app id "0" stops the setup
+	// module installed; services built from the stored parameters at start; app id "0" stops the setup
 	@Test
 	public void servicesStartedFromParameters() throws Exception {
 		assertEquals("1.2.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.weixin").version().toString());
@@ -375,7 +375,7 @@ public class WeixinTest extends AbstractWebTest {
 		return types;
 	}
 
-	// 046.J4 enabled rules routed: first linked message as the XML reply, the others (once each) as customer-service messages
+	// enabled rules routed: first linked message as the XML reply, the others (once each) as customer-service messages
 	@Test
 	public void messagesAnsweredByStoredRules() throws Exception {
 		storeRules();
@@ -439,7 +439,7 @@ public class WeixinTest extends AbstractWebTest {
 		return sent;
 	}
 
-	// 046.J4 deal methods of a rule handler's result
+	// deal methods of a rule handler's result
 	@Test
 	public void dealMethodsDecideTheReplies() throws Exception {
 		storeRules();
@@ -471,7 +471,7 @@ public class WeixinTest extends AbstractWebTest {
 		return user;
 	}
 
-	// 046.J5 followers recorded when the switch is on: subscribe saves, unsubscribe updates the same row
+	// followers recorded when the switch is on: subscribe saves, unsubscribe updates the same row
 	@Test
 	public void followersRecorded() throws Exception {
 		setParameter("GT_WX_MP_SUBSCRIBER_EVENT_SWITCH", "1");
@@ -501,7 +501,7 @@ public class WeixinTest extends AbstractWebTest {
 		assertEquals("小明", rows.get(0).get("nickname"));
 	}
 
-	// 046.J6 website login: code → access token → WeChat user, on the website app's service
+	// website login: code → access token → WeChat user, on the website app's service
 	@Test
 	public void websiteOauthGivesTheWechatUser() throws Exception {
 		Object website = AopTestUtils.getUltimateTargetObject(wac.getBean("org.solvera.components.weixin.website.access.service.impl.GtWxWebsiteServiceFactory"));

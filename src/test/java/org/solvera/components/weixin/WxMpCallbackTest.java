@@ -123,7 +123,7 @@ public class WxMpCallbackTest extends AbstractWebTest {
 		assertFalse(bad.getContentAsString().contains("echo-1"));
 	}
 
-	// 046.J4 a text push answered by the stored rule's reply; a wrong signature routes nothing; the same in AES mode
+	// a text push answered by the stored rule's reply; a wrong signature routes nothing; the same in AES mode
 	@Test
 	public void textPushAnsweredByStoredRule() throws Exception {
 		jdbc.update("insert into gt_wx_routing_rule (routing_rule_id, routing_mechanism, routing_type, routing_flag, order_num, rule_status) values (?, 'msg', 'text', ?, 1, 1)",
@@ -156,7 +156,7 @@ public class WxMpCallbackTest extends AbstractWebTest {
 		assertEquals("欢迎", element(crypt.decrypt(element(aes.getContentAsString(), "Encrypt")), "Content"));
 	}
 
-	// 046.J5 subscribe with the switch on: answered with an empty body; the follower rule asks WeChat for the user,
+	// subscribe with the switch on: answered with an empty body; the follower rule asks WeChat for the user,
 	// which cannot be reached here: the failure is logged and no follower is stored
 	@Test
 	public void subscribePushHandledByFollowerRule() throws Exception {
