@@ -9,8 +9,7 @@ public class ComponentPlugin extends LocalModuleAdapter {
 
 	@Override
 	public Developer[] developers() {
-		Developer[] developes = { new Developer("developer","developer@mail.example") };
-		return developes;
+		return new Developer[] { new Developer("developer","developer@mail.example") };
 	}
 
 	@Override
