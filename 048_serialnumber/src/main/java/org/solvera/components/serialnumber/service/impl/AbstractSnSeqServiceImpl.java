@@ -36,8 +36,8 @@ public abstract class AbstractSnSeqServiceImpl implements ISnSeqService {
 	private String nextSn(String type, int length) {
 		// 首次使用时插入值为 1 的行，否则加一；行锁保持到事务结束
 		snDao.increaseSn(NO_DATE, type);
-		String s = String.valueOf(snDao.findCurrent(NO_DATE, type).getCurrent_value());
+		String currentValue = String.valueOf(snDao.findCurrent(NO_DATE, type).getCurrent_value());
 		// 左侧补零至指定长度
-		return StringUtils.leftPad(s, length, '0');
+		return StringUtils.leftPad(currentValue, length, '0');
 	}
 }
