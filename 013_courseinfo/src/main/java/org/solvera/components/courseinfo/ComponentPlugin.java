@@ -13,8 +13,7 @@ public class ComponentPlugin extends LocalModuleAdapter {
 
 	@Override
 	public Developer[] developers() {
-		Developer[] developes = { new Developer("courseinfo.developer","courseinfo.developer@mail.example") };
-		return developes;
+		return new Developer[] { new Developer("courseinfo.developer","courseinfo.developer@mail.example") };
 	}
 
 	/**

@@ -52,8 +52,7 @@ public class ComponentPlugin extends LocalModuleAdapter implements Serializable{
 	@Override
 	public List<Version> historyVersions() {
 		// Returns an empty list, so no earlier versions are listed.
-		List<Version> list = new ArrayList<Version>();
-		return list;
+		return new ArrayList<Version>();
 	}
 
 	@Override

@@ -15,8 +15,7 @@ public class UserCourseModelDownloadServiceImpl implements
 	 */
 	public InputStream getFileInputStream() {
 		String filePath= "/org/solvera/components/courseinfo/workbench/usercourseimport/";
-		InputStream inputStream = this.getClass().getResourceAsStream(filePath+getFileName());
-		return inputStream;
+		return this.getClass().getResourceAsStream(filePath+getFileName());
 	}
 
 	public String getFileName() {

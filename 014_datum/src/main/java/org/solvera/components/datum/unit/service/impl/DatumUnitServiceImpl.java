@@ -165,7 +165,6 @@ public class DatumUnitServiceImpl implements IDatumUnitService {
 
 	@Override
 	public List<DatumUnitResult> findDatumUnitByDatumId(String datumId) {
-		List<DatumUnitResult> findDatumUnitByParentId = datumUnitDao.findDatumUnitByDatumId(datumId);
-		return findDatumUnitByParentId;
+		return datumUnitDao.findDatumUnitByDatumId(datumId);
 	}
 }

@@ -52,14 +52,12 @@ public class EnterpriseServiceImpl implements IEnterpriseService{
     
     @Override
     public int updateEnterprise(EnterpriseResult enterprise) {
-    	int result = enterpriseDao.updateEnterprise(enterprise);
-        return result;
+        return enterpriseDao.updateEnterprise(enterprise);
     }
     
     @Override
     public int deleteEnterprise(String[] enterpriseIds) {
-    	int result = enterpriseDao.deleteEnterprise(enterpriseIds);
-        return result;
+        return enterpriseDao.deleteEnterprise(enterpriseIds);
     }
     
     @Override
@@ -70,8 +68,7 @@ public class EnterpriseServiceImpl implements IEnterpriseService{
     
     @Override
     public EnterpriseResult findEnterpriseById(String enterpriseId){
-    	EnterpriseResult enterpriseResult = enterpriseDao.findEnterpriseById(enterpriseId);
-    	return enterpriseResult;
+    	return enterpriseDao.findEnterpriseById(enterpriseId);
     }
     
     @Override
@@ -160,15 +157,13 @@ public class EnterpriseServiceImpl implements IEnterpriseService{
 	
 	@Override
 	public EnterprisePaperResult findEnterprisePaperById(String enterprisePaperId){
-	    	EnterprisePaperResult enterprisePaperResult = enterpriseDao.findEnterprisePaperById(enterprisePaperId);
-	    	return enterprisePaperResult;
+	    	return enterpriseDao.findEnterprisePaperById(enterprisePaperId);
 	    }
 	
 	 
     @Override
     public int updateEnterprisePaper(EnterprisePaperResult enterprisePaper) {
-    	int result = enterpriseDao.updateEnterprisePaper(enterprisePaper);
-        return result;
+        return enterpriseDao.updateEnterprisePaper(enterprisePaper);
     }
     
     /**

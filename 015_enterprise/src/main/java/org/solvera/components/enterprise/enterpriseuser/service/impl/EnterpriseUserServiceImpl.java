@@ -133,8 +133,7 @@ public class EnterpriseUserServiceImpl implements IEnterpriseUserService {
 
     @Override
     public EnterpriseUserResult findEnterpriseUserById(String enterpriseUserId) {
-        EnterpriseUserResult enterpriseUserResult = enterpriseUserDao.findEnterpriseUserById(enterpriseUserId);
-        return enterpriseUserResult;
+        return enterpriseUserDao.findEnterpriseUserById(enterpriseUserId);
     }
     /**
      * Mobile and id card numbers may repeat only on the same user id. Empty values skip the check.
