@@ -136,26 +136,26 @@ public class LearnInfoServiceImpl implements ILearnInfoService
 		LearninfoUserBean learninfoUser = learnInfoDao.findLearninfoUserById(learninfoUserQuery);
 		
 		if(PropertyUtil.objectNotEmpty(learninfoUser)){//修改
-		    LearninfoUserEntity LearninfoUserEntity = new LearninfoUserEntity();
-		    LearninfoUserEntity.setLastLearnDate(thisTime);
-		    LearninfoUserEntity.setUnitId(learnInfo.getUnitId());
+		    LearninfoUserEntity learninfoUserEntity = new LearninfoUserEntity();
+		    learninfoUserEntity.setLastLearnDate(thisTime);
+		    learninfoUserEntity.setUnitId(learnInfo.getUnitId());
             // On terminal 2 the session records fromUnitId instead of unitId.
             if (2 == learnInfo.getTerminal()) {
-                LearninfoUserEntity.setUnitId(learnInfo.getFromUnitId());
+                learninfoUserEntity.setUnitId(learnInfo.getFromUnitId());
             }
-		    LearninfoUserEntity.setUserLearnInfoId(learninfoUser.getUserLearnInfoId());
-			learnInfoDao.updateLearninfoUser(LearninfoUserEntity);
+		    learninfoUserEntity.setUserLearnInfoId(learninfoUser.getUserLearnInfoId());
+			learnInfoDao.updateLearninfoUser(learninfoUserEntity);
 		}else{//增加
-		    LearninfoUserEntity LearninfoUserEntity = new LearninfoUserEntity();
-		    LearninfoUserEntity.setCourseId(learnInfo.getCourseId());
-		    LearninfoUserEntity.setUnitId(learnInfo.getUnitId());
+		    LearninfoUserEntity learninfoUserEntity = new LearninfoUserEntity();
+		    learninfoUserEntity.setCourseId(learnInfo.getCourseId());
+		    learninfoUserEntity.setUnitId(learnInfo.getUnitId());
             if (2 == learnInfo.getTerminal()) {
-                LearninfoUserEntity.setUnitId(learnInfo.getFromUnitId());
+                learninfoUserEntity.setUnitId(learnInfo.getFromUnitId());
             }
-            LearninfoUserEntity.setUserId(learnInfo.getUserId());
-            LearninfoUserEntity.setLastLearnDate(thisTime);
-            LearninfoUserEntity.setCourseTime(0);
-			learnInfoDao.addLearninfoUser(LearninfoUserEntity);
+            learninfoUserEntity.setUserId(learnInfo.getUserId());
+            learninfoUserEntity.setLastLearnDate(thisTime);
+            learninfoUserEntity.setCourseTime(0);
+			learnInfoDao.addLearninfoUser(learninfoUserEntity);
 		}
 		//添加或修改单元学习结果
 		UnitLearninfoBean unitLearninfoBean = new UnitLearninfoBean();
@@ -248,14 +248,14 @@ public class LearnInfoServiceImpl implements ILearnInfoService
 		int validLearnTimeLength = 0;
 		
 		//会话学习修改
-		LearninfoUserBean LearninfoUserBean = new LearninfoUserBean();
-		LearninfoUserBean.setLastLearnDate(thisTime);
-		LearninfoUserBean.setUnitId(unitId);
+		LearninfoUserBean learninfoUserBean = new LearninfoUserBean();
+		learninfoUserBean.setLastLearnDate(thisTime);
+		learninfoUserBean.setUnitId(unitId);
         if (2 == learnInfoBean.getTerminal()) {
-            LearninfoUserBean.setUnitId(learnInfoBean.getFromUnitId());
+            learninfoUserBean.setUnitId(learnInfoBean.getFromUnitId());
         }
-		LearninfoUserBean.setCourseId(courseId);
-		LearninfoUserBean.setUserId(userId);
+		learninfoUserBean.setCourseId(courseId);
+		learninfoUserBean.setUserId(userId);
 		
 		
 		Unit unit = unitService.getUnitById(unitId);
@@ -338,7 +338,7 @@ public class LearnInfoServiceImpl implements ILearnInfoService
 			Long findCourseUnitCount = findCourseUnitCount(userId,courseId);
 			//其他课程累计学习时间更新
 			Integer courseCountTime = unitLearninfoService.findPassUnitCount(courseId, userId).intValue() + findCourseUnitCount.intValue();
-			LearninfoUserBean.setCourseTime(courseCountTime);
+			learninfoUserBean.setCourseTime(courseCountTime);
 			// courseCountTime is in seconds and currentCourseTime is in whole minutes, using
 			// integer division. Example: 2759 s gives 45.
 			userCourseBean.setCurrentCourseTime(courseCountTime/60);
@@ -359,7 +359,7 @@ public class LearnInfoServiceImpl implements ILearnInfoService
 				userCourseBean.setCurrentCourseTime(course.getCourseTime());
 				userCourseBean.setCurrentScore(course.getStudyScore());
 				//会话只保留课程累计时长
-				LearninfoUserBean.setCourseTime(course.getCourseTime()*60);
+				learninfoUserBean.setCourseTime(course.getCourseTime()*60);
 			}
 			//当前课程累计总时间超过标准比例修改为可申请
 			else if (PropertyUtil.objectNotEmpty(course.getTimePercent())
@@ -387,7 +387,7 @@ public class LearnInfoServiceImpl implements ILearnInfoService
 		
 
 		//学习会话时间修改
-		learnInfoDao.updateLearninfoUserByUserCourse(LearninfoUserBean.toEntity());
+		learnInfoDao.updateLearninfoUserByUserCourse(learninfoUserBean.toEntity());
 		// This is true only when this call finished the courseware unit. The early returns above
 		// also yield true.
 		return finishState;
@@ -440,32 +440,32 @@ public class LearnInfoServiceImpl implements ILearnInfoService
 	}
 
 	@Override
-	public List<LearninfoUserBean> findLearninfoUserByPage(LearninfoUserQuery LearninfoUserQuery) {
+	public List<LearninfoUserBean> findLearninfoUserByPage(LearninfoUserQuery learninfoUserQuery) {
 		// The paged query always forces active and published course filters, overriding the
 		// caller's values. The list variants below do not.
-		LearninfoUserQuery.setQueryCourseActiveState(CourseConstant.COURSE_ACTIVE_YES);
-		LearninfoUserQuery.setQueryCoursePublishState(CourseConstant.COURSE_PUBLISH_YES);
-		return learnInfoDao.findLearninfoUserByPage(LearninfoUserQuery);
+		learninfoUserQuery.setQueryCourseActiveState(CourseConstant.COURSE_ACTIVE_YES);
+		learninfoUserQuery.setQueryCoursePublishState(CourseConstant.COURSE_PUBLISH_YES);
+		return learnInfoDao.findLearninfoUserByPage(learninfoUserQuery);
 	}
 
 	@Override
-	public List<LearninfoUserBean> findLearninfoUserList(LearninfoUserQuery LearninfoUserQuery) {
-		return learnInfoDao.findLearninfoUserList(LearninfoUserQuery);
+	public List<LearninfoUserBean> findLearninfoUserList(LearninfoUserQuery learninfoUserQuery) {
+		return learnInfoDao.findLearninfoUserList(learninfoUserQuery);
 	}
 	
 	@Override
-	public List<LearninfoUserBean> findLearninfoUserListByUser(LearninfoUserQuery LearninfoUserQuery) {
-		return learnInfoDao.findLearninfoUserListByUser(LearninfoUserQuery);
+	public List<LearninfoUserBean> findLearninfoUserListByUser(LearninfoUserQuery learninfoUserQuery) {
+		return learnInfoDao.findLearninfoUserListByUser(learninfoUserQuery);
 	}
 	
 	@Override
-	public LearninfoUserBean findSingleLearninfoUser(LearninfoUserQuery LearninfoUserQuery) {
-		return learnInfoDao.findLearninfoUserById(LearninfoUserQuery);
+	public LearninfoUserBean findSingleLearninfoUser(LearninfoUserQuery learninfoUserQuery) {
+		return learnInfoDao.findLearninfoUserById(learninfoUserQuery);
 	}
 	
 	@Override
-	public Long countAnnualLearnTime(LearninfoUserQuery LearninfoUserQuery) {
-		return learnInfoDao.countAnnualLearnTime(LearninfoUserQuery);
+	public Long countAnnualLearnTime(LearninfoUserQuery learninfoUserQuery) {
+		return learnInfoDao.countAnnualLearnTime(learninfoUserQuery);
 	}
 	
 	@Override
