@@ -139,11 +139,11 @@ public class CoursewareServiceImpl implements ICoursewareService {
 		if (PropertyUtil.objectNotEmpty(courseware.getCoursewareLength())) {
 			courseware.setCoursewareLength(courseware.getCoursewareLength() * 60);
 		}
-		int updateCourseware = coursewareDao.updateCourseware(courseware
+		int updatedRows = coursewareDao.updateCourseware(courseware
 				.toEntity());
 
 		if (!PropertyUtil.objectNotEmpty(courseware.getCoursewareType())) {
-			return updateCourseware;
+			return updatedRows;
 		}
 		if (CourseConstant.VIDEO_TYPE == (courseware.getCoursewareType())) {
 			CoursewareVideoBean coursewareVideo = new CoursewareVideoBean();
@@ -168,7 +168,7 @@ public class CoursewareServiceImpl implements ICoursewareService {
 			coursewareBasicService.updateCoursewareBasic(coursewareBasic);
 		}
 
-		return updateCourseware;
+		return updatedRows;
 	}
 
 	@Override

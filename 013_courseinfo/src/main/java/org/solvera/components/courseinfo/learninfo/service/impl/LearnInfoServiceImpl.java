@@ -335,9 +335,9 @@ public class LearnInfoServiceImpl implements ILearnInfoService
 			unitLearninfoService.updateUnitLearnResult(unitLearninfo);
 			
 			//课程累计时间更新，从学习轨迹进行计算
-			Long findCourseUnitCount = findCourseUnitCount(userId,courseId);
+			Long courseUnitCount = findCourseUnitCount(userId,courseId);
 			//其他课程累计学习时间更新
-			Integer courseCountTime = unitLearninfoService.findPassUnitCount(courseId, userId).intValue() + findCourseUnitCount.intValue();
+			Integer courseCountTime = unitLearninfoService.findPassUnitCount(courseId, userId).intValue() + courseUnitCount.intValue();
 			learninfoUserBean.setCourseTime(courseCountTime);
 			// courseCountTime is in seconds and currentCourseTime is in whole minutes, using
 			// integer division. Example: 2759 s gives 45.

@@ -80,16 +80,16 @@ public class UnitLearninfoServiceImpl implements IUnitLearninfoService {
         unitLearninfoQuery.setQueryUserId(userId);
         List<String> timeList= unitLearninfoDao.findAiccScormCount(unitLearninfoQuery);
         // Starts at zero, so an empty list returns 0 rather than null.
-        Integer timeToSec=0;
+        Integer totalSeconds=0;
         for (String timeTotal : timeList) {
             // Null or empty duration entries add nothing instead of reaching the time conversion.
             if (!PropertyUtil.objectNotEmpty(timeTotal)){
-                timeToSec+=0;
+                totalSeconds+=0;
             }else {
-                timeToSec+=TimeUtils.timeToSec(timeTotal);
+                totalSeconds+=TimeUtils.timeToSec(timeTotal);
             }
         }
-        return timeToSec;
+        return totalSeconds;
     }
 
     @Override

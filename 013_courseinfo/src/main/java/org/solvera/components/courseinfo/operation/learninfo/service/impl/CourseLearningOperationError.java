@@ -80,20 +80,20 @@ public class CourseLearningOperationError implements ILearningOperationError {
             UnitLearninfoQuery query = new UnitLearninfoQuery();
             query.setQueryUserId(userCourseLearning.getUserId());
             query.setQueryUnitId(unitPlayRecord.getUnitId());
-            UnitLearninfoBean findCurrentUnitLearnInfo = unitLearninfoService.findCurrentUnitLearnInfo(query);
+            UnitLearninfoBean unitLearninfo = unitLearninfoService.findCurrentUnitLearnInfo(query);
             // A unit that was played through but is still flagged 2 becomes 1 and is stamped with
             // the current time.
             if (unitPlayRecord.getTotalPlayLength() >= unitPlayRecord.getResourceLength()
-                    && findCurrentUnitLearnInfo.getUnitLearnFlag().intValue() == 2) {
-                findCurrentUnitLearnInfo.setUnitLearnFlag(1);
-                findCurrentUnitLearnInfo.setLastLearnTime(date);
-                unitLearninfoService.updateUnitLearnResult(findCurrentUnitLearnInfo);
+                    && unitLearninfo.getUnitLearnFlag().intValue() == 2) {
+                unitLearninfo.setUnitLearnFlag(1);
+                unitLearninfo.setLastLearnTime(date);
+                unitLearninfoService.updateUnitLearnResult(unitLearninfo);
             }else if (unitPlayRecord.getTotalPlayLength() < unitPlayRecord.getResourceLength()
-                    && findCurrentUnitLearnInfo.getUnitLearnFlag().intValue() == 1) {
-                findCurrentUnitLearnInfo.setUnitLearnFlag(2);
-                findCurrentUnitLearnInfo.setLastLearnTime(null);
-                updateBean=findCurrentUnitLearnInfo;
-                unitLearninfoService.updateUnitLearnResult(findCurrentUnitLearnInfo);
+                    && unitLearninfo.getUnitLearnFlag().intValue() == 1) {
+                unitLearninfo.setUnitLearnFlag(2);
+                unitLearninfo.setLastLearnTime(null);
+                updateBean=unitLearninfo;
+                unitLearninfoService.updateUnitLearnResult(unitLearninfo);
             }
         }
         //2寻找一个当前课程的单元设置为正在学习
@@ -101,11 +101,11 @@ public class CourseLearningOperationError implements ILearningOperationError {
         query.setQueryUserId(userCourseLearning.getUserId());
         query.setQueryCourseId(userCourseLearning.getCourseId());
         query.setPageSize(-1);
-        List<UnitLearninfoBean> findUnitLearninfoList = unitLearninfoService.findUnitLearninfoList(query);
+        List<UnitLearninfoBean> unitLearninfoList = unitLearninfoService.findUnitLearninfoList(query);
         // If no unit was reverted, the loop keeps overwriting its pick, so the last unit flagged 2
         // in list order is chosen.
         if(!PropertyUtil.objectNotEmpty(updateBean)){
-            for(UnitLearninfoBean unitLearninfoBean:findUnitLearninfoList){
+            for(UnitLearninfoBean unitLearninfoBean:unitLearninfoList){
                 if(unitLearninfoBean.getUnitLearnFlag().intValue() == 2){
                     updateBean=unitLearninfoBean;
                 }
@@ -113,8 +113,8 @@ public class CourseLearningOperationError implements ILearningOperationError {
         }
         // If nothing is flagged 2, the first unit is forced to 2. With no unit records at all,
         // updateBean stays null and the next step throws.
-        if(!PropertyUtil.objectNotEmpty(updateBean)&&PropertyUtil.objectNotEmpty(findUnitLearninfoList)){
-            updateBean=findUnitLearninfoList.get(0);
+        if(!PropertyUtil.objectNotEmpty(updateBean)&&PropertyUtil.objectNotEmpty(unitLearninfoList)){
+            updateBean=unitLearninfoList.get(0);
             updateBean.setUnitLearnFlag(2);
             unitLearninfoService.updateUnitLearnResult(updateBean);
         }
