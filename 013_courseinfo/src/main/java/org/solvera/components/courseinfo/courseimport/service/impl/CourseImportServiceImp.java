@@ -829,8 +829,8 @@ public class CourseImportServiceImp extends  DealDataAbstract {
 		while (entries.hasNext()) {
 			Map.Entry<String, Map<String, Integer>> entry = entries.next();
 			//数据库中进行相同名字的查找
-			List<String> courseList = courseService.findTheSameCourseByCourseName(entry.getKey());
-			if (PropertyUtil.objectNotEmpty(courseList)) {
+			List<String> courseIdList = courseService.findTheSameCourseByCourseName(entry.getKey());
+			if (PropertyUtil.objectNotEmpty(courseIdList)) {
 				fileImportDataBean.setExcuteFlag(false);
 				fileImportDataBean.setExcuteMsg(fileImportDataBean.getExcuteMsg().append("名称为[" + entry.getKey() + "]的课程，数据库已存在。<br />"));
 			}

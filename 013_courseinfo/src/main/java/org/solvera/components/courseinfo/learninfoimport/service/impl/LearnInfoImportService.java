@@ -292,10 +292,10 @@ public class LearnInfoImportService extends DealDataAbstract{
 		if(PropertyUtil.objectNotEmpty(courseNameMap.get(courseName))){
 			learnInfoExcelBean.setCourseId(courseNameMap.get(courseName));
 		}else{
-			List<String> courseList = courseService.findTheSameCourseByCourseName(courseName);
-			if(PropertyUtil.objectNotEmpty(courseList)){
-				learnInfoExcelBean.setCourseId(courseList.get(0));
-				courseNameMap.put(courseName, courseList.get(0));
+			List<String> courseIdList = courseService.findTheSameCourseByCourseName(courseName);
+			if(PropertyUtil.objectNotEmpty(courseIdList)){
+				learnInfoExcelBean.setCourseId(courseIdList.get(0));
+				courseNameMap.put(courseName, courseIdList.get(0));
 			}else{
 				learnInfoExcelBean.setExcuteFlag(false);
 				fileImportDataBean.setExcuteFlag(false);

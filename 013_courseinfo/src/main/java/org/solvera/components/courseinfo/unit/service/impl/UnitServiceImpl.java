@@ -204,22 +204,22 @@ public class UnitServiceImpl implements IUnitService{
 		UnitQuery unitQuery = new UnitQuery();
 		unitQuery.setQueryUnitIds(unitIds);
 		List<Unit> unitList = unitDao.listUnit(unitQuery);
-		List<String> coursewareId = new ArrayList<>();
-		List<String> unitExamId = new ArrayList<>();
+		List<String> coursewareIds = new ArrayList<>();
+		List<String> unitExamIds = new ArrayList<>();
 		for(Unit unit : unitList){
 			if(unit.getUnitType() == CourseConstant.UNIT_TYPE_COURSEWARE){
-				coursewareId.add(unit.getEntityId());
+				coursewareIds.add(unit.getEntityId());
 			}else if(unit.getUnitType() == CourseConstant.UNIT_TYPE_EXERCISE || unit.getUnitType() == CourseConstant.UNIT_TYPE_EXAM){
-				unitExamId.add(unit.getEntityId());
+				unitExamIds.add(unit.getEntityId());
 			}
 		}
 		// Each linked delete runs only when it has IDs, so the services never receive an empty
 		// array.
-		if(PropertyUtil.objectNotEmpty(unitExamId)){
-			unitExamService.deleteUnitExam(unitExamId.toArray(new String[0]));
+		if(PropertyUtil.objectNotEmpty(unitExamIds)){
+			unitExamService.deleteUnitExam(unitExamIds.toArray(new String[0]));
 		}
-		if(PropertyUtil.objectNotEmpty(coursewareId)){
-			coursewareService.deleteCourseware(coursewareId.toArray(new String[0]));
+		if(PropertyUtil.objectNotEmpty(coursewareIds)){
+			coursewareService.deleteCourseware(coursewareIds.toArray(new String[0]));
 		}
 		return unitDao.deleteUnit(unitIds);
 	}

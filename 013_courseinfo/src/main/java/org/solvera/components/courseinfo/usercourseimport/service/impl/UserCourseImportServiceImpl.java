@@ -313,9 +313,9 @@ public class UserCourseImportServiceImpl extends DealDataAbstract {
 		if(PropertyUtil.objectNotEmpty(courseMap.get(courseName))){
 			courseBean = courseMap.get(courseName);
 		}else {
-			List<String> courseList = courseService.findTheSameCourseByCourseName(courseName);
-			if(PropertyUtil.objectNotEmpty(courseList)){
-				courseBean = courseService.getCourseById(courseList.get(0));
+			List<String> courseIdList = courseService.findTheSameCourseByCourseName(courseName);
+			if(PropertyUtil.objectNotEmpty(courseIdList)){
+				courseBean = courseService.getCourseById(courseIdList.get(0));
 				courseMap.put(courseName, courseBean);
 			}else {
 				userCourseExcelBean.setExcuteFlag(false);
