@@ -255,23 +255,23 @@ public class CourseController {
 		courseQuery.setModifyUserName(thisUser.getUserName());
 		// When no ids are given, nothing is updated and no message is added.
 		if (courseIds != null && courseIds.length > 0) {
-			int delCol=courseService.updateActiveState(courseQuery);
-			if (delCol==0){
+			int updatedCount=courseService.updateActiveState(courseQuery);
+			if (updatedCount==0){
 				// A state of 1 reads as enable; any other value reads as disable.
 				ClientMessage.addClientMessage(model, "", "选择的课程无法"+((1==Integer.valueOf(instructionActiveState))?"启用":"停用"),ClientMessage.severity_level.warning);
-				model.addAttribute(delCol);
+				model.addAttribute(updatedCount);
 				return "";
 			}
 			int totalLength=courseIds.length;
 			StringBuffer sb=new StringBuffer("课程:");
 			// The total is shown only on a partial update. For example, 5 selected and 3 updated
 			// gives "课程:共5条,本次成功启用3条".
-			if (delCol!=courseIds.length){
+			if (updatedCount!=courseIds.length){
 				sb.append("共"+totalLength+"条,");
 			}
-			sb.append("本次成功"+((1==Integer.valueOf(instructionActiveState))?"启用":"停用")+delCol+"条");
+			sb.append("本次成功"+((1==Integer.valueOf(instructionActiveState))?"启用":"停用")+updatedCount+"条");
 			ClientMessage.addClientMessage(model, "", sb.toString(),ClientMessage.severity_level.success);
-			model.addAttribute(delCol);
+			model.addAttribute(updatedCount);
 		}
 		return "";
 	}
@@ -286,22 +286,22 @@ public class CourseController {
 		courseQuery.setModifyUserId(thisUser.getSwbUserId());
 		courseQuery.setModifyUserName(thisUser.getUserName());
 		if (courseIds != null && courseIds.length > 0) {
-			int delCol=courseService.updatePublishState(courseQuery);
-			if (delCol==0){
+			int updatedCount=courseService.updatePublishState(courseQuery);
+			if (updatedCount==0){
 				ClientMessage.addClientMessage(model, "", "选择的课程无法"+((1==Integer.valueOf(instructionPublishState))?"发布":"撤回"),ClientMessage.severity_level.warning);
-				model.addAttribute(delCol);
+				model.addAttribute(updatedCount);
 				return "";
 			}
 			int totalLength=courseIds.length;
 			StringBuffer sb=new StringBuffer("课程:");
 			// The total is shown only on a partial update. For example, 4 selected and 4 updated
 			// gives just "课程:本次成功发布4条".
-			if (delCol!=courseIds.length){
+			if (updatedCount!=courseIds.length){
 				sb.append("共"+totalLength+"条,");
 			}
-			sb.append("本次成功"+((1==Integer.valueOf(instructionPublishState))?"发布":"撤回")+delCol+"条");
+			sb.append("本次成功"+((1==Integer.valueOf(instructionPublishState))?"发布":"撤回")+updatedCount+"条");
 			ClientMessage.addClientMessage(model, "", sb.toString(),ClientMessage.severity_level.success);
-			model.addAttribute(delCol);
+			model.addAttribute(updatedCount);
 		}
 		return "";
 	}

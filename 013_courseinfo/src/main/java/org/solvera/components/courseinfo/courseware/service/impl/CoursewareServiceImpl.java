@@ -491,8 +491,8 @@ public class CoursewareServiceImpl implements ICoursewareService {
 	private void dealSubCourseware(CoursewareBean coursewareBean,
 			Map<String, String> stepParaMap) {
 
-		int courseType = coursewareBean.getCoursewareType();
-		switch (courseType) {
+		int coursewareType = coursewareBean.getCoursewareType();
+		switch (coursewareType) {
 		case 2:
 			saveOrUpdateCoursewareBasic(coursewareBean, stepParaMap);
 			break;
