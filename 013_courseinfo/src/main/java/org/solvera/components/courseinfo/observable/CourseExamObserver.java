@@ -4,6 +4,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.solvera.components.courseinfo.CourseConstant;
 import org.solvera.components.courseinfo.course.bean.CourseBean;
 import org.solvera.components.courseinfo.course.bean.CourseLearnUtils;
 import org.solvera.components.courseinfo.course.service.ICourseService;
@@ -92,9 +93,9 @@ public class CourseExamObserver implements Observer {
 			// CourseLearnUtils reports the course finished with that string, and 2 otherwise.
 			userCourse.setCurrentProgress(progressSb.append("E").toString());
 			if(CourseLearnUtils.checkCourseIsFinish(userCourse.getCurrentProgress())){
-				userCourse.setCourseCheckState(1);
+				userCourse.setCourseCheckState(CourseConstant.COURSE_CHECK_STATE_YES);
 			}else{
-				userCourse.setCourseCheckState(2);
+				userCourse.setCourseCheckState(CourseConstant.COURSE_CHECK_STATE_NO);
 			}
 			// The user's score for the course is set to the course's study score.
 			userCourse.setCurrentScore(course.getStudyScore());

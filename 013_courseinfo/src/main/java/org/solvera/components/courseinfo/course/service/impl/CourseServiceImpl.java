@@ -569,10 +569,10 @@ public class CourseServiceImpl implements ICourseService {
 					courseBean.setHasExistInUserCenter(true);
 					// The check state defaults to 2 when the user's course record has none, and
 					// also when there is no record.
-					courseBean.setCourseCheckState(PropertyUtil.objectNotEmpty(userCouse.getCourseCheckState()) ? userCouse.getCourseCheckState().intValue() : 2);
+					courseBean.setCourseCheckState(PropertyUtil.objectNotEmpty(userCouse.getCourseCheckState()) ? userCouse.getCourseCheckState().intValue() : CourseConstant.COURSE_CHECK_STATE_NO);
 				}else{
 					courseBean.setHasExistInUserCenter(false);
-					courseBean.setCourseCheckState(2);
+					courseBean.setCourseCheckState(CourseConstant.COURSE_CHECK_STATE_NO);
 				}
 			}
 		}

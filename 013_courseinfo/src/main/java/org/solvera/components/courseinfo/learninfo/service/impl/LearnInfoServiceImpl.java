@@ -117,7 +117,7 @@ public class LearnInfoServiceImpl implements ILearnInfoService
 			userCourse.setStartLearnTime(thisTime);
 			userCourse.setCurrentCourseTime(0);
 			userCourse.setCurrentScore(0f);
-			userCourse.setCourseCheckState(2); //设置进行中
+			userCourse.setCourseCheckState(CourseConstant.COURSE_CHECK_STATE_NO); //设置进行中
 			userCourse.setCourseLearnSource(learnInfo.getCourseLearnSource());
 			// The course must exist here, or getCourseProp throws.
 			userCourse.setCourseType(course.getCourseProp());
@@ -344,7 +344,7 @@ public class LearnInfoServiceImpl implements ILearnInfoService
 			userCourseBean.setCurrentCourseTime(courseCountTime/60);
 			// An empty check state defaults to 2.
 			if (!PropertyUtil.objectNotEmpty(userCourseBean.getCourseCheckState())) {
-				userCourseBean.setCourseCheckState(2);
+				userCourseBean.setCourseCheckState(CourseConstant.COURSE_CHECK_STATE_NO);
 			}
 			
 			userCourseBean.setCourseName(course.getCourseName());
@@ -401,9 +401,9 @@ public class LearnInfoServiceImpl implements ILearnInfoService
 		if (progressSb.indexOf("C") < 0) {
 			userCourseBean.setCurrentProgress(progressSb.append("C").toString());
 			//考核状态
-			if (2 == userCourseBean.getCourseCheckState()) {
+			if (CourseConstant.COURSE_CHECK_STATE_NO == userCourseBean.getCourseCheckState()) {
 				if (CourseLearnUtils.checkCourseIsFinish(userCourseBean.getCurrentProgress())) {
-					userCourseBean.setCourseCheckState(1);
+					userCourseBean.setCourseCheckState(CourseConstant.COURSE_CHECK_STATE_YES);
 				}
 			}
 		}

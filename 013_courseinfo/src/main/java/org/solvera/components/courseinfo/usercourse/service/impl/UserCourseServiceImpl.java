@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import org.solvera.components.courseinfo.CourseConstant;
 import org.solvera.components.courseinfo.course.service.ICourseService;
 import org.solvera.components.courseinfo.observable.CourseSubject;
 import org.solvera.components.courseinfo.usercourse.bean.CountUserCourse;
@@ -76,7 +77,7 @@ public class UserCourseServiceImpl implements
         // on both branches.
         int updateRow = userCourseDao.updateUserCourse(userCourse.toEntity());
         //考核状态为1且学习时长与已存记录一致时不再通知
-        if (1 == (userCourse.getCourseCheckState()) && Objects.equals(userCourseBean.getCurrentCourseTime(), userCourse.getCurrentCourseTime())) {
+        if (CourseConstant.COURSE_CHECK_STATE_YES == (userCourse.getCourseCheckState()) && Objects.equals(userCourseBean.getCurrentCourseTime(), userCourse.getCurrentCourseTime())) {
             // Example: stored time 30, incoming 30 and state 1 gives no notice. Incoming 45, or
             // state 0, sends one.
             return updateRow;

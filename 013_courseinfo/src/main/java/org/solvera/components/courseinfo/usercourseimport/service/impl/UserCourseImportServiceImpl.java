@@ -164,12 +164,12 @@ public class UserCourseImportServiceImpl extends DealDataAbstract {
 		//完成课程关系
 		if(userCourseExcelBean.isFinish()){
 			userCourseBean.setCurrentScore(userCourseExcelBean.getCurrentScore());
-			userCourseBean.setCourseCheckState(1);
+			userCourseBean.setCourseCheckState(CourseConstant.COURSE_CHECK_STATE_YES);
 			if(coursePassStandardConfig.indexOf("E") >= 0){
 				courseProgressStr.append("E");
 			}
 		}else {
-			userCourseBean.setCourseCheckState(2);
+			userCourseBean.setCourseCheckState(CourseConstant.COURSE_CHECK_STATE_NO);
 		}
 		
 		// Progress flags: E when finished and the pass standard contains E, C when play length is

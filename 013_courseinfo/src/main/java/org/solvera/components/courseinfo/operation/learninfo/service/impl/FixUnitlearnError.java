@@ -4,6 +4,7 @@ import java.util.List;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.solvera.components.courseinfo.CourseConstant;
 import org.solvera.components.courseinfo.learninfo.bean.LearninfoBean;
 import org.solvera.components.courseinfo.learninfo.service.ILearnInfoService;
 import org.solvera.components.courseinfo.operation.learninfo.bean.OperationUserCourseLearning;
@@ -57,7 +58,7 @@ public class FixUnitlearnError implements ILearningOperationError{
             return false;
         }
         // 审核状态为1时不做处理
-        if (1 == userCourseBean.getCourseCheckState()) {
+        if (CourseConstant.COURSE_CHECK_STATE_YES == userCourseBean.getCourseCheckState()) {
             return false;
         }
         List<UnitPlayRecord> unitPlayList = userCourseLearning.getUnitPlayList();
