@@ -140,7 +140,7 @@ public class LearnInfoServiceImpl implements ILearnInfoService
 		    learninfoUserEntity.setLastLearnDate(thisTime);
 		    learninfoUserEntity.setUnitId(learnInfo.getUnitId());
             // On terminal 2 the session records fromUnitId instead of unitId.
-            if (2 == learnInfo.getTerminal()) {
+            if (CourseConstant.TERMINAL_TYPE_APP == learnInfo.getTerminal()) {
                 learninfoUserEntity.setUnitId(learnInfo.getFromUnitId());
             }
 		    learninfoUserEntity.setUserLearnInfoId(learninfoUser.getUserLearnInfoId());
@@ -149,7 +149,7 @@ public class LearnInfoServiceImpl implements ILearnInfoService
 		    LearninfoUserEntity learninfoUserEntity = new LearninfoUserEntity();
 		    learninfoUserEntity.setCourseId(learnInfo.getCourseId());
 		    learninfoUserEntity.setUnitId(learnInfo.getUnitId());
-            if (2 == learnInfo.getTerminal()) {
+            if (CourseConstant.TERMINAL_TYPE_APP == learnInfo.getTerminal()) {
                 learninfoUserEntity.setUnitId(learnInfo.getFromUnitId());
             }
             learninfoUserEntity.setUserId(learnInfo.getUserId());
@@ -166,7 +166,7 @@ public class LearnInfoServiceImpl implements ILearnInfoService
 		unitLearninfoBean.setUnitLearnFlag(2);
 		unitLearninfoService.addOrUpdate(unitLearninfoBean);
 		//修改fromUnitId的单元学习结果用户学习状态为2
-        if (2 == learnInfo.getTerminal() && PropertyUtil.objectNotEmpty(learnInfo.getFromUnitId())
+        if (CourseConstant.TERMINAL_TYPE_APP == learnInfo.getTerminal() && PropertyUtil.objectNotEmpty(learnInfo.getFromUnitId())
                 && !learnInfo.getUnitId().equals(learnInfo.getFromUnitId())) {
         	UnitLearninfoBean unitLearninfoFrom = new UnitLearninfoBean();
     		unitLearninfoFrom.setCourseId(learnInfo.getCourseId());
@@ -251,7 +251,7 @@ public class LearnInfoServiceImpl implements ILearnInfoService
 		LearninfoUserBean learninfoUserBean = new LearninfoUserBean();
 		learninfoUserBean.setLastLearnDate(thisTime);
 		learninfoUserBean.setUnitId(unitId);
-        if (2 == learnInfoBean.getTerminal()) {
+        if (CourseConstant.TERMINAL_TYPE_APP == learnInfoBean.getTerminal()) {
             learninfoUserBean.setUnitId(learnInfoBean.getFromUnitId());
         }
 		learninfoUserBean.setCourseId(courseId);
@@ -276,7 +276,7 @@ public class LearnInfoServiceImpl implements ILearnInfoService
                 return true;
             }
 			//fromUnitId对应的单元结束学习修改
-            if (2 == learnInfoBean.getTerminal()
+            if (CourseConstant.TERMINAL_TYPE_APP == learnInfoBean.getTerminal()
                     && PropertyUtil.objectNotEmpty(learnInfoBean.getFromUnitId())
                     && !learnInfoBean.getUnitId().equals(learnInfoBean.getFromUnitId())) {
                 // The fromUnit is marked finished only for video coursewares, once its summed

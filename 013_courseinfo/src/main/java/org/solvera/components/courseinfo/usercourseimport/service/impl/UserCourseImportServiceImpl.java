@@ -256,7 +256,7 @@ public class UserCourseImportServiceImpl extends DealDataAbstract {
 		learnInfo.setSourceType(1);
 		learnInfo.setCourseLearnSource("public_course");
 		learnInfo.setSourceId(courseId);
-		learnInfo.setTerminal(1);
+		learnInfo.setTerminal(CourseConstant.TERMINAL_TYPE_PC);
 	    learnInfo.setAccessTime(userCourseBean.getStartLearnTime());
 	    learnInfo.setExitTime(userCourseBean.getStartLearnTime());
 		

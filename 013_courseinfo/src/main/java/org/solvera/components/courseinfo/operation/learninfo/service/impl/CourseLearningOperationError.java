@@ -5,6 +5,7 @@ import java.util.List;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.solvera.components.courseinfo.CourseConstant;
 import org.solvera.components.courseinfo.learninfo.bean.LearninfoBean;
 import org.solvera.components.courseinfo.learninfo.service.ILearnInfoService;
 import org.solvera.components.courseinfo.operation.learninfo.bean.OperationUserCourseLearning;
@@ -121,7 +122,7 @@ public class CourseLearningOperationError implements ILearningOperationError {
         //3添增流水
         LearninfoBean learnInfo = new LearninfoBean();
         learnInfo.setUserId(userCourseLearning.getUserId());
-        learnInfo.setTerminal(1);
+        learnInfo.setTerminal(CourseConstant.TERMINAL_TYPE_PC);
         learnInfo.setCourseId(userCourseLearning.getCourseId());
         learnInfo.setUnitId(updateBean.getUnitId());
         learnInfo.setSourceType(1);

@@ -122,7 +122,7 @@ public class FixUnitlearnError implements ILearningOperationError{
         // 生成学习流水
         LearninfoBean learnInfo = new LearninfoBean();
         learnInfo.setUserId(userId);
-        learnInfo.setTerminal(1);
+        learnInfo.setTerminal(CourseConstant.TERMINAL_TYPE_PC);
         learnInfo.setCourseId(courseId);
         learnInfo.setUnitId(unitLearnInfo.getUnitId());
         learnInfo.setSourceType(1);
