@@ -445,7 +445,7 @@ public class CourseImportServiceImp extends  DealDataAbstract {
 
 		// A courseware record is created before the unit, so the unit can point to it through
 		// entityId. The cache maps the courseware id to this import's result id.
-		if (2 == unit.getUnitType()) {//如果单元的类型为单元课件，则需要保存课件
+		if (Unit.UNIT_TYPE_COURSEWARE == unit.getUnitType()) {//如果单元的类型为单元课件，则需要保存课件
 			CoursewareBean courseware = new CoursewareBean();
 			courseware.setCoursewareTitle(unit.getTitle());
 			courseware.setCoursewareType(courseExcelBean.getCoursewareType());
@@ -1072,10 +1072,10 @@ public class CourseImportServiceImp extends  DealDataAbstract {
 			}
 			// The import-wide flag is checked, not the row flag. After any earlier failure in this
 			// import, no further courseware uploads or exam imports run.
-			if (2 == unit.getUnitType() && fileImportDataBean.isExcuteFlag()) {//单元类型为单元课件
+			if (Unit.UNIT_TYPE_COURSEWARE == unit.getUnitType() && fileImportDataBean.isExcuteFlag()) {//单元类型为单元课件
 				uploadCoursewareToServer(fileImportDataBean, courseExcelBean, unit);
 			}
-			if (4 == unit.getUnitType() && fileImportDataBean.isExcuteFlag()) {//单元类型为考试
+			if (Unit.UNIT_TYPE_EXAM == unit.getUnitType() && fileImportDataBean.isExcuteFlag()) {//单元类型为考试
 				uploadExamToDB(fileImportDataBean, courseExcelBean, unit);
 			}
 		} catch (Exception e) {
