@@ -240,7 +240,7 @@ public class EnterpriseController {
 			enterprise.setCreateDate(new Date());
 			enterprise.setLastUpdateTime(new Date());
 			enterprise.setLastUpdateUser(entityID);
-			enterprise.setAtiveState(1);
+			enterprise.setAtiveState(Constants.ACTIVE_STATE_Y);
 			
 			//保存企业实体
 			enterpriseBean = enterpriseService.addEnterprise(enterprise);

@@ -7,6 +7,7 @@ import java.util.List;
 import javax.annotation.Resource;
 
 import org.apache.commons.codec.digest.DigestUtils;
+import org.solvera.components.enterprise.Constants;
 import org.solvera.components.enterprise.enterprise.dao.IEnterpriseDao;
 import org.solvera.components.enterprise.enterprise.extension.EnterprisePaperQuery;
 import org.solvera.components.enterprise.enterprise.extension.EnterprisePaperResult;
@@ -100,7 +101,7 @@ public class EnterpriseServiceImpl implements IEnterpriseService{
         if (PropertyUtil.objectNotEmpty(enterprise.getUserId())) {
         	enterprise.setLastUpdateUser(enterprise.getUserId());
         }
-        enterprise.setAtiveState(1);
+        enterprise.setAtiveState(Constants.ACTIVE_STATE_Y);
         enterpriseDao.addEnterprise(enterprise);
 
 		SwbUserEntity swbUser= new SwbUserEntity();
