@@ -36,7 +36,7 @@ public class DatumUnitServiceImpl implements IDatumUnitService {
      */
     public DatumUnitResult addDatumUnit(DatumUnitResult datumUnit) {
         if (!PropertyUtil.objectNotEmpty(datumUnit.getParentId())) {
-        	datumUnit.setParentId("-1");
+        	datumUnit.setParentId(DatumConstant.PARENTID_ROOT);
         	datumUnit.setLevel(DatumConstant.LEVEL_SECTION);
         }else {
         	datumUnit.setLevel(this.findDatumUnitById(datumUnit.getParentId()).getLevel().intValue() + 1);
