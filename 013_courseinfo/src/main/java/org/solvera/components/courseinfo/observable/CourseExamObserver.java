@@ -53,23 +53,23 @@ public class CourseExamObserver implements Observer {
 	public boolean update(Object obj) {
 		// The payload must be a string map with examType, isPass, paperId and userId; examType and
 		// isPass have equals called on them directly, so both must be present.
-		Map<String, String> unitLearnMap = (HashMap<String, String>) obj;
+		Map<String, String> examResultMap = (HashMap<String, String>) obj;
 		// Only a passed ("1") course exam changes anything. Every other result falls through and
 		// returns true.
-		if(unitLearnMap.get("examType").equals("course_exam") && unitLearnMap.get("isPass").equals("1")){
+		if(examResultMap.get("examType").equals("course_exam") && examResultMap.get("isPass").equals("1")){
 			//01修改单元学习成绩
-			UnitExamBean unitExamBean = unitExamService.findUnitExamByPaperId(unitLearnMap.get("paperId"));
+			UnitExamBean unitExamBean = unitExamService.findUnitExamByPaperId(examResultMap.get("paperId"));
 			// Marks the unit that owns this exam paper as learned (flag 1) for this user.
 			UnitLearninfoBean unitLearninfoBean = new UnitLearninfoBean();
 			unitLearninfoBean.setUnitId(unitExamBean.getUnitId());
-			unitLearninfoBean.setUserId(unitLearnMap.get("userId"));
+			unitLearninfoBean.setUserId(examResultMap.get("userId"));
 			unitLearninfoBean.setLastLearnTime(new Date());
 			unitLearninfoBean.setUnitLearnFlag(1);
 			unitLearninfoService.updateUnitLearnResult(unitLearninfoBean);
 			//02修改当前进度中该考试为已经考过，修改课程完成状态，以及学习积分
 			UserCourseQuery query = new UserCourseQuery();
 			query.setQueryCourseId(unitExamBean.getCourseId());
-			query.setQueryUserId(unitLearnMap.get("userId"));
+			query.setQueryUserId(examResultMap.get("userId"));
 			UserCourseBean courceUserBean = userCourseService.findUserCourseByCourceUser(query);
 			if(courceUserBean == null){
 				return true;
@@ -101,7 +101,7 @@ public class CourseExamObserver implements Observer {
 			userCourse.setCurrentScore(course.getStudyScore());
 			userCourse.setEndLearnTime(new Date());
 			userCourse.setCourseId(course.getCourseId());
-			userCourse.setUserId(unitLearnMap.get("userId"));
+			userCourse.setUserId(examResultMap.get("userId"));
 			userCourseService.updateUserCourseCheck(userCourse);
 		}
 		// Always true, whether or not anything was updated.

@@ -58,7 +58,7 @@ public class EnterpriseUserImportService extends DealDataAbstract {
         //选中单位Id是否不为空
         if (PropertyUtil.objectNotEmpty(enterpriseId)) {
             //统计每个用户登录名个数、手机号个数和身份证号个数
-            Map<String, Integer> epUserMap = new HashMap<String, Integer>();
+            Map<String, Integer> countLoginName = new HashMap<String, Integer>();
             Map<String, Integer> countPhoneNum = new HashMap<String, Integer>();
             Map<String, Integer> countIdCardNum = new HashMap<String, Integer>();
             //校验每一行数据
@@ -74,7 +74,7 @@ public class EnterpriseUserImportService extends DealDataAbstract {
                 }
 
                 //用户名校验
-                dealLoginName(fileImportDataBean, epUserMap, epUserExcelBean);
+                dealLoginName(fileImportDataBean, countLoginName, epUserExcelBean);
 
                 //手机号校验
                 dealMobilePhone(fileImportDataBean, epUserExcelBean, countPhoneNum);
@@ -209,23 +209,23 @@ public class EnterpriseUserImportService extends DealDataAbstract {
      * 用户名校验
      *
      * @param fileImportDataBean
-     * @param epUserMap
+     * @param countLoginName
      * @param epUserExcelBean
      */
-    private void dealLoginName(FileImportDataBean fileImportDataBean, Map<String, Integer> epUserMap, EnterpriseUserExcelBean epUserExcelBean) {
+    private void dealLoginName(FileImportDataBean fileImportDataBean, Map<String, Integer> countLoginName, EnterpriseUserExcelBean epUserExcelBean) {
         String loginName = epUserExcelBean.getUserName();
-        if (PropertyUtil.objectNotEmpty(epUserMap.get(loginName))) {
-            epUserMap.put(loginName, epUserMap.get(loginName) + 1);
+        if (PropertyUtil.objectNotEmpty(countLoginName.get(loginName))) {
+            countLoginName.put(loginName, countLoginName.get(loginName) + 1);
             // The count is raised before this test, so only the second row with a login name is
             // marked failed and reported. The first row and any third or later row pass this
             // check.
-            if (epUserMap.get(loginName) == 2) {
+            if (countLoginName.get(loginName) == 2) {
                 epUserExcelBean.setExcuteFlag(false);
                 fileImportDataBean.setExcuteFlag(false);
                 fileImportDataBean.setExcuteMsg(fileImportDataBean.getExcuteMsg().append("登录名为[" + loginName + "]的用户重复。<br/>"));
             }
         } else {
-            epUserMap.put(loginName, 1);
+            countLoginName.put(loginName, 1);
             //新登录名，判断是否在数据库中已存在
             List<AccountBean> accountList = accountDao.findAccountByAccountName(loginName);
             if (PropertyUtil.objectNotEmpty(accountList)) {
