@@ -16,8 +16,7 @@ public class ComponentPlugin extends LocalModuleAdapter {
 
 	@Override
 	public Developer[] developers() {
-		Developer[] developes = { new Developer("gtresource.developer","gtresource.developer@mail.example") };
-		return developes;
+		return new Developer[] { new Developer("gtresource.developer","gtresource.developer@mail.example") };
 	}
 
 	/**

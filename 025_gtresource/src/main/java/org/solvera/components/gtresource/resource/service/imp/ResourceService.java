@@ -227,8 +227,7 @@ public class ResourceService extends DictCode implements  IResourceService{
 	@Override
 	public UploadStepBean uploadFile(MultipartFile file, MultMediaConfigBean multMediaConfigBean){
 		MediaService mediaService = JudgeMediaBean.getMediaBasicBean(multMediaConfigBean);	
-		UploadStepBean uploadStepBean = mediaService.doUpload(file , multMediaConfigBean);
-		return uploadStepBean;
+		return mediaService.doUpload(file , multMediaConfigBean);
 	}
 
 	private void updateResourceMediaInfo(ResourceInfoDto resourceInfoDto, Map<String, String> stepParaMap, SwbAuthUser thisUser) throws Exception{
