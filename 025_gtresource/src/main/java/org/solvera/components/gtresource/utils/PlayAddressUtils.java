@@ -35,7 +35,7 @@ public class PlayAddressUtils {
         mediaFullPath.append(resourceInfoDto.getResourceLocation());
 
         playPathBean.setMediaPath(mediaFullPath.toString());
-        playPathBean.setMediaType(1);
+        playPathBean.setMediaType(ResourceConstants.VIDEO_TYPE);
     }
 
     /**
@@ -51,7 +51,7 @@ public class PlayAddressUtils {
         }
 
         playPathBean.setMediaPath(fullMediaPath);
-        playPathBean.setMediaType(4);
+        playPathBean.setMediaType(ResourceConstants.COURSE_TYPE);
     }
 
     /**
@@ -63,6 +63,6 @@ public class PlayAddressUtils {
         String fullMediaPath = resourceInfoDto.getResourceLocation();
 
         playPathBean.setMediaPath(fullMediaPath);
-        playPathBean.setMediaType(1);
+        playPathBean.setMediaType(ResourceConstants.VIDEO_TYPE);
     }
 }

@@ -40,6 +40,7 @@ import org.solvera.components.gtresource.utils.DeleteFileUtils;
 import org.solvera.components.gtresource.utils.DownloadFilleUtils;
 import org.solvera.components.gtresource.utils.JudgeMediaBean;
 import org.solvera.components.gtresource.utils.MediaService;
+import org.solvera.components.gtresource.utils.ResourceConstants;
 import org.solvera.components.gtresource.videoresource.dao.IVideoResourceInfoDao;
 import org.solvera.components.gtresource.videoresource.entity.VideoResourceInfoEntity;
 import org.solvera.components.securityworkbench.bean.SwbAuthUser;
@@ -135,7 +136,7 @@ public class ResourceService extends DictCode implements  IResourceService{
 		Integer resourceType = resourceInfo.getResourceType();
 		if (null != resourceType) {
 
-			if (resourceType == 1) { //资源基础数据为视频时
+			if (resourceType == ResourceConstants.VIDEO_TYPE) { //资源基础数据为视频时
 				VideoResourceInfoEntity videoResourceInfo = videoResourceInfoDao.findVideoResourceInfoById(resourceId);
 				if(null != videoResourceInfo){
 					resourceDetailInfo.setVideoResourceInfo(videoResourceInfo);
@@ -143,14 +144,14 @@ public class ResourceService extends DictCode implements  IResourceService{
 			}
 
 			String mediaType = "";
-			if (resourceType == 4) {
+			if (resourceType == ResourceConstants.COURSE_TYPE) {
 				CourseEntity courseEntity = courseDao.findCourseByResourceId(resourceId);
 				if (null != courseEntity) {
 					mediaType = courseEntity.getCourseType();
 				}
-			}else if(resourceType == 1){
+			}else if(resourceType == ResourceConstants.VIDEO_TYPE){
 				mediaType = "VIDEO";
-			}else if(resourceType == 3){
+			}else if(resourceType == ResourceConstants.DOC_TYPE){
 				mediaType = "DOCUMENT";
 			}
 			List<MultMediaConfigBean> fitMediaList = mediaConfigDao.findMediaListByMediaType(mediaType);
@@ -380,7 +381,7 @@ public class ResourceService extends DictCode implements  IResourceService{
 					stepParaMap.put("oldFileSuff", oldFileSuff);					
 					
 					currentResource.setResourceLocation(fileIndexPath);					
-					currentResource.setResourceType(4);
+					currentResource.setResourceType(ResourceConstants.COURSE_TYPE);
 					currentResource.setResourceFormat(oldFileSuff);
 					this.modifyResourceInfo(currentResource);
 					
