@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.OutputStream;
 import java.util.Map;
 
+import org.apache.commons.net.ftp.FTP;
 import org.solvera.components.gtattachment.service.IAttachmentService;
 import org.solvera.components.gtresource.mediaservice.entity.MultMediaConfigBean;
 import org.solvera.components.gtresource.resource.bean.ResourceInfoDto;
@@ -45,7 +46,7 @@ public class DownloadFilleUtils {
                 filePath.append(resourceInfoDto.getVendorTag() + "/");
             }
             filePath.append(fullFileName.substring(0, (fullFileName.lastIndexOf(fileName)-1)));
-            int uploadPort = 21;
+            int uploadPort = FTP.DEFAULT_PORT;
             if(null != paraMap.get("uploadPort")){
                 uploadPort = Integer.parseInt(paraMap.get("uploadPort"));
             }

@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.util.Map;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.net.ftp.FTP;
 import org.solvera.components.gtresource.mediaservice.entity.MultMediaConfigBean;
 import org.solvera.components.gtresource.resource.bean.ResourceInfoDto;
 import org.solvera.components.gtresource.resource.bean.UploadStepBean;
@@ -56,7 +57,7 @@ public class UploadToServer extends MediaStepBean {
 			if (mediaFile.exists()) {
 				File[] mediaTempList = mediaFile.listFiles();
 				//文件上传到FTP上
-				int uploadPort = null == paraMap.get("uploadPort") ? 21 : Integer.parseInt(paraMap.get("uploadPort"));
+				int uploadPort = null == paraMap.get("uploadPort") ? FTP.DEFAULT_PORT : Integer.parseInt(paraMap.get("uploadPort"));
 				FTPBean ftpBean = new FTPBean(paraMap.get("username"), paraMap.get("password"),
 						paraMap.get("uploadAddress"), uploadPort);
 				// Only direct entries of the media folder are sent, each under its own name.

@@ -5,6 +5,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.util.Map;
 
+import org.apache.commons.net.ftp.FTP;
 import org.solvera.components.gtresource.mediaservice.entity.MultMediaConfigBean;
 import org.solvera.components.gtresource.resource.bean.ResourceInfoDto;
 import org.solvera.components.gtresource.resource.bean.UploadStepBean;
@@ -66,7 +67,7 @@ public class FTPUploadToServer extends MediaStepBean {
         filePath.append(fullFileName.substring(0,fullFileName.lastIndexOf(stepParaMap.get("newFileName"))-1));
         
         //上传至媒体服务器
-        int ftpPort = 21;
+        int ftpPort = FTP.DEFAULT_PORT;
         if(null != paraMap.get("uploadPort")){
             ftpPort = Integer.parseInt(paraMap.get("uploadPort"));
         }

@@ -38,7 +38,7 @@ public class FtpUtils {
 		FTPClient ftp = new FTPClient();
 		try {
 			// 连接FTP服务器
-			if (null != ftpBean.getHostPort() && 21 != ftpBean.getHostPort()) {
+			if (null != ftpBean.getHostPort() && FTP.DEFAULT_PORT != ftpBean.getHostPort()) {
 				// A null port or 21 uses the single-argument connect, which targets the FTP
 				// default port.
 				ftp.connect(ftpBean.getHostIp(), ftpBean.getHostPort());

@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.Map;
 
+import org.apache.commons.net.ftp.FTP;
 import org.solvera.components.gtresource.mediaservice.entity.MultMediaConfigBean;
 import org.solvera.components.gtresource.resource.bean.ResourceInfoDto;
 import org.solvera.components.gtresource.resource.bean.UploadStepBean;
@@ -43,7 +44,7 @@ public class UploadAICCToServer extends MediaStepBean{
 				File[] mediaTempList=mediaFile.listFiles();
 				// The port defaults to 21 when not configured. A non-numeric value throws
 				// NumberFormatException, and the catch turns that into a failed step.
-				int uploadPort = null==paraMap.get("mediauploadPort")?21:Integer.parseInt(paraMap.get("mediauploadPort"));
+				int uploadPort = null==paraMap.get("mediauploadPort")?FTP.DEFAULT_PORT:Integer.parseInt(paraMap.get("mediauploadPort"));
 				FTPBean ftpBean=new FTPBean(paraMap.get("mediausername"),paraMap.get("mediapassword"),
 						paraMap.get("mediauploadAddress"),uploadPort);
 				//逐个上传media目录下的文件
@@ -57,7 +58,7 @@ public class UploadAICCToServer extends MediaStepBean{
 				}
 			}
 			//上传AICC相关的文件
-			int aiccUploadPort= null==paraMap.get("aiccuploadPort")?21:Integer.parseInt(paraMap.get("aiccuploadPort"));
+			int aiccUploadPort= null==paraMap.get("aiccuploadPort")?FTP.DEFAULT_PORT:Integer.parseInt(paraMap.get("aiccuploadPort"));
 			FTPBean aiccFtpBean=new FTPBean(paraMap.get("aiccusername"),paraMap.get("aiccpassword"),
 					paraMap.get("aiccuploadAddress"),aiccUploadPort);
 			// The remote path is the whole local folder path prefixed with "/", with no file name
