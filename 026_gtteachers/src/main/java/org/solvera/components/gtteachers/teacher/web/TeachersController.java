@@ -11,6 +11,7 @@ import org.apache.commons.logging.LogFactory;
 import org.solvera.components.gtauth.auth.bean.dto.AuthRoleDto;
 import org.solvera.components.gtauth.auth.service.IRoleService;
 import org.solvera.components.gtteachers.base.CustomTeacherException;
+import org.solvera.components.gtteachers.base.TeacherConstant;
 import org.solvera.components.gtteachers.teacher.bean.TeachersBean;
 import org.solvera.components.gtteachers.teacher.bean.TeachersQuery;
 import org.solvera.components.gtteachers.teacher.service.ITeachersService;
@@ -200,7 +201,7 @@ public class TeachersController {
 			// A null, empty or whitespace-only id means add. Any other id updates that teacher.
 			if(teachersId==null|| "".equals(teachersId.trim())){//添加数据
 				// New teachers always start in state 1 (enabled).
-				teachers.setTeacherState(1);//设置老师启用状态
+				teachers.setTeacherState(TeacherConstant.TEACHER_STATE_YES);//设置老师启用状态
 				TeachersBean result=teachersService.addTeachers(teachers);
 				model.addAttribute(result);
 			}else{//更新数据

@@ -5,6 +5,7 @@ import java.util.Map;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.solvera.components.gtteachers.base.TeacherConstant;
 import org.solvera.components.gtteachers.teacher.bean.TeachersBean;
 import org.solvera.components.gtteachers.teacher.bean.TeachersQuery;
 import org.solvera.components.gtteachers.teacher.service.ITeachersService;
@@ -37,7 +38,7 @@ public class TeacherLoginService implements IPostHandlerAction {
         teacherQuery.setQueryAccountId(accountId);
         // Only teachers with login flag 1 match, so a teacher with login disabled gets no
         // teacherId.
-        teacherQuery.setQueryLoginFlag(1);
+        teacherQuery.setQueryLoginFlag(TeacherConstant.LOGIN_OK);
         TeachersBean teacherBean = teacherService.findTeacherByAccount(teacherQuery);
         // With no match the map is left unchanged.
         if(PropertyUtil.objectNotEmpty(teacherBean)){

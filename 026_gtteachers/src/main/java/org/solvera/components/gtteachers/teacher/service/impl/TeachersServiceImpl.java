@@ -16,6 +16,7 @@ import org.solvera.components.gtauth.auth.bean.dto.AuthRoleQuery;
 import org.solvera.components.gtauth.auth.service.IRoleService;
 import org.solvera.components.gtauth.cache.service.RoleCacheService;
 import org.solvera.components.gtteachers.base.CustomTeacherException;
+import org.solvera.components.gtteachers.base.TeacherConstant;
 import org.solvera.components.gtteachers.teacher.bean.TeachersBean;
 import org.solvera.components.gtteachers.teacher.bean.TeachersQuery;
 import org.solvera.components.gtteachers.teacher.dao.ITeachersDao;
@@ -103,8 +104,8 @@ public class TeachersServiceImpl implements ITeachersService {
 	 */
 	private void dealTeacherLogin(TeachersBean teachers) throws CustomTeacherException, Exception{
 		//如果讲师状态停用，则同时禁止登录
-		if(PropertyUtil.objectNotEmpty(teachers.getTeacherState()) && 2 == teachers.getTeacherState()){
-			teachers.setLoginFlag(2);
+		if(PropertyUtil.objectNotEmpty(teachers.getTeacherState()) && TeacherConstant.TEACHER_STATE_NO == teachers.getTeacherState()){
+			teachers.setLoginFlag(TeacherConstant.LOGIN_REFUSE);
 		}
 		// A null login flag means login set-up is left as it is.
 		if(!PropertyUtil.objectNotEmpty(teachers.getLoginFlag())){
@@ -114,8 +115,8 @@ public class TeachersServiceImpl implements ITeachersService {
 		// registering a second account.
 		TeachersBean dbTeacher = findTeachersById(teachers.getTeacherId());
 		//讲师登陆
-		if(1 == teachers.getLoginFlag()){
-			teachers.setUserAdminFlag(1);
+		if(TeacherConstant.LOGIN_OK == teachers.getLoginFlag()){
+			teachers.setUserAdminFlag(TeacherConstant.USER_ADMIN_YES);
 			BaseUserBean baseUser = null;
 			if(teachers.getIdCode() != null && teachers.getIdCode().contains("1")){
 				// Reuses the linked account and sets its state to 1.
@@ -309,7 +310,7 @@ public class TeachersServiceImpl implements ITeachersService {
 		if(swbUserId==null || "".equals(swbUserId)) return null;
 		TeachersQuery teacherQuery = new TeachersQuery();
 		teacherQuery.setQueryAdminId(swbUserId);
-		teacherQuery.setQueryLoginFlag(1);
+		teacherQuery.setQueryLoginFlag(TeacherConstant.LOGIN_OK);
 		// Returns the first match only.
 		List<TeachersBean> list = findTeachersList(teacherQuery);
 		if(list == null || list.size()==0 ) return null;
