@@ -25,6 +25,7 @@ import org.solvera.components.gtteachers.teacher.service.ITeachersService;
 import org.solvera.components.securityworkbench.bean.CustomSwbUserException;
 import org.solvera.components.securityworkbench.bean.SwbUserEntity;
 import org.solvera.components.securityworkbench.service.ISwbUserService;
+import org.solvera.components.userinfo.UserInfoConstants;
 import org.solvera.components.userinfo.account.bean.AccountBean;
 import org.solvera.components.userinfo.account.exception.AccountExistedException;
 import org.solvera.components.userinfo.account.service.IAccountService;
@@ -121,7 +122,7 @@ public class TeachersServiceImpl implements ITeachersService {
 			if(teachers.getIdCode() != null && teachers.getIdCode().contains("1")){
 				// Reuses the linked account and sets its state to 1.
 				if(PropertyUtil.objectNotEmpty(dbTeacher) && PropertyUtil.objectNotEmpty(dbTeacher.getAccountId())){
-					updateCurrentAccount(dbTeacher.getAccountId(),1);
+					updateCurrentAccount(dbTeacher.getAccountId(),UserInfoConstants.ACCOUNT_STATE_ACTIVED);
 					teachers.setAccountId(dbTeacher.getAccountId());
 				}else {
 					addNewAccount(teachers,baseUser);
@@ -134,7 +135,7 @@ public class TeachersServiceImpl implements ITeachersService {
 			}else {
 				// Without code "1" the linked account is set to state 4.
 				if(PropertyUtil.objectNotEmpty(dbTeacher) && PropertyUtil.objectNotEmpty(dbTeacher.getAccountId())){
-					updateCurrentAccount(dbTeacher.getAccountId(),4);
+					updateCurrentAccount(dbTeacher.getAccountId(),UserInfoConstants.ACCOUNT_STATE_INVALID);
 				}
 			}
 			// When baseUser is null, the admin user takes the teacher's name and the teacher id.
@@ -182,7 +183,7 @@ public class TeachersServiceImpl implements ITeachersService {
 		}
 		AccountBean accountBean = new AccountBean();
 		accountBean.setUserName(teachers.getAccountName());
-		accountBean.setAccountState(1);
+		accountBean.setAccountState(UserInfoConstants.ACCOUNT_STATE_ACTIVED);
 		userRegistService.saveRegist(accountBean);
 
 		//将账号信息赋值给用户信息
