@@ -11,6 +11,7 @@ import javax.servlet.http.HttpSession;
 import org.solvera.components.gtattachment.bean.AttachmentBean;
 import org.solvera.components.gtattachment.config.AttachmentBucketStorageConfig;
 import org.solvera.components.gtattachment.service.IAttachmentService;
+import org.solvera.components.information.InformationConstants;
 import org.solvera.components.information.information.bean.InformationBean;
 import org.solvera.components.information.information.bean.InformationQuery;
 import org.solvera.components.information.information.bean.InformationScopeQuery;
@@ -137,7 +138,7 @@ public class InformationController {
             informationService.updateInformation(information);
         }else {
             //直接点击完成  ， 默认为 发布-待发布  已下架 最新 发布时间为 空 统计时间全部为0
-            information.setPublishState(3);
+            information.setPublishState(InformationConstants.PUBLISH_STATE_DRAFT);
             information.setIsTop(2);
             information.setBrowserTime(0);
             information.setCommentTime(0);
@@ -227,7 +228,7 @@ public class InformationController {
         if(num!=ids.length){
             sb.append("共"+totalLength+"条,");
         }
-        sb.append("本次成功"+(1 == publishStateInt ? "发布" : "撤回")+num+"条");
+        sb.append("本次成功"+(InformationConstants.PUBLISH_STATE_YES == publishStateInt ? "发布" : "撤回")+num+"条");
         ClientMessage.addClientMessage(model, "",sb.toString(), ClientMessage.severity_level.success);
         return "";
     }

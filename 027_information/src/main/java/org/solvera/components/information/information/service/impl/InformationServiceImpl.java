@@ -237,7 +237,7 @@ public class InformationServiceImpl implements IInformationService {
 	public int updatePublishState(String[] ids, String publishStateStr) {
 		// Integer.valueOf throws on a null or non-numeric state. For state 2, listeners are
 		// notified before the update runs, with ids joined by commas, so {"a","b"} gives "a,b".
-		if(2 == Integer.valueOf(publishStateStr).intValue()){
+		if(InformationConstants.PUBLISH_STATE_CANCEL == Integer.valueOf(publishStateStr).intValue()){
 			Map<String,String> noticeMap = new HashMap<String, String>();
 			noticeMap.put("informationIds", StringUtils.join(ids,","));
 			noticeMap.put("informationState", publishStateStr);
@@ -250,7 +250,7 @@ public class InformationServiceImpl implements IInformationService {
 		information.setOptIds(ids);
 		information.setPublishState(Integer.valueOf(publishStateStr));
 		// Only state 1 stamps publishTime. For other states it is left unset on the bean.
-		if (1 == Integer.valueOf(publishStateStr).intValue()) {
+		if (InformationConstants.PUBLISH_STATE_YES == Integer.valueOf(publishStateStr).intValue()) {
 			information.setPublishTime(new Date());
 		}
 		return this.informationDao.updatePublishState(information);

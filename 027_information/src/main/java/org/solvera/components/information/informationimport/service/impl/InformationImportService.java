@@ -14,6 +14,7 @@ import java.util.UUID;
 import org.solvera.components.gtattachment.bean.AttachmentBean;
 import org.solvera.components.gtattachment.config.AttachmentBucketStorageConfig;
 import org.solvera.components.gtattachment.service.IAttachmentService;
+import org.solvera.components.information.InformationConstants;
 import org.solvera.components.information.classification.entity.Classification;
 import org.solvera.components.information.classification.service.IClassificationService;
 import org.solvera.components.information.information.bean.InformationBean;
@@ -309,7 +310,7 @@ public class InformationImportService extends DealDataAbstract{
 		//录入时间
 		information.setUpdateTime(currentDate);
 		//发布状态
-		information.setPublishState(1);
+		information.setPublishState(InformationConstants.PUBLISH_STATE_YES);
 		//是否置顶:1是  2否
 		information.setIsTop(PropertyUtil.objectNotEmpty(informationExcelBean.getIsTop()) ? informationExcelBean.getIsTop() : 2);
 		//浏览次数0
