@@ -56,18 +56,18 @@ public abstract class MediaService {
 
         // "currentStep" must be present, numeric and within 0..size-1, otherwise valueOf or get
         // throws.
-        int currentPage = Integer.valueOf(stepParaMap.get("currentStep"));
-        MediaStepBean mediaStepBean = stepList.get(currentPage);
+        int currentStep = Integer.valueOf(stepParaMap.get("currentStep"));
+        MediaStepBean mediaStepBean = stepList.get(currentStep);
         if (null != mediaStepBean) {
             UploadStepBean uploadStepBean = mediaStepBean.excuteStep(resourceInfoDto, multMediaConfigBean, stepParaMap);
             // With two steps, "0" runs step 0, then sets "1" and hasNext true; "1" runs the last
             // step and sets hasNext false.
-            if (currentPage >= stepList.size() - 1) {
+            if (currentStep >= stepList.size() - 1) {
                 uploadStepBean.setHasNext(false);
             } else {
                 uploadStepBean.setHasNext(true);
-                uploadStepBean.setCurrentStep(currentPage + 1);
-                stepParaMap.put("currentStep", currentPage + 1 + "");
+                uploadStepBean.setCurrentStep(currentStep + 1);
+                stepParaMap.put("currentStep", currentStep + 1 + "");
             }
 
             return uploadStepBean;
