@@ -202,9 +202,9 @@ public class QCloudResourceServer extends OptResourceServer {
 			fileParams.put("fileId", stepParaMap.get("fileId"));
 			fileParams.put("priority", "0");// 删除任务级别
 			module.setConfigRequestMethod("POST");
-			String playResult = module.call(
+			String deleteResult = module.call(
 					"DeleteVodFile", fileParams);
-			JSONObject json_result = new JSONObject(playResult);
+			JSONObject json_result = new JSONObject(deleteResult);
 
 			int errorCode = json_result.getInt("code");
 			// A non-zero code from the service counts as a failed delete.
