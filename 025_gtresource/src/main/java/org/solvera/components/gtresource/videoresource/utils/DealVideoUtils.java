@@ -26,10 +26,10 @@ public class DealVideoUtils {
 			Encoder encoder = new Encoder();
 			// Probe failures are printed and swallowed, leaving videoTotalTime unset.
 			try {
-				MultimediaInfo m = encoder.getInfo(currentFile);
+				MultimediaInfo multimediaInfo = encoder.getInfo(currentFile);
 				// Milliseconds, so 125400 ms gives 125 seconds with the remainder dropped.
-				long ls = m.getDuration();
-				stepParaMap.put("videoTotalTime", ls/1000+"");	//除1000变成秒
+				long durationMillis = multimediaInfo.getDuration();
+				stepParaMap.put("videoTotalTime", durationMillis/1000+"");	//除1000变成秒
 
 			} catch (Exception e) {
 				e.printStackTrace();
