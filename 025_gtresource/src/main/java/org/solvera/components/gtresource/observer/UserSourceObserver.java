@@ -37,8 +37,8 @@ public class UserSourceObserver implements Observer{
     public boolean update(Object obj) {
         // Requires a HashMap from resource id to owner id; any other type throws
         // ClassCastException and null throws NullPointerException.
-        Map<String, String> resourceList = (HashMap<String, String>) obj;
-        Set<String> keySet = resourceList.keySet();
+        Map<String, String> resourceOwnerMap = (HashMap<String, String>) obj;
+        Set<String> keySet = resourceOwnerMap.keySet();
         for (String resourceId : keySet) {
             ResourceInfo info = resourceService.findResourceInfoById(resourceId);
             // Ids with no matching resource are skipped without error, so a partial map still
@@ -48,7 +48,7 @@ public class UserSourceObserver implements Observer{
                 UserResourceEntity userResourceEntity = new UserResourceEntity();
                 userResourceEntity.setEditTime(new Date());
                 // The owner is the map value for this key, so every entry yields one owner link.
-                userResourceEntity.setOwnId(resourceList.get(resourceId));
+                userResourceEntity.setOwnId(resourceOwnerMap.get(resourceId));
                 userResourceEntity.setResourceId(resourceId);
                 userResourceService.saveUserResource(userResourceEntity);
             }
