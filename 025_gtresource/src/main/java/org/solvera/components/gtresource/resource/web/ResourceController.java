@@ -257,16 +257,16 @@ public class ResourceController {
 			for(String delId:updateIds){
 				findChild(childSet,delId);
 			}
-			String[] allStr = new String[0];
+			String[] allIds = new String[0];
 			if(!childSet.isEmpty()){
-				String[] childStr = childSet.toArray(new String[childSet.size()]);
-				allStr = ArrayUtils.addAll(updateIds, childStr);
+				String[] childIds = childSet.toArray(new String[childSet.size()]);
+				allIds = ArrayUtils.addAll(updateIds, childIds);
 			} else{
-				allStr = updateIds;
+				allIds = updateIds;
 			}
 			
 			try{
-			    resourceService.deleteResourceInfos(allStr);
+			    resourceService.deleteResourceInfos(allIds);
 			} catch(Exception e){
 				ClientMessage.addClientMessage(model, "", "资源删除失败", ClientMessage.severity_level.error);
 				e.printStackTrace();
