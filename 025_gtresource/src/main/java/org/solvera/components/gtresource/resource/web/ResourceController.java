@@ -485,14 +485,14 @@ public class ResourceController {
         Map filteredMap = getParameters(request, response);
         String command = (String) filteredMap.get("command");
         
-        String all = (String) filteredMap.get("session_id");
-        String allDatas [];
+        String sessionIdParam = (String) filteredMap.get("session_id");
+        String sessionIdParts [];
         String aiccSessionId = "";
-        allDatas=all.split("--");
-        if(allDatas.length>4)
-        	aiccSessionId=allDatas[0]+"--"+allDatas[1]+"--"+allDatas[2]+"--"+allDatas[3];
+        sessionIdParts=sessionIdParam.split("--");
+        if(sessionIdParts.length>4)
+        	aiccSessionId=sessionIdParts[0]+"--"+sessionIdParts[1]+"--"+sessionIdParts[2]+"--"+sessionIdParts[3];
         else
-        	aiccSessionId=all;
+        	aiccSessionId=sessionIdParam;
        
         String[] items = aiccSessionId.split("--");
         String userId = items[0];
