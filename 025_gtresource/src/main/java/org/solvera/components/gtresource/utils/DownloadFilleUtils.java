@@ -31,8 +31,8 @@ public class DownloadFilleUtils {
             return true;
         }
         //解析存放的参数
-        String ftpParaStr = mediaConfigBean.getMultMediaConfigParameter();
-        Map<String, String> paraMap = MediaServiceUtils.fillParaMap(ftpParaStr);
+        String mediaParaStr = mediaConfigBean.getMultMediaConfigParameter();
+        Map<String, String> paraMap = MediaServiceUtils.fillParaMap(mediaParaStr);
         String mediaCode = mediaConfigBean.getMultMediaConfigCode();
         OptResourceServer opeResourceServer = null;
         if ("sjjz_video".equalsIgnoreCase(mediaCode) || "sjjz_ftpdoc".equalsIgnoreCase(mediaCode)) {

@@ -13,17 +13,17 @@ public class MediaServiceUtils {
      * 填充Map
      * 例如：      username|demo[split]password|<PASSWORD>[split]maxSize|3145728[split]fileType|pdf,jpg,png[split]
      *           uploadAddress|203.0.113.10
-     * @param ftpParaStr
+     * @param mediaParaStr
      * @return
      */
-    public static Map<String, String> fillParaMap(String ftpParaStr) {
+    public static Map<String, String> fillParaMap(String mediaParaStr) {
         // Entries are split on the literal "[split]", then into key and value on "|". An entry
         // with no value, e.g. "fileType|", is dropped. A later duplicate key replaces an earlier
         // one, and a null input throws.
         Map<String, String> paraMap = new HashMap<>();
-        String[]  ftpStrs = ftpParaStr.split("\\[split]");
-        for (String str : ftpStrs) {
-            String[] para = str.split("\\|");
+        String[]  paraEntries = mediaParaStr.split("\\[split]");
+        for (String paraEntry : paraEntries) {
+            String[] para = paraEntry.split("\\|");
             if (para.length > 1) {
                 paraMap.put(para[0], para[1]);
             }

@@ -40,8 +40,8 @@ public class LocalMediaBasicService extends MediaService{
 		UploadStepBean uploadMessageBean = new UploadStepBean();
 		// 加载媒体服务的配置信息
 		uploadMessageBean.setSuccess(true);
-		String ftpParaStr = multMediaConfigBean.getMultMediaConfigParameter();
-		Map<String, String> paraMap = MediaServiceUtils.fillParaMap(ftpParaStr);
+		String mediaParaStr = multMediaConfigBean.getMultMediaConfigParameter();
+		Map<String, String> paraMap = MediaServiceUtils.fillParaMap(mediaParaStr);
 		StringBuffer errorMsg = new StringBuffer("");
 		// 文件大小
 		if (null != paraMap.get("maxSize") && !"0".equals(paraMap.get("maxSize"))

@@ -30,8 +30,8 @@ public class AttachmentMediaBasicService extends MediaService {
 		UploadStepBean uploadMessageBean = new UploadStepBean();
 		uploadMessageBean.setSuccess(true);
         //获取配置参数
-        String ftpParaStr = multMediaConfigBean.getMultMediaConfigParameter();
-        Map<String, String> paraMap = MediaServiceUtils.fillParaMap(ftpParaStr);
+        String mediaParaStr = multMediaConfigBean.getMultMediaConfigParameter();
+        Map<String, String> paraMap = MediaServiceUtils.fillParaMap(mediaParaStr);
 		//错误信息说明
 		StringBuffer errorMsg = new StringBuffer("");
 		//获取该媒体服务支持上传最大文件大小
