@@ -258,10 +258,10 @@ public class TeachersController {
 		// nothing is added to the model.
 		String[] ids = request.getParameterValues("ids");
 		if (ids != null && ids.length > 0) {
-			int distribOrder = teachersService.deleteTeachers(ids);
+			int delCol = teachersService.deleteTeachers(ids);
 			// With no name given, Spring stores the returned int under its default name,
 			// "integer".
-			model.addAttribute(distribOrder);
+			model.addAttribute(delCol);
 		}
 		return "";
 	}
