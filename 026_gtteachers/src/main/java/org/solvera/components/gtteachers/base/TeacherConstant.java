@@ -49,25 +49,25 @@ public class TeacherConstant {
 	 */
 	public static TeachersBean convertSkill(TeachersBean teachers,List<DictDto> dicList){
 		if(PropertyUtil.objectNotEmpty(teachers)&&PropertyUtil.objectNotEmpty(teachers.getSkillField())){
-			String[] skillFiles=teachers.getSkillField().split(",");
-			String  skillFileStr="";
+			String[] skillFieldKeys=teachers.getSkillField().split(",");
+			String  skillFieldStr="";
 			if(PropertyUtil.objectNotEmpty(dicList)){
 				// Output follows the dictionary order, not the key order, and unmatched keys are
 				// dropped. For example, skillField "b,a" with dictionary [a→X, b→Y] gives "X,Y".
 				for(DictDto dic:dicList){
-					for(String code:skillFiles){
+					for(String code:skillFieldKeys){
 						// Keys must match exactly, so spaces around the commas stop a match.
 						if(dic.getDictKey().equals(code)){
-							skillFileStr+=dic.getDictValue()+",";
+							skillFieldStr+=dic.getDictValue()+",";
 						}
 					}
 				}
 			}
 			// This strips the trailing comma. If nothing matched, an empty string is stored.
-			if(PropertyUtil.objectNotEmpty(skillFileStr)&&skillFileStr.endsWith(",")){
-				teachers.setSkillFieldStr(skillFileStr.substring(0,skillFileStr.length()-1));
+			if(PropertyUtil.objectNotEmpty(skillFieldStr)&&skillFieldStr.endsWith(",")){
+				teachers.setSkillFieldStr(skillFieldStr.substring(0,skillFieldStr.length()-1));
 			}else{
-				teachers.setSkillFieldStr(skillFileStr);
+				teachers.setSkillFieldStr(skillFieldStr);
 			}
 		}
 		return teachers;
