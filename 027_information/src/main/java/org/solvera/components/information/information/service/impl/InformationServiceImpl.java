@@ -204,9 +204,9 @@ public class InformationServiceImpl implements IInformationService {
 				folderFile.mkdirs();
 			}
 			// 只取上传文件名本身，避免路径穿越
-			File createTempFile = new File(folderFile, new File(((CommonsMultipartFile) file).getFileItem().getName()).getName());
-			file.transferTo(createTempFile);
-			mediaServices.addUploadFile(createTempFile, mediaServiceCode, videoGroupId);
+			File tempFile = new File(folderFile, new File(((CommonsMultipartFile) file).getFileItem().getName()).getName());
+			file.transferTo(tempFile);
+			mediaServices.addUploadFile(tempFile, mediaServiceCode, videoGroupId);
 		}
 	}
 
