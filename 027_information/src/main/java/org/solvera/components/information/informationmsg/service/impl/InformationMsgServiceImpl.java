@@ -91,12 +91,12 @@ public class InformationMsgServiceImpl implements IInformationMsgService
 
 	private void changeCommentTime(InformationMsgBean informationMsg, int change) throws Exception
 	{
-		InformationBean findInformationBean = informationService.findInformationById(informationMsg.getInformationId());
-		if(PropertyUtil.objectNotEmpty(findInformationBean))
+		InformationBean informationBean = informationService.findInformationById(informationMsg.getInformationId());
+		if(PropertyUtil.objectNotEmpty(informationBean))
 		{
 			InformationBean information = new InformationBean();
-			information.setInformationId(findInformationBean.getInformationId());
-			information.setCommentTime(findInformationBean.getCommentTime().intValue()+change);
+			information.setInformationId(informationBean.getInformationId());
+			information.setCommentTime(informationBean.getCommentTime().intValue()+change);
 			informationService.updateInformation(information);
 		}
 	}
