@@ -199,7 +199,7 @@ public class InstanceItemServiceImpl implements IInstanceItemService
 			//获取选项列表
 			List<InstanceOptionBean> optionList = questionBean.getOptionList();
 			//冒泡排序
-			InstanceOptionBean InstanceOptionBean1 = new InstanceOptionBean();
+			InstanceOptionBean swapOption = new InstanceOptionBean();
 	        for (int i = optionList.size() - 1; i > 0; i--) {
 	            for (int j = 0; j < i; j++) {
 	                // Sorts this question's options ascending by answerPerson. The counts are
@@ -208,9 +208,9 @@ public class InstanceItemServiceImpl implements IInstanceItemService
 	                // that are strictly out of order are swapped, so options with equal counts
 	                // keep their relative order.
 	                if (optionList.get(j + 1).getAnswerPerson().intValue() < optionList.get(j).getAnswerPerson().intValue()) {
-	                    InstanceOptionBean1 = optionList.get(j);
+	                    swapOption = optionList.get(j);
 	                    optionList.set(j, optionList.get(j + 1));
-	                    optionList.set(j + 1, InstanceOptionBean1);
+	                    optionList.set(j + 1, swapOption);
 	                }
 	            }
 	        }
