@@ -216,12 +216,12 @@ public class InstanceController {
     /**
      * 删除互动实例
      * @param request
-     * @param setting
+     * @param model
      * @return
      */
     @RequestMapping("/deleteInstanceByIds")
     @ModuleOperating(code="instance.manage",name = "删除",type= OperatingType.Delete)
-    public String deleteInstanceByIds(HttpServletRequest request, Model setting) throws Exception {
+    public String deleteInstanceByIds(HttpServletRequest request, Model model) throws Exception {
         // Holds every value of the repeated "ids" parameter, or null when none was sent.
         String[] ids = request.getParameterValues("ids");
         // With no ids nothing is deleted and no message is added.
@@ -234,14 +234,14 @@ public class InstanceController {
                 //存在互动项，不能删除
                 if(PropertyUtil.objectNotEmpty(instanceItemService.findInstanceItemList(instanceItemQuery))){
                     // Deletion stops here with a warning, and no rows are removed.
-                    ClientMessage.addClientMessage(setting, "温馨提示", "问卷组下存在问卷不能删除", ClientMessage.severity_level.warning);
+                    ClientMessage.addClientMessage(model, "温馨提示", "问卷组下存在问卷不能删除", ClientMessage.severity_level.warning);
                     return "";
                 }
             }
             // Spring stores a bare Integer under the generated attribute name "integer".
             int delCol = instanceService.deleteInstance(ids);
-            setting.addAttribute(delCol);
-            ClientMessage.addOptSuccessClientMessage(setting);
+            model.addAttribute(delCol);
+            ClientMessage.addOptSuccessClientMessage(model);
         }
         return "";
     }
