@@ -55,8 +55,8 @@ public class InstancePersonServiceImpl implements IInstancePersonService {
 	/**
 	 * 功能描述：查询人员实例关系是否已存在
 	 */
-	private boolean findInstancePersonIsExist(InstancePersonBean instanceBean) {
-		InstancePersonBean instancePerson = instancePersonDao.findInstancePersonIsExist(instanceBean.toEntity());
+	private boolean findInstancePersonIsExist(InstancePersonBean instancePersonBean) {
+		InstancePersonBean instancePerson = instancePersonDao.findInstancePersonIsExist(instancePersonBean.toEntity());
 		// Any non-empty bean from the DAO counts as an existing link.
 		if(PropertyUtil.objectNotEmpty(instancePerson)) {
 			return true;
