@@ -45,7 +45,7 @@ public class ClassStateChangeObserver implements Observer {
 		// 班级ID
 		String classId = classMap.get(CLASS_ID);
 		// 班级状态
-		Integer publishState = PropertyUtil.objectNotEmpty(classMap.get(CLASS_STATE)) ? Integer.valueOf(classMap.get(CLASS_STATE)):null;
+		Integer classState = PropertyUtil.objectNotEmpty(classMap.get(CLASS_STATE)) ? Integer.valueOf(classMap.get(CLASS_STATE)):null;
 		// Both dates arrive as epoch milliseconds in string form; for example "0" becomes
 		// 1970-01-01T00:00Z.
 		String beginDateStr = classMap.get(CLASS_START_DATE_MS);
@@ -66,7 +66,7 @@ public class ClassStateChangeObserver implements Observer {
 		
 		boolean updated = true;
 		// 如果班级状态为“开课”或“结课”时，更新班级下已关联的活动
-		if(PropertyUtil.objectNotEmpty(publishState) && (publishState == CLASS_STATE_BEGIN || publishState == CLASS_STATE_FINISH)){
+		if(PropertyUtil.objectNotEmpty(classState) && (classState == CLASS_STATE_BEGIN || classState == CLASS_STATE_FINISH)){
 			InstanceItemQuery query = new InstanceItemQuery();
 			query.setQueryInstanceCode(classId);
 			// 不分页，查询全部
@@ -81,14 +81,14 @@ public class ClassStateChangeObserver implements Observer {
 			if(PropertyUtil.objectNotEmpty(instanceItemList)){
 				for (InstanceItemBean instanceItemBean : instanceItemList) {
 					// 如果班级的状态为“开课”
-					if(instanceItemBean.getItemState() ==  InteractConstants.INSTANCE_ITEM_STATE_NOT_START && publishState == CLASS_STATE_BEGIN){
+					if(instanceItemBean.getItemState() ==  InteractConstants.INSTANCE_ITEM_STATE_NOT_START && classState == CLASS_STATE_BEGIN){
 						instanceItemBean.setBeginDate(startDate);
 						instanceItemBean.setEndDate(endDate);
 						instanceItemBean.setItemState(InteractConstants.INSTANCE_ITEM_STATE_ING);
 					}
 					
 					// 如果班级的状态为“结课”
-					if(instanceItemBean.getItemState() ==  InteractConstants.INSTANCE_ITEM_STATE_ING && publishState == CLASS_STATE_FINISH){
+					if(instanceItemBean.getItemState() ==  InteractConstants.INSTANCE_ITEM_STATE_ING && classState == CLASS_STATE_FINISH){
 						instanceItemBean.setItemState(InteractConstants.INSTANCE_ITEM_STATE_END);
 					}
 					
