@@ -29,16 +29,16 @@ public class CheckBoxJudgeService implements IJudgeService{
 	 */
 	@Override
 	public double judgeQuestion(String answer,List<InstanceOptionBean> instanceOptionList){
-		BigDecimal initBigDecimal = new BigDecimal(0.0);
+		BigDecimal totalScore = new BigDecimal(0.0);
 		
 		//获取答案数组
 		String[] answerStrArr = answer.split("\\*");
 		
 		//使用增强循环查询出相应的选项，找到了对应的选项，则分数加上该选项对应的分数。
 		for(InstanceOptionBean bean : instanceOptionList){
-			for(String str : answerStrArr){
+			for(String chosenCode : answerStrArr){
 				//被选中的选项，保存进数据库，统计查询人数
-				if(bean.getAnswerCode().equals(str)){
+				if(bean.getAnswerCode().equals(chosenCode)){
 					// Judging also counts: scoring the same answer twice adds to the counter
 					// twice.
 					instanceOptionService.updateAnswerPerson(bean.getInstanceOptionId());
@@ -47,7 +47,7 @@ public class CheckBoxJudgeService implements IJudgeService{
 						// Each score is rounded half-up to two places before adding, so 0.333 plus
 						// 0.333 totals 0.66. An option without a score is counted but adds
 						// nothing.
-						initBigDecimal = initBigDecimal.add(new BigDecimal(bean.getAnswerScore().doubleValue()).setScale(2, BigDecimal.ROUND_HALF_UP));
+						totalScore = totalScore.add(new BigDecimal(bean.getAnswerScore().doubleValue()).setScale(2, BigDecimal.ROUND_HALF_UP));
 					}
 					// Stops at the first matching code, so a code repeated in answer is scored and
 					// counted only once.
@@ -56,6 +56,6 @@ public class CheckBoxJudgeService implements IJudgeService{
 			}
 		}
 		
-		return initBigDecimal.doubleValue();
+		return totalScore.doubleValue();
 	}
 }
