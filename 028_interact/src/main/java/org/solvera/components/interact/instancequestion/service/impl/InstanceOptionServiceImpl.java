@@ -74,9 +74,9 @@ public class InstanceOptionServiceImpl implements IInstanceOptionService {
 
     @Override
     public List<InstanceOptionBean> findInstanceOptionList(
-            InstanceOptionQuery questionQuery) {
+            InstanceOptionQuery instanceOptionQuery) {
         // Filtering and paging are left to the DAO, which receives the query under the name query.
-        return instanceOptionDao.findInstanceOptionListByPage(questionQuery);
+        return instanceOptionDao.findInstanceOptionListByPage(instanceOptionQuery);
     }
 
     @Override
