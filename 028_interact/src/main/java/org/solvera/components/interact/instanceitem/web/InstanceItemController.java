@@ -339,8 +339,8 @@ public class InstanceItemController {
 	}
 	@RequestMapping("/findEvaluateResult")
 	public String findEvaluateResult(String instanceItemId,Model model) throws Exception{
-		List<InstanceQuestionBean> instanceQuestionBean=instanceQuestionService.findInstanceQuestionList(instanceItemId);
-		model.addAttribute(instanceQuestionBean);
+		List<InstanceQuestionBean> instanceQuestionList=instanceQuestionService.findInstanceQuestionList(instanceItemId);
+		model.addAttribute(instanceQuestionList);
 		return "";
 	}
 }
