@@ -190,7 +190,7 @@ public class InstanceItemController {
 		//存放内容map
 		Map<Integer, List<Map<Object, Object>>> columnBodyMap = new HashMap<Integer, List<Map<Object, Object>>>();
 		//存放标题list
-		List<String> columHandName = new ArrayList<String>();
+		List<String> columnHeadNames = new ArrayList<String>();
 		//存放内容list
 		List<Map<Object, Object>> columData = new ArrayList<Map<Object, Object>>();
 		//存放简答题的题目
@@ -201,11 +201,11 @@ public class InstanceItemController {
 				||instanceItem.getItemType()==InteractConstants.ITEM_ITEM_TYPE_ASSESSMENT){
 			List<InstanceQuestionBean> instanceQuestionList = instanceQuestionService.findInstanceQuestionList(instanceItemId);
 			//添加标题行
-			columHandName.add("题目");
-			columHandName.add("选项");
-			columHandName.add("选中人数");
-			columHandName.add("选中比率(%)");
-			columnHeadMap.put(0, columHandName);
+			columnHeadNames.add("题目");
+			columnHeadNames.add("选项");
+			columnHeadNames.add("选中人数");
+			columnHeadNames.add("选中比率(%)");
+			columnHeadMap.put(0, columnHeadNames);
 			//循环每行内容
 			for (InstanceQuestionBean instanceQuestion : instanceQuestionList) {
 				//增加简答题搜索
@@ -226,10 +226,10 @@ public class InstanceItemController {
 			List<ReportBean> reportExcel = instanceResultService.findReportExcel(instanceItemId);
 			List<ReportBean> reportAvgExcel = instanceResultService.findReportAvgExcel(instanceItemId);
 			//添加标题行
-			columHandName.add("分组名称");
-			columHandName.add("学员");
-			columHandName.add("得分");
-			columnHeadMap.put(0, columHandName);
+			columnHeadNames.add("分组名称");
+			columnHeadNames.add("学员");
+			columnHeadNames.add("得分");
+			columnHeadMap.put(0, columnHeadNames);
 			//循环每行内容
 			for (ReportBean reportBean : reportExcel) {
 				Map<Object, Object> map = new LinkedHashMap<Object, Object>();
