@@ -91,10 +91,10 @@ public class GtInteractRepoTemplateController {
 	@ModuleOperating(code="template.find", name="列表", type=OperatingType.FindList)
 	public String findList(@ModelQuery("query")GtInteractRepoTemplateQuery query,HttpServletRequest request,Model model) throws Exception{
         List<GtInteractRepoTemplateBean> resultList=gtInteractRepoTemplateService.findGtInteractRepoTemplateList(query);
-        List<DictDto> listDictByCode = DictHelper.findListDictByCode("template_code");
+        List<DictDto> templateCodeDictList = DictHelper.findListDictByCode("template_code");
         //将模板编码替换为字典值
         for (GtInteractRepoTemplateBean template:resultList){
-            for (DictDto dictDto:listDictByCode){
+            for (DictDto dictDto:templateCodeDictList){
                 if(PropertyUtil.objectNotEmpty(template.getTemplateCode())&&template.getTemplateCode().equals(dictDto.getDictKey()))
                 {
                     template.setTemplateCode(dictDto.getDictValue());
