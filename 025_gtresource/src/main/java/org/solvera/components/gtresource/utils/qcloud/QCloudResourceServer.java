@@ -60,9 +60,9 @@ public class QCloudResourceServer extends OptResourceServer {
 			// already have happened.
 			String tempFilePath = stepParaMap.get("fileTempParentPath") + "/"
 					+ stepParaMap.get("newFileName");
-			File fi = new File(tempFilePath);
+			File tempFile = new File(tempFilePath);
 			// fileSize为文件总大小
-			long fileSize = fi.length();
+			long fileSize = tempFile.length();
 			// 计算fileSha
 			String fileSHA1 = SHA1.fileNameToSHA(tempFilePath);
 			// 分块大小，50M
