@@ -13,8 +13,7 @@ public class ComponentPlugin extends LocalModuleAdapter {
 
 	@Override
 	public Developer[] developers() {
-		Developer[] developes = { new Developer("message.developer", "message.developer@mail.example") };
-		return developes;
+		return new Developer[] { new Developer("message.developer", "message.developer@mail.example") };
 	}
 
 	@Override

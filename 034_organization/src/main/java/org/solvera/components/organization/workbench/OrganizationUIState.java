@@ -130,8 +130,7 @@ public class OrganizationUIState implements IUIBootstrapState, IAuthDataService{
 	@Override
 	public LocalModule getLocalModule() {
 		// A new ComponentPlugin is built on every call.
-		LocalModule compPlugin = new ComponentPlugin();
-		return compPlugin;
+		return new ComponentPlugin();
 	}
 
 	/**

@@ -58,8 +58,7 @@ public class OrderServiceImpl implements IOrderService{
     @Override
     public int updateOrder(OrderBean orderBean) {
         OrderEntity orderEntity = orderBean.toEntity();
-        int updateNum = orderDao.updateOrder(orderEntity);
-        return updateNum;
+        return orderDao.updateOrder(orderEntity);
     }
 
     @Override
@@ -68,8 +67,7 @@ public class OrderServiceImpl implements IOrderService{
         orderEntity.setOrderId(orderId);
         orderEntity.setOrderState(toState);
         // Changes only the state column of the given id.
-        int updateNum = orderDao.updateOrder(orderEntity);
-        return updateNum;
+        return orderDao.updateOrder(orderEntity);
     }
 
     @Override

@@ -304,7 +304,6 @@ public class UploadResourceCommand implements IHandlerCommand {
      */
     public MediaServiceBean findMediaBeanByCode(String serviceCode){
         IMediaServiceService mediaServiceService = (IMediaServiceService) SpringBeanUtils.getBean("org.solvera.components.mediaservices.serviceconfig.service.impl.MediaServiceServiceImpl");
-        MediaServiceBean mediaService = mediaServiceService.findMediaServiceByCode(serviceCode);
-        return mediaService;
+        return mediaServiceService.findMediaServiceByCode(serviceCode);
     }
 }
