@@ -59,29 +59,29 @@ public class MessageRecordController{
     }
 
     @RequestMapping("/findMessageRecordList")
-    public String findList(@ModelQuery("query") MessageRecordQuery MessageRecordQuery,HttpServletRequest request,
+    public String findList(@ModelQuery("query") MessageRecordQuery messageRecordQuery,HttpServletRequest request,
             Model model) throws Exception {
         //不分页查询
-        MessageRecordQuery.setPageSize(-1);
+        messageRecordQuery.setPageSize(-1);
         //当前对话人
         SwbAuthUser thisUser = (SwbAuthUser) request.getSession().getAttribute("_$CURRENT_SWB_USER$_");
         //查询本人的对话记录
-        List<MessageRecordResult> list = messageRecordService.findUserMsgDialogueRecordList(MessageRecordQuery,thisUser.getEntityID());
+        List<MessageRecordResult> list = messageRecordService.findUserMsgDialogueRecordList(messageRecordQuery,thisUser.getEntityID());
         if(list != null && list.size() != 0){
            for(MessageRecordResult messageRecordResult:list){
                 //接受者为当前会话人
                 if(messageRecordResult.getReceiverId().equals(thisUser.getEntityID())){
-                    MessageDialogueResult findMessageDialogueById = messageDialogueService.findMessageDialogueById(MessageRecordQuery.getQueryDialogueId());
+                    MessageDialogueResult messageDialogue = messageDialogueService.findMessageDialogueById(messageRecordQuery.getQueryDialogueId());
                     //更新会话的最后状态
-                    findMessageDialogueById.setLastDialogueState(MessageConstant.RECEIVE_STATE_YES);
-                    messageDialogueService.updateMessageDialogue(findMessageDialogueById);
+                    messageDialogue.setLastDialogueState(MessageConstant.RECEIVE_STATE_YES);
+                    messageDialogueService.updateMessageDialogue(messageDialogue);
                     //更新消息记录的状态
                     messageRecordResult.setMessageState(MessageConstant.RECEIVE_STATE_YES);
                     messageRecordService.updateMessageRecord(messageRecordResult);
                 }
            }
         }
-        MessageRecordQuery.setResultList(list);
+        messageRecordQuery.setResultList(list);
         return "";
     }
 

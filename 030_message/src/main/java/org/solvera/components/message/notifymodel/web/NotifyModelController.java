@@ -111,9 +111,9 @@ public class NotifyModelController{
         if (ids == null || ids.length == 0) {
             return "";
         }
-        NotifyTemplateQuery notifyMessageQuery = new NotifyTemplateQuery();
-        notifyMessageQuery.setQueryModelIds(ids);
-        List<NotifyTemplateResult> notifyTemplateList = notifyTemplateService.findNotifyTemplateList(notifyMessageQuery);
+        NotifyTemplateQuery notifyTemplateQuery = new NotifyTemplateQuery();
+        notifyTemplateQuery.setQueryModelIds(ids);
+        List<NotifyTemplateResult> notifyTemplateList = notifyTemplateService.findNotifyTemplateList(notifyTemplateQuery);
         if (PropertyUtil.objectNotEmpty(notifyTemplateList)) {
             ClientMessage.addClientMessage(model, "温馨提示", "该模型下存在模板不能删除", ClientMessage.severity_level.warning);
         }

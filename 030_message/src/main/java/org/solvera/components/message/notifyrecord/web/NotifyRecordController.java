@@ -120,10 +120,10 @@ public class NotifyRecordController {
     @RequestMapping(value = "/findNotifyRecord")
     @WebToken(handle = WebToken.TokenHandleType.GENERATE, verifymethod = "/saveOrUpdateNotifyRecord")
     public String findNotifyRecord(Model model, String id,HttpServletRequest request) throws Exception {
-        NotifyRecordResult findNotifyRecordById = notifyRecordService.findNotifyRecordById(id);
-        findNotifyRecordById.setReceiverState(1);  //查看后更改为已查看状态
-        model.addAttribute(findNotifyRecordById);
-        notifyRecordService.updateNotifyRecord(findNotifyRecordById);
+        NotifyRecordResult notifyRecord = notifyRecordService.findNotifyRecordById(id);
+        notifyRecord.setReceiverState(1);  //查看后更改为已查看状态
+        model.addAttribute(notifyRecord);
+        notifyRecordService.updateNotifyRecord(notifyRecord);
         return "";
     }
 
@@ -239,9 +239,9 @@ public class NotifyRecordController {
         String[] ids = request.getParameterValues("ids");
         if (ids != null && ids.length > 0) {
             for (String id : ids) {
-                NotifyRecordResult findNotifyRecordById = notifyRecordService.findNotifyRecordById(id);
-                findNotifyRecordById.setVisible(2);
-                notifyRecordService.updateNotifyRecord(findNotifyRecordById);
+                NotifyRecordResult notifyRecord = notifyRecordService.findNotifyRecordById(id);
+                notifyRecord.setVisible(2);
+                notifyRecordService.updateNotifyRecord(notifyRecord);
             }
         }
         return "";

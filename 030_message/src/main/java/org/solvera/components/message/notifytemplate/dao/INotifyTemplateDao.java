@@ -13,15 +13,15 @@ public interface INotifyTemplateDao
     /**
      * 保存NotifyTemplate
      *
-     * @param NotifyTemplate
+     * @param notifyTemplate
      */
-    public void addNotifyTemplate(NotifyTemplateResult NotifyTemplate);
+    public void addNotifyTemplate(NotifyTemplateResult notifyTemplate);
     /**
      * 更新NotifyTemplate
      *
-     * @param NotifyTemplate
+     * @param notifyTemplate
      */
-    public int updateNotifyTemplate(NotifyTemplateResult NotifyTemplate);
+    public int updateNotifyTemplate(NotifyTemplateResult notifyTemplate);
 
     public int deleteNotifyTemplate(@Param("ids") String[] notifyTemplateIds);
 

@@ -13,15 +13,15 @@ public interface INotifyTemplateService
     /**
      * 保存NotifyTemplate
      *
-     * @param NotifyTemplate
+     * @param notifyTemplate
      */
-    public NotifyTemplateResult addNotifyTemplate(NotifyTemplateResult NotifyTemplate);
+    public NotifyTemplateResult addNotifyTemplate(NotifyTemplateResult notifyTemplate);
     /**
      * 更新NotifyTemplate
      *
-     * @param NotifyTemplate
+     * @param notifyTemplate
      */
-    public int updateNotifyTemplate(NotifyTemplateResult NotifyTemplate);
+    public int updateNotifyTemplate(NotifyTemplateResult notifyTemplate);
 
     public int deleteNotifyTemplate(String[] notifyTemplateIds);
 
@@ -32,9 +32,9 @@ public interface INotifyTemplateService
     /**
      * 修改通知模板激活状态
      *
-     * @param modelIds
+     * @param templateIds
      * @param state
      * @return
      */
-    public int updateActiveState(String[] modelIds,String state);
+    public int updateActiveState(String[] templateIds,String state);
 }

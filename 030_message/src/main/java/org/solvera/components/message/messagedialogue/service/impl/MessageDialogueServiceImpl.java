@@ -88,9 +88,9 @@ public class MessageDialogueServiceImpl implements IMessageDialogueService {
 				messageRecordQuery.setQueryDialogueId(bean.getDialogueId());
 				messageRecordQuery.setQueryMessageState(2);
 				messageRecordQuery.setQueryReceiverId(currentUserId);
-				List<MessageRecordResult> findMessageRecordList = messageRecordService.findMessageRecordList(messageRecordQuery);
-				if(findMessageRecordList.size() > 0) {
-					bean.setUnReadNum(findMessageRecordList.size());
+				List<MessageRecordResult> unreadRecordList = messageRecordService.findMessageRecordList(messageRecordQuery);
+				if(unreadRecordList.size() > 0) {
+					bean.setUnReadNum(unreadRecordList.size());
 				} else {
 					bean.setUnReadNum(0);
 				}

@@ -18,16 +18,16 @@ public class NotifyTemplateServiceImpl implements INotifyTemplateService {
     private INotifyTemplateDao notifyTemplateDao;
 
     @Override
-    public NotifyTemplateResult addNotifyTemplate(NotifyTemplateResult NotifyTemplate){
+    public NotifyTemplateResult addNotifyTemplate(NotifyTemplateResult notifyTemplate){
         // The argument itself is returned, not a re-read copy, so the caller sees only what the
         // insert call left on it.
-        notifyTemplateDao.addNotifyTemplate(NotifyTemplate);
-        return NotifyTemplate;
+        notifyTemplateDao.addNotifyTemplate(notifyTemplate);
+        return notifyTemplate;
     }
 
     @Override
-    public int updateNotifyTemplate(NotifyTemplateResult NotifyTemplate){
-        return notifyTemplateDao.updateNotifyTemplate(NotifyTemplate);
+    public int updateNotifyTemplate(NotifyTemplateResult notifyTemplate){
+        return notifyTemplateDao.updateNotifyTemplate(notifyTemplate);
     }
 
     @Override
@@ -48,8 +48,8 @@ public class NotifyTemplateServiceImpl implements INotifyTemplateService {
     }
 
 	@Override
-	public int updateActiveState(String[] modelIds,String state) {
+	public int updateActiveState(String[] templateIds,String state) {
 		// The state is passed to the DAO unchecked, and so is a null state.
-		return notifyTemplateDao.updateActiveState(modelIds,state);
+		return notifyTemplateDao.updateActiveState(templateIds,state);
 	}
 }
