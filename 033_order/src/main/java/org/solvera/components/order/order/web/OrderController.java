@@ -136,14 +136,14 @@ public class OrderController {
         model.addAttribute("orderadjustmentList", orderAdjustmentService.findOrderAdjustmentList(query));
         
       //如果是线下支付找到后台审核的凭证信息
-        OrderPayconfirmBean findPayconfir = null;
+        OrderPayconfirmBean orderPayconfirm = null;
         if(orderBean != null && "underline".equals(orderBean.getPayWay())){
-            findPayconfir = orderAdjustmentService.findPayconfirmByOrderId(orderId);
-            if(findPayconfir!=null && findPayconfir.getAttaGroupId()!=null && !"".equals(findPayconfir.getAttaGroupId())){
-                findPayconfir.setAttaList(attachmentService.getAttachmentByGroupType(findPayconfir.getAttaGroupId(), null));
+            orderPayconfirm = orderAdjustmentService.findPayconfirmByOrderId(orderId);
+            if(orderPayconfirm!=null && orderPayconfirm.getAttaGroupId()!=null && !"".equals(orderPayconfirm.getAttaGroupId())){
+                orderPayconfirm.setAttaList(attachmentService.getAttachmentByGroupType(orderPayconfirm.getAttaGroupId(), null));
             }
         }
-        model.addAttribute("orderPayconfirm", findPayconfir);
+        model.addAttribute("orderPayconfirm", orderPayconfirm);
         
         return "";
     }
