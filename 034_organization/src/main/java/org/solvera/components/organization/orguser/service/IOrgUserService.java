@@ -9,7 +9,7 @@ import org.solvera.components.userinfo.account.exception.AccountExistedException
 
 /**
  * findOrgUserList has three overloads. One returns relation beans. One returns user ids that
- * include sub-organizations, minus exUserIds. One tells whether userId is in that same id set.
+ * include sub-organizations, filtered by level. One tells whether userId is in that same id set.
  * Each checked exception is declared only on the method that throws it.
  */
 public interface IOrgUserService {
@@ -57,20 +57,20 @@ public interface IOrgUserService {
 	
 	/**
 	 * 查询当前组织机构下所有用户ID （包含子级组织机构的用户）
-	 * @param organizationId
-	 * @param exUserIds  剔除ID
+	 * @param scopeCode
+	 * @param professionalLevel
 	 * @return
 	 */
-	public List<String> findOrgUserList(String organizationId,String[] exUserIds);
+	public List<String> findOrgUserList(String scopeCode,String[] professionalLevel);
 
 	/**
 	 * 查询当前组织机构下是否存在该用户 （包含子级组织机构的用户）
-	 * @param organizationId
-	 * @param exUserIds  剔除ID
+	 * @param scopeCode
+	 * @param professionalLevel
 	 * @param userId 需要查找的数据ID
 	 * @return
 	 */
-	public boolean findOrgUserList(String organizationId,String[] exUserIds,String userId);
+	public boolean findOrgUserList(String scopeCode,String[] professionalLevel,String userId);
 	
 	 /**
      * 按条件查询组织机构与用户的对应关系(公共方法，可以根据权限来控制返回值)
@@ -81,15 +81,15 @@ public interface IOrgUserService {
 
 	/**
 	 * 添加或者移除用户与管理组的关系
-	 * @param adminRoleId
+	 * @param userId
 	 */
-    public void addOrRemoveAdminSetting(String adminRoleId);
+    public void addOrRemoveAdminSetting(String userId);
 
 	/**
 	 * 给用户的移动部门的方法
 	 * @param userIds  用户ID集合
-	 * @param sourceOrganizationId 源组织机构ID
-	 * @param targetOrganizationId 目标组织机构ID
+	 * @param organizationId 目标组织机构ID
+	 * @param operator 操作人
 	 */
-	public void addUserMove(List<String> userIds, String sourceOrganizationId, String targetOrganizationId) throws Exception;
+	public void addUserMove(List<String> userIds, String organizationId, String operator) throws Exception;
 }

@@ -216,14 +216,14 @@ public class OrgUserServiceImpl implements IOrgUserService {
     }
 
     @Override
-    public void addUserMove(List<String> userId, String organizationId,String operator) throws Exception {
+    public void addUserMove(List<String> userIds, String organizationId,String operator) throws Exception {
         // The target organization is read once and supplies both the logged organization name and
         // the scope code sent to listeners.
         OrganizationBean organization = organizationService.findOrganizationById(organizationId);
         OrgUserBean orgUser;
         // All log rows written by one move share this timestamp.
         Date thisDate = new Date();
-        for(String id:userId){
+        for(String id:userIds){
             orgUser = orgUserDao.findOrgUserByUserId(id);
             OrgUserLogBean orgUserLog = new OrgUserLogBean();
             // A user who already has an org user row keeps it, with only the organization changed,
@@ -249,12 +249,12 @@ public class OrgUserServiceImpl implements IOrgUserService {
         //如果移入公共组织，更新这些人员的用户状态
         if("organization_public".equals(organizationId)){
             // State 2 is applied to every moved user in a single call.
-            baseUserService.updateUserState(userId.toArray(new String[0]), 2);
+            baseUserService.updateUserState(userIds.toArray(new String[0]), 2);
         }
 
         //分发人员事件
         Map<String, Object> map = new HashMap<String, Object>();
-        map.put("userIds",userId);
+        map.put("userIds",userIds);
         map.put("inOrganizationId",organizationId);
         map.put("scopeCode",organization.getScopeCode());
         orgUserMoveSubject.notifyListeners(map);
