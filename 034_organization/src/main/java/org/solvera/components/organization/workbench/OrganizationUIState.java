@@ -138,17 +138,17 @@ public class OrganizationUIState implements IUIBootstrapState, IAuthDataService{
 	 */
 	@Override
 	public List<AuthDataBean> getAuthDataBean() {
-		AuthDataBean org1 = new AuthDataBean();
-		org1.setAuthDataCode("organization");
-		org1.setAuthDataName("组织机构");
+		AuthDataBean organizationAuthData = new AuthDataBean();
+		organizationAuthData.setAuthDataCode("organization");
+		organizationAuthData.setAuthDataName("组织机构");
 		List<String> menuCode = new ArrayList<>();
 		// These strings must equal the menucodes set on the tree and user-management states. The
 		// other four registered states are not part of this entry.
 		menuCode.add("organizationtree");
 		menuCode.add("organizationuser");
-		org1.setMenuCode(menuCode);
+		organizationAuthData.setMenuCode(menuCode);
 		List<AuthDataBean> list = new ArrayList<>();
-		list.add(org1);
+		list.add(organizationAuthData);
 		return list;
 	}
 }

@@ -26,10 +26,10 @@ public interface IOrgUserLogDao {
 	
 	/**
 	 * 删除组织机构与用户对应关系历史记录
-	 * @param orguserIds
+	 * @param orgUserLogIds
 	 * @return
 	 */
-	public int deleteOrgUserLog(@Param("ids")String[] orguserIds);
+	public int deleteOrgUserLog(@Param("ids")String[] orgUserLogIds);
 	
 	/**
 	 * 查找指定的组织机构与用户的对应关系历史记录

@@ -128,13 +128,13 @@ public class OrgUserController
 			query.setQueryScopeCode(organizationService.findOrganizationById(query.getQueryOrganizationId()).getScopeCode());
 		else if(PropertyUtil.objectNotEmpty(query.getQueryOrganizationId()))
 			query.setQueryScopeCode(null);
-		List<OrgUserBean> findOrgUserList = new ArrayList<>();
+		List<OrgUserBean> orgUserList = new ArrayList<>();
         if("organization_public".equals(query.getQueryOrganizationId())){
-            findOrgUserList=orgUserService.findOrgUserListPublic(query);
+            orgUserList=orgUserService.findOrgUserListPublic(query);
         }else{
-            findOrgUserList=orgUserService.findOrgUserList(query);
+            orgUserList=orgUserService.findOrgUserList(query);
 		}
-		query.setResultList(findOrgUserList);
+		query.setResultList(orgUserList);
 		return "";
 	}
 	

@@ -68,10 +68,10 @@ public class OperationServiceImpl implements IOperationService {
                     OrganizationBean parentBean = organizationDao.findOrganizationById(bean.getParentId());
                     // One sequence per level, keyed as in addOrganization (e.g. "organization_3"),
                     // so later inserts continue the same counters.
-                    String generateNextSn = snSeqService.generateNextSn("organization_"+bean.getOrganizationLevel(), serialNumberLength);
+                    String nextSerialNumber = snSeqService.generateNextSn("organization_"+bean.getOrganizationLevel(), serialNumberLength);
                     // The new code is the parent's code plus the serial; parent "001" with serial
                     // "002" gives "001002". A missing parent row throws here.
-                    bean.setScopeCode(parentBean.getScopeCode()+generateNextSn);
+                    bean.setScopeCode(parentBean.getScopeCode()+nextSerialNumber);
                     organizationDao.updateOrganization(bean.toEntity());
                 }
             }

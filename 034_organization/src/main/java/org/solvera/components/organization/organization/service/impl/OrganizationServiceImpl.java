@@ -46,13 +46,13 @@ public class OrganizationServiceImpl implements IOrganizationService {
         int serialNumberLength = Integer.parseInt(ConfigHolder.getConfigValue(
                 "org.solvera.components.organization", "organization_serial_number_length"));
         // The serial is drawn per level before the insert, so the level must be set on the bean.
-        String generateNextSn = snSeqService.generateNextSn("organization_"+organizationBean.getOrganizationLevel(), serialNumberLength);
+        String nextSerialNumber = snSeqService.generateNextSn("organization_"+organizationBean.getOrganizationLevel(), serialNumberLength);
         // The caller-supplied scope code acts as the prefix; without one, the serial alone is the
         // code.
         if (PropertyUtil.objectNotEmpty(organizationBean.getScopeCode())) {
-            organizationEntity.setScopeCode(organizationBean.getScopeCode() + generateNextSn);
+            organizationEntity.setScopeCode(organizationBean.getScopeCode() + nextSerialNumber);
         } else {
-            organizationEntity.setScopeCode(generateNextSn);
+            organizationEntity.setScopeCode(nextSerialNumber);
         }
 
         organizationDao.addOrganization(organizationEntity);
@@ -321,22 +321,22 @@ public class OrganizationServiceImpl implements IOrganizationService {
         return listTree;
     }
     /**
-     * Attaches matching children to org1 recursively, changing the beans in the list in place. The
+     * Attaches matching children to parent recursively, changing the beans in the list in place. The
      * children list is created only when a child is found, so leaves keep their previous value.
      */
-    private OrganizationBean childList(List<OrganizationBean> list,OrganizationBean org1,boolean doNullChildren){
+    private OrganizationBean childList(List<OrganizationBean> list,OrganizationBean parent,boolean doNullChildren){
         for (OrganizationBean childBean:list){
-            if (org1.getOrganizationId().equals(childBean.getParentId())){
-                if (!PropertyUtil.objectNotEmpty(org1.getChildren())){
-                    org1.setChildren(new ArrayList<OrganizationBean>());
+            if (parent.getOrganizationId().equals(childBean.getParentId())){
+                if (!PropertyUtil.objectNotEmpty(parent.getChildren())){
+                    parent.setChildren(new ArrayList<OrganizationBean>());
 
                 }
 
-                OrganizationBean childList = childList(list, childBean, doNullChildren);
-                org1.getChildren().add(childList);
+                OrganizationBean childOrg = childList(list, childBean, doNullChildren);
+                parent.getChildren().add(childOrg);
             }
         }
-        return org1;
+        return parent;
     }
 
 

@@ -54,7 +54,7 @@ public class OrganizationUserImportService extends DealDataAbstract {
 		List<OrganizationUserExcelBean> orgUserExcelList = (List<OrganizationUserExcelBean>) fileImportDataBean
 				.getExcelImportResult().getResultList();
 		List<DictDto> proLevelList = DictHelper.findListDictByCode("prolevel");
-		Map<String, Integer> orgUserMap = new HashMap<String, Integer>();
+		Map<String, Integer> countLoginName = new HashMap<String, Integer>();
 		Map<String, String> orgMap = new HashMap<>();
 		int successCount = 0;
 		int failCount = 0;
@@ -70,7 +70,7 @@ public class OrganizationUserImportService extends DealDataAbstract {
 				orgUserExcelBean.setGender(2);
 			}
 			// 1.登录名重复判定
-			dealLoginName(fileImportDataBean, orgUserMap, orgUserExcelBean);
+			dealLoginName(fileImportDataBean, countLoginName, orgUserExcelBean);
 			// 2.职称的转换
 			dealProLevel(fileImportDataBean, proLevelList, orgUserExcelBean);
 			// 3.根据编码查找机构，并替换为ID
@@ -265,21 +265,21 @@ public class OrganizationUserImportService extends DealDataAbstract {
 	}
 
 	// 登录名重复判定
-	private void dealLoginName(FileImportDataBean fileImportDataBean, Map<String, Integer> orgUserMap,
+	private void dealLoginName(FileImportDataBean fileImportDataBean, Map<String, Integer> countLoginName,
 			OrganizationUserExcelBean orgUserExcelBean) {
 		String loginName = orgUserExcelBean.getUserName();
 		// The first row with a login name is never failed here; every later row is failed, and the
 		// row that brings the count to 2 is reported.
-		if (PropertyUtil.objectNotEmpty(orgUserMap.get(loginName))) {
-			orgUserMap.put(loginName, orgUserMap.get(loginName) + 1);
+		if (PropertyUtil.objectNotEmpty(countLoginName.get(loginName))) {
+			countLoginName.put(loginName, countLoginName.get(loginName) + 1);
 			orgUserExcelBean.setExcuteFlag(false);
 			fileImportDataBean.setExcuteFlag(false);
-			if (orgUserMap.get(loginName) == 2) {
+			if (countLoginName.get(loginName) == 2) {
 				fileImportDataBean
 						.setExcuteMsg(fileImportDataBean.getExcuteMsg().append("登录名为[" + loginName + "]的用户重复。<br/>"));
 			}
 		} else {
-			orgUserMap.put(loginName, 1);
+			countLoginName.put(loginName, 1);
 		}
 	}
 

@@ -63,11 +63,11 @@ public class OrgAuthDataServiceImpl implements IAuthDataService {
         Map<String,String> unmap = new HashMap<String, String>();
         List<String> authDataMnue = new ArrayList<String>();
         // Filled by AuthDataProcessor at startup. The loops below require it to be present.
-        List<AuthDataBean> object = (List<AuthDataBean>) solveRaCache.get("ORGANIZATION_AUTH_DATA_CACHE_CODE");
+        List<AuthDataBean> authDataList = (List<AuthDataBean>) solveRaCache.get("ORGANIZATION_AUTH_DATA_CACHE_CODE");
         if(PropertyUtil.objectNotEmpty(authUser)&&PropertyUtil.objectNotEmpty(currentScope)){
-            OrgScopeBean findAdminOrgScope = orgScopeService.findAdminOrgScope(authUser.getSwbUserId(), currentScope);
-            if(PropertyUtil.objectNotEmpty(findAdminOrgScope)){
-                List<String> dataCodeList = orgScopeService.findDataCodeByUser(findAdminOrgScope.getAdminId(), findAdminOrgScope.getOrganizationId());
+            OrgScopeBean adminOrgScope = orgScopeService.findAdminOrgScope(authUser.getSwbUserId(), currentScope);
+            if(PropertyUtil.objectNotEmpty(adminOrgScope)){
+                List<String> dataCodeList = orgScopeService.findDataCodeByUser(adminOrgScope.getAdminId(), adminOrgScope.getOrganizationId());
                 Map<String, String> map=new HashMap<String, String>();
                 // Granted codes become keys, so each permission is checked with one lookup.
                 for (String authData : dataCodeList) {
@@ -76,7 +76,7 @@ public class OrgAuthDataServiceImpl implements IAuthDataService {
                 // A granted permission hides none of its menus, and every other permission hides
                 // all of its menus. Example: granted [A] with config A→[m1] and B→[m2,m3] gives
                 // {m2,m3}.
-                for (AuthDataBean authData : object) {
+                for (AuthDataBean authData : authDataList) {
                     if(PropertyUtil.objectNotEmpty(map.get(authData.getAuthDataCode()))){
                         continue;
                     }
@@ -86,7 +86,7 @@ public class OrgAuthDataServiceImpl implements IAuthDataService {
                     authDataMnue.addAll(authData.getMenuCode());
                 }
             }else {
-                for (AuthDataBean authData : object) {
+                for (AuthDataBean authData : authDataList) {
                     if(!PropertyUtil.objectNotEmpty(authData.getMenuCode())){
                         continue;
                     }
@@ -94,7 +94,7 @@ public class OrgAuthDataServiceImpl implements IAuthDataService {
                 }
             }
         }else {
-            for (AuthDataBean authData : object) {
+            for (AuthDataBean authData : authDataList) {
                 if(!PropertyUtil.objectNotEmpty(authData.getMenuCode())){
                     continue;
                 }
@@ -132,8 +132,8 @@ public class OrgAuthDataServiceImpl implements IAuthDataService {
 	@Override
 	public Map<String, Object> findAuthDataMenu() {
 		Map<String,Object> map =  new HashMap<String, Object>();
-		List<AuthDataBean> object = (List<AuthDataBean>) solveRaCache.get("ORGANIZATION_AUTH_DATA_CACHE_CODE");
-		for (AuthDataBean bean : object) {
+		List<AuthDataBean> authDataList = (List<AuthDataBean>) solveRaCache.get("ORGANIZATION_AUTH_DATA_CACHE_CODE");
+		for (AuthDataBean bean : authDataList) {
 			if(PropertyUtil.objectNotEmpty(bean.getMenuCode())){
 				for (String menuCode : bean.getMenuCode()) {
 					map.put(menuCode, menuCode);
