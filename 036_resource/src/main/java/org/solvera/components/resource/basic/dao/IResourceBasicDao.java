@@ -40,7 +40,7 @@ public interface IResourceBasicDao {
 	 * The id is bound as "id", so mapped statements use that name rather than the Java parameter
 	 * name.
 	 */
-	public ResourceBasicBean findResourceBasicById(@Param("id")String resourceStr);
+	public ResourceBasicBean findResourceBasicById(@Param("id")String resourceId);
 
 	/**
 	 * The query object is bound as "query", so the mapped statement reaches its fields as
@@ -53,10 +53,10 @@ public interface IResourceBasicDao {
 	public int modifyPublishResourceState(OpeResourceInfo opeResourceInfo);
 	/**
 	 * 根据附件编号查询附件
-	 * @param AttrId 附件编号
+	 * @param attrId 附件编号
 	 * @return
 	 */
-	public ResourceBasicBean findResourceBasicByAttrId(@Param("attrId")String AttrId);
+	public ResourceBasicBean findResourceBasicByAttrId(@Param("attrId")String attrId);
 
 	/**
 	 * The portal and mobile listings take the same query type but run separate mapped statements.

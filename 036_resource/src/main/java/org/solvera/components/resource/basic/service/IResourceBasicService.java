@@ -33,14 +33,14 @@ public interface IResourceBasicService {
 	 */
 	public int deleteResourceBasic(String[] ids);
 
-	public ResourceBasicBean findResourceBasicById(String resourceStr);
+	public ResourceBasicBean findResourceBasicById(String resourceId);
 
 	/**
 	 * 根据附件编号查询附件
-	 * @param AttrId 附件编号
+	 * @param attrId 附件编号
 	 * @return
 	 */
-	public ResourceBasicBean findResourceBasicByAttrId(String AttrId);
+	public ResourceBasicBean findResourceBasicByAttrId(String attrId);
 
 	/**
 	 * The DAO counterpart is a paged query, so paging is driven by the fields of the query object.

@@ -300,10 +300,10 @@ public class ResourceBasicController {
 		// resourceId must name an existing resource; its type picks the handler.
 		ResourceBasicBean resourceBasic = this.resourceBasicService.findResourceBasicById(resourceId);
 		int resourceType = resourceBasic.getResourceType();
-		IResourceHandler icch = JudgeHandlerBean.getBasicHandlerBean(resourceType);
+		IResourceHandler handler = JudgeHandlerBean.getBasicHandlerBean(resourceType);
 		// The handler is initialised before the empty-file check, so it runs even when the upload
 		// is then rejected.
-		icch.initCommand(resourceBasic, file);
+		handler.initCommand(resourceBasic, file);
 		if (!file.isEmpty() && (file.getSize()!=0)) {
 			String fileName = file.getOriginalFilename();
 			Map<String, String> paraMap = new HashMap<String, String>();
@@ -324,19 +324,19 @@ public class ResourceBasicController {
 					coursewareMediaServiceCode = mediaService.getVoidService();
 				}
 			}
-			ResourceHandlerMsg uploadChm = icch.doCommand(paraMap);
-			if (uploadChm.isSuccess()) {
-				uploadChm.getPara().put("srcFileName",fileName);
-				uploadChm.getPara().put("fileSize",file.getSize()+"");
-				uploadChm.getPara().put("resourceId",resourceId);
-				uploadChm.getPara().put("coursezipMediaServiceCode",coursewareMediaServiceCode);
-				uploadChm.getPara().put("mediaServiceCode",mediaCode);
+			ResourceHandlerMsg uploadMsg = handler.doCommand(paraMap);
+			if (uploadMsg.isSuccess()) {
+				uploadMsg.getPara().put("srcFileName",fileName);
+				uploadMsg.getPara().put("fileSize",file.getSize()+"");
+				uploadMsg.getPara().put("resourceId",resourceId);
+				uploadMsg.getPara().put("coursezipMediaServiceCode",coursewareMediaServiceCode);
+				uploadMsg.getPara().put("mediaServiceCode",mediaCode);
 				// Step "1" tells the client to continue with /uploadFileStep, which reads these
 				// same keys back.
-				uploadChm.getPara().put("currentCommand","1");
-				uploadChm.getPara().put("resource_type",resourceBasic.getResourceType()+"");
+				uploadMsg.getPara().put("currentCommand","1");
+				uploadMsg.getPara().put("resource_type",resourceBasic.getResourceType()+"");
 			}
-			model.addAttribute(uploadChm);
+			model.addAttribute(uploadMsg);
 		} else {
 			ClientMessage.addClientMessage(model,"", "上传文件为空或无内容",ClientMessage.severity_level.error);
 		}

@@ -306,9 +306,9 @@ public class ResourceBasicController {
         // The resource type selects the handler. The handler is initialised with the bean and file
         // before the empty-file check below.
         int resourceType = resourceBasic.getResourceType();
-        IResourceHandler icch = JudgeHandlerBean.getBasicHandlerBean(resourceType);
+        IResourceHandler handler = JudgeHandlerBean.getBasicHandlerBean(resourceType);
         //初始化
-    	icch.initCommand(resourceBasic,file);
+    	handler.initCommand(resourceBasic,file);
     	
     	if (!file.isEmpty() && file.getSize() != 0) {
             //文件名称
@@ -331,20 +331,20 @@ public class ResourceBasicController {
             	}
             }
             //文件上传
-            ResourceHandlerMsg uploadChm = icch.doCommand(paraMap);
-            if(uploadChm.isSuccess()){
-                uploadChm.getPara().put("srcFileName", fileName);
-                uploadChm.getPara().put("fileSize", file.getSize()+"");
-                uploadChm.getPara().put("resourceId", resourceId);
+            ResourceHandlerMsg uploadMsg = handler.doCommand(paraMap);
+            if(uploadMsg.isSuccess()){
+                uploadMsg.getPara().put("srcFileName", fileName);
+                uploadMsg.getPara().put("fileSize", file.getSize()+"");
+                uploadMsg.getPara().put("resourceId", resourceId);
                 // This stays "" when the type is not 4 or 5, or when no media service matches
                 // mediaCode.
-                uploadChm.getPara().put("coursezipMediaServiceCode", coursewareMediaServiceCode);
-                uploadChm.getPara().put("mediaServiceCode",mediaCode);
+                uploadMsg.getPara().put("coursezipMediaServiceCode", coursewareMediaServiceCode);
+                uploadMsg.getPara().put("mediaServiceCode",mediaCode);
                 //下步骤
-                uploadChm.getPara().put("currentCommand", "1");
-                uploadChm.getPara().put("resource_type", resourceBasic.getResourceType()+"");
+                uploadMsg.getPara().put("currentCommand", "1");
+                uploadMsg.getPara().put("resource_type", resourceBasic.getResourceType()+"");
             }
-            model.addAttribute(uploadChm);
+            model.addAttribute(uploadMsg);
         }else{
         	ClientMessage.addClientMessage(model, "", "上传文件为空或无内容", ClientMessage.severity_level.error);
         }

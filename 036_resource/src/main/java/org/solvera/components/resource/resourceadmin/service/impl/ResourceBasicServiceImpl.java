@@ -92,8 +92,8 @@ public class ResourceBasicServiceImpl implements IResourceBasicService {
 
         // The handler is chosen by resource type. The step it runs comes from currentCommand in
         // stepParaMap.
-        IResourceHandler icch = JudgeHandlerBean.getBasicHandlerBean(resourceBasic.getResourceType());
-        ResourceHandlerMsg coursewareMsg = icch.doCommand(stepParaMap);
+        IResourceHandler handler = JudgeHandlerBean.getBasicHandlerBean(resourceBasic.getResourceType());
+        ResourceHandlerMsg coursewareMsg = handler.doCommand(stepParaMap);
 
         // Only the final successful step updates the record. Earlier steps and failed steps leave
         // it unchanged, and the message is returned either way.
