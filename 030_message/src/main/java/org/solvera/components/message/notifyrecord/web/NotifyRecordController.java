@@ -121,7 +121,7 @@ public class NotifyRecordController {
     @WebToken(handle = WebToken.TokenHandleType.GENERATE, verifymethod = "/saveOrUpdateNotifyRecord")
     public String findNotifyRecord(Model model, String id,HttpServletRequest request) throws Exception {
         NotifyRecordResult notifyRecord = notifyRecordService.findNotifyRecordById(id);
-        notifyRecord.setReceiverState(1);  //查看后更改为已查看状态
+        notifyRecord.setReceiverState(MessageConstant.RECEIVE_STATE_YES);  //查看后更改为已查看状态
         model.addAttribute(notifyRecord);
         notifyRecordService.updateNotifyRecord(notifyRecord);
         return "";

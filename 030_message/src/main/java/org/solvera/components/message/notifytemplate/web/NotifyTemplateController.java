@@ -6,6 +6,7 @@ import java.util.List;
 
 import javax.servlet.http.HttpServletRequest;
 
+import org.solvera.components.message.notifytemplate.NotifyTemplateConstant;
 import org.solvera.components.message.notifytemplate.extension.NotifyTemplateQuery;
 import org.solvera.components.message.notifytemplate.extension.NotifyTemplateResult;
 import org.solvera.components.message.notifytemplate.service.INotifyTemplateService;
@@ -102,7 +103,7 @@ public class NotifyTemplateController
         // existing one.
         if(notifyTemplateId == null || "".equals(notifyTemplateId.trim())) {
             //新增的模板默认为激活状态
-            notifyTemplate.setState(1);
+            notifyTemplate.setState(NotifyTemplateConstant.ACTIVE_STATE_C);
             model.addAttribute(notifyTemplateService.addNotifyTemplate(notifyTemplate));
         } else {
             // The update count is discarded, and unlike an insert no template is put in the model.

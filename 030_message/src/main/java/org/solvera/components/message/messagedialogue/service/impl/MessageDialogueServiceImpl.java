@@ -3,6 +3,7 @@ package org.solvera.components.message.messagedialogue.service.impl;
 import java.util.Date;
 import java.util.List;
 
+import org.solvera.components.message.MessageConstant;
 import org.solvera.components.message.messagedialogue.MessageDialogueConstant;
 import org.solvera.components.message.messagedialogue.dao.IMessageDialogueDao;
 import org.solvera.components.message.messagedialogue.extension.MessageDialogueQuery;
@@ -86,7 +87,7 @@ public class MessageDialogueServiceImpl implements IMessageDialogueService {
 			for(MessageDialogueResult bean : list) {
 				MessageRecordQuery messageRecordQuery = new MessageRecordQuery();
 				messageRecordQuery.setQueryDialogueId(bean.getDialogueId());
-				messageRecordQuery.setQueryMessageState(2);
+				messageRecordQuery.setQueryMessageState(MessageConstant.RECEIVE_STATE_NO);
 				messageRecordQuery.setQueryReceiverId(currentUserId);
 				List<MessageRecordResult> unreadRecordList = messageRecordService.findMessageRecordList(messageRecordQuery);
 				if(unreadRecordList.size() > 0) {
