@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.solvera.components.order.OrderConstants;
 import org.solvera.components.order.observable.OrderSubject;
 import org.solvera.components.order.order.bean.OrderBean;
 import org.solvera.components.order.order.bean.OrderCommodityBean;
@@ -96,7 +97,7 @@ public class OrderServiceImpl implements IOrderService{
         OrderBean orderInfo = orderDao.findOrderByOrderNum(order.getOrderNumber());
         // State 5 is the paid state set below. Repeat calls for a paid order return true without
         // updating or notifying again.
-        if(orderInfo.getOrderState()==5){
+        if(orderInfo.getOrderState()==OrderConstants.ORDER_STATE_PAY_SUCCESS){
             return true;
         }
         // Only the call that moves the order to state 5 goes on: a concurrent confirmation waits for
@@ -106,7 +107,7 @@ public class OrderServiceImpl implements IOrderService{
         }
         //订单状态已付款
         order.setOrderId(orderInfo.getOrderId());
-        order.setOrderState(5);
+        order.setOrderState(OrderConstants.ORDER_STATE_PAY_SUCCESS);
         //付款时间为当前时间
         order.setPayTime(new Date());
         //更新订单,状态为已付款
