@@ -2,6 +2,7 @@ package org.solvera.components.organization.organization.service.impl;
 
 import java.util.List;
 
+import org.solvera.components.organization.OrganizationConstants;
 import org.solvera.components.organization.organization.bean.OrganizationBean;
 import org.solvera.components.organization.organization.bean.OrganizationQuery;
 import org.solvera.components.organization.organization.dao.IOrganizationDao;
@@ -47,7 +48,7 @@ public class OperationServiceImpl implements IOperationService {
             // The level is the number of segments in the tree path; String.split drops trailing
             // empties, so "a/b/c/" gives 3. A null tree path throws here.
             bean.setOrganizationLevel(bean.getTreePath().split("/").length);
-            bean.setOrganizationState(1);
+            bean.setOrganizationState(OrganizationConstants.ORGANIZATION_STATE_YES);
             bean.setOrganizationType("company");
             organizationDao.updateOrganization(bean.toEntity());
         }

@@ -20,6 +20,7 @@ import org.solvera.components.organization.orguser.service.IOrgUserService;
 import org.solvera.components.organization.subject.OrgUserMoveSubject;
 import org.solvera.components.securityworkbench.bean.SwbUserEntity;
 import org.solvera.components.securityworkbench.service.ISwbUserService;
+import org.solvera.components.userinfo.UserInfoConstants;
 import org.solvera.components.userinfo.account.bean.AccountBean;
 import org.solvera.components.userinfo.account.exception.AccountExistedException;
 import org.solvera.components.userinfo.baseuser.bean.BaseUserBean;
@@ -109,7 +110,7 @@ public class OrgUserServiceImpl implements IOrgUserService {
             accountBean.setPassword(orgUser.getPassword());
             orgUser.setUserAccount(accountBean);
         }
-        orgUser.setPhoneIsBind(2);
+        orgUser.setPhoneIsBind(UserInfoConstants.PHONE_IS_BIND_NO);
         BaseUserBean baseUser = new BaseUserBean();
         try {
             baseUser = userService.addBaseUser(orgUser);
@@ -249,7 +250,7 @@ public class OrgUserServiceImpl implements IOrgUserService {
         //如果移入公共组织，更新这些人员的用户状态
         if("organization_public".equals(organizationId)){
             // State 2 is applied to every moved user in a single call.
-            baseUserService.updateUserState(userIds.toArray(new String[0]), 2);
+            baseUserService.updateUserState(userIds.toArray(new String[0]), UserInfoConstants.USER_STATE_INVALID);
         }
 
         //分发人员事件

@@ -12,6 +12,7 @@ import org.solvera.components.organization.orguser.bean.OrgUserBean;
 import org.solvera.components.organization.orguser.service.IOrgUserService;
 import org.solvera.components.organization.synorguser.bean.SyncOrganization;
 import org.solvera.components.organization.synorguser.service.ISynOrgUserService;
+import org.solvera.components.userinfo.UserInfoConstants;
 import org.solvera.components.userinfo.account.exception.AccountExistedException;
 import org.solvera.components.userinfo.account.service.IAccountService;
 import org.solvera.components.userinfo.baseuser.bean.BaseUserBean;
@@ -75,7 +76,7 @@ public class SynOrgUserServiceImpl implements ISynOrgUserService {
 			Integer userState = orgUser.getUserState();
 			orgUserService.addOrgUser(orgUser);
 			//用户状态为2时，先添加再更新状态
-			if(userState != null && userState.intValue() == 2){
+			if(userState != null && userState.intValue() == UserInfoConstants.USER_STATE_INVALID){
 				baseUserService.updateUserState(new String[] { orgUser.getUserId() }, userState);
 			}
 		} catch (Exception e) {
