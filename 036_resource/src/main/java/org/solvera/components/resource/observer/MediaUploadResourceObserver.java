@@ -4,6 +4,7 @@ import java.util.Map;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.solvera.components.resource.ResourceConstant;
 import org.solvera.components.resource.basic.bean.ResourceBasicBean;
 import org.solvera.components.resource.basic.service.IResourceBasicService;
 import org.solvera.components.securityworkbench.utils.SwbUtils;
@@ -42,12 +43,12 @@ public class MediaUploadResourceObserver implements Observer {
 			Integer fileUploadStatus = null;
 			// Only "success", case ignored, gives 2; any other value, null included, gives 3.
 			if("success".equalsIgnoreCase(mediaServiceState)){
-				fileUploadStatus = 2;
+				fileUploadStatus = ResourceConstant.UPLOAD_SUCCESS;
 			}else{
-				fileUploadStatus = 3;
+				fileUploadStatus = ResourceConstant.UPLOAD_FAIL;
 			}
 			//判断资源处理状态，为空（未处理）或者等于1（处理中）时才进行处理，处理成功或者失败不能改变状态
-			if(resourceBasicBean.getMediaDealStatus() == null || resourceBasicBean.getMediaDealStatus() == 1){
+			if(resourceBasicBean.getMediaDealStatus() == null || resourceBasicBean.getMediaDealStatus() == ResourceConstant.UPLOADING){
 				resourceBasicBean.setMediaDealStatus(fileUploadStatus);
 				//更新资源的附件处理信息
 				resourceBasicService.updateResourceBasic(resourceBasicBean);

@@ -138,8 +138,8 @@ public class ResourceBasicController {
 			resourceInfoBasic.setCreateTime(currentDate);
 			resourceInfoBasic.setPublishToProtal(1);
 			resourceInfoBasic.setActiveState(ResourceConstant.RESOURCE_ACTIVE_YES);	//默认启用
-			resourceInfoBasic.setCanDownLoad(1);//可以下载			
-			resourceInfoBasic.setRangeOfView(3);//查看范围默认设置为机构
+			resourceInfoBasic.setCanDownLoad(ResourceConstant.CAN_DOWNLOAD_YES);//可以下载			
+			resourceInfoBasic.setRangeOfView(ResourceConstant.RANGE_OF_VIEW_ORG);//查看范围默认设置为机构
 			resourceInfoBasic.setDownloadCount(0);
 		}
 		//设置查看范围的机构编码
@@ -148,9 +148,9 @@ public class ResourceBasicController {
 		// stays "root". Range 2 uses the parent org code and range 3 the user's own.
 		String currentCode = "root"; //默认存根节点
 		if(PropertyUtil.objectNotEmpty(extendsMap.get("orgCode"))){
-			if(2 == (resourceInfoBasic.getRangeOfView())){
+			if(ResourceConstant.RANGE_OF_VIEW_COMPANY == (resourceInfoBasic.getRangeOfView())){
 				currentCode = extendsMap.get("parOrgCode");
-			}else if(3 == (resourceInfoBasic.getRangeOfView())){
+			}else if(ResourceConstant.RANGE_OF_VIEW_ORG == (resourceInfoBasic.getRangeOfView())){
 				currentCode = extendsMap.get("orgCode");
 			}	
 		}
@@ -314,7 +314,7 @@ public class ResourceBasicController {
 			// For types 4 and 5 the media service codes are passed to the handler. If the code
 			// matches no service, the courseware code stays empty and only the response carries
 			// mediaCode.
-			if(5 == resourceType || 4 ==resourceType){
+			if(ResourceConstant.SCORM_TYPE == resourceType || ResourceConstant.AICC_TYPE ==resourceType){
 				MediaServiceBean mediaService = this.mediaServiceService.findMediaServiceByCode(mediaCode);
 				if(PropertyUtil.objectNotEmpty(mediaService)){
 					//将mediaservice的code存入参数中
@@ -420,13 +420,13 @@ public class ResourceBasicController {
 		// Without an original file id, no media path is resolved for any type.
 		if (PropertyUtil.objectNotEmpty(resourceBasicBean.getOrgFileId())) {
 			// 不是aicc或者scorm课件则直接获取播放地址
-			if(4 != resourceBasicBean.getResourceType() && 5 != resourceBasicBean.getResourceType()){
+			if(ResourceConstant.AICC_TYPE != resourceBasicBean.getResourceType() && ResourceConstant.SCORM_TYPE != resourceBasicBean.getResourceType()){
 				mediaPath = mediaServices.playMedia(resourceBasicBean.getOrgFileId(),	resourceBasicBean.getMediaConfigId());
 			}
 		}
 		//如果是aicc或者scorm则获取课件包的播放地址
 		if (PropertyUtil.objectNotEmpty(resourceBasicBean.getOrgFileId())) {
-			if (4 == resourceBasicBean.getResourceType() || 5 == resourceBasicBean.getResourceType()) {
+			if (ResourceConstant.AICC_TYPE == resourceBasicBean.getResourceType() || ResourceConstant.SCORM_TYPE == resourceBasicBean.getResourceType()) {
 				MediaServiceBean mediaService = mediaServiceService.findMediaServiceByCode(resourceBasicBean.getMediaConfigId());
 				String voidMediaServiceCode = "";
 				if(PropertyUtil.objectNotEmpty(mediaService)){
@@ -442,7 +442,7 @@ public class ResourceBasicController {
 		}
 		// This is looked up for every type, but only types 4 and 5 use it below.
 		MediaServiceBean mediaService = mediaServiceService.findMediaServiceByCode(resourceBasicBean.getMediaConfigId());
-		if (4 == resourceBasicBean.getResourceType()) {
+		if (ResourceConstant.AICC_TYPE == resourceBasicBean.getResourceType()) {
 			String aiccPlayPath = "";
 			if(PropertyUtil.objectNotEmpty(mediaService)){
 				// The launch address is the service protocol, a slash and the file id, so "proto"
@@ -456,7 +456,7 @@ public class ResourceBasicController {
 				// value, so "a/b/index.htm" gives "?inimedia=a/b".
 				playPath.append("?inimedia="+ mediaPath.substring(0, mediaPath.lastIndexOf("/")));
 			}
-		} else if (5 == resourceBasicBean.getResourceType()) {
+		} else if (ResourceConstant.SCORM_TYPE == resourceBasicBean.getResourceType()) {
 			String scormPlayPath = "";
 			if(PropertyUtil.objectNotEmpty(mediaService)){
 				scormPlayPath = mediaService.getServiceProtocol() + "/" + resourceBasicBean.getOrgFileId();

@@ -1,5 +1,6 @@
 package org.solvera.components.resource.resourceadmin.bean;
 
+import org.solvera.components.resource.ResourceConstant;
 import org.solvera.components.resource.resourceadmin.service.IResourceHandler;
 import org.solvera.utils.SpringBeanUtils;
 
@@ -13,17 +14,17 @@ public class JudgeHandlerBean {
     {
 
         switch(resourceType){
-            case 1:
+            case ResourceConstant.VIDEO_TYPE:
                 return  (IResourceHandler) SpringBeanUtils.getBean("org.solvera.components.resource.resourceadmin.service.impl.video.VideoResourceHandler");
-            case 3:
+            case ResourceConstant.DOC_TYPE:
                 return  (IResourceHandler) SpringBeanUtils.getBean("org.solvera.components.resource.resourceadmin.service.impl.doc.DocResourceHandler");
-            case 4:
+            case ResourceConstant.AICC_TYPE:
                  return  (IResourceHandler) SpringBeanUtils.getBean("org.solvera.components.resource.resourceadmin.service.impl.aicc.AiccResourceHandler");
-            case 5:
+            case ResourceConstant.SCORM_TYPE:
                 return  (IResourceHandler) SpringBeanUtils.getBean("org.solvera.components.resource.resourceadmin.service.impl.scorm.ScormResourceHandler");
-            case 6:
+            case ResourceConstant.PIC_TYPE:
                 return  (IResourceHandler) SpringBeanUtils.getBean("org.solvera.components.resource.resourceadmin.service.impl.pic.MultPicResourceHandler");
-            case 7:
+            case ResourceConstant.OTHER_TYPE:
                 return  (IResourceHandler) SpringBeanUtils.getBean("org.solvera.components.resource.resourceadmin.service.impl.others.OtherResourceHandler");
             default :
                 return null;

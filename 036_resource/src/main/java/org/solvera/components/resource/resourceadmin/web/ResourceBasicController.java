@@ -142,9 +142,9 @@ public class ResourceBasicController {
         	//可用状态
         	resourceInfoBasic.setActiveState(ResourceConstant.RESOURCE_ACTIVE_YES);
         	//是否允许下载
-        	resourceInfoBasic.setCanDownLoad(1);
+        	resourceInfoBasic.setCanDownLoad(ResourceConstant.CAN_DOWNLOAD_YES);
         	//资源可见性
-            resourceInfoBasic.setRangeOfView(3);
+            resourceInfoBasic.setRangeOfView(ResourceConstant.RANGE_OF_VIEW_ORG);
             //默认下载次数
             resourceInfoBasic.setDownloadCount(0);
         }
@@ -155,9 +155,9 @@ public class ResourceBasicController {
         // For example, a new resource (range 3) from a user with orgCode "A01" gets "A01".
         String currentCode = "root";
 		if (PropertyUtil.objectNotEmpty(extendsMap.get("orgCode"))) {
-			if (2 == resourceInfoBasic.getRangeOfView()) {
+			if (ResourceConstant.RANGE_OF_VIEW_COMPANY == resourceInfoBasic.getRangeOfView()) {
 				currentCode = extendsMap.get("parOrgCode");
-			} else if (3 == resourceInfoBasic.getRangeOfView()) {
+			} else if (ResourceConstant.RANGE_OF_VIEW_ORG == resourceInfoBasic.getRangeOfView()) {
 				currentCode = extendsMap.get("orgCode");
 			}
 		}
@@ -318,7 +318,7 @@ public class ResourceBasicController {
             paraMap.put("currentCommand","0");//上传文件步骤
             String coursewareMediaServiceCode = "";
             //AICC课件和标准课件
-            if(4 == resourceType || 5 == resourceType){
+            if(ResourceConstant.AICC_TYPE == resourceType || ResourceConstant.SCORM_TYPE == resourceType){
             	// 保存文件资源的时候
             	MediaServiceBean mediaService = mediaServiceService.findMediaServiceByCode(mediaCode);
             	if(PropertyUtil.objectNotEmpty(mediaService)){
@@ -417,16 +417,16 @@ public class ResourceBasicController {
     	// Types other than 4 and 5 with a stored file are resolved directly from the original file
     	// and media config.
     	if(PropertyUtil.objectNotEmpty(resourceBasicBean.getOrgFileId())
-    			&& ((4 != resourceBasicBean.getResourceType())
-    					&& (5 != resourceBasicBean.getResourceType()))){
+    			&& ((ResourceConstant.AICC_TYPE != resourceBasicBean.getResourceType())
+    					&& (ResourceConstant.SCORM_TYPE != resourceBasicBean.getResourceType()))){
     		mediaPath = mediaServices.playMedia(resourceBasicBean.getOrgFileId(), resourceBasicBean.getMediaConfigId());
     	}
 		
     	// Types 4 and 5 are looked up as zip play URLs on the config's voidService, and only the
     	// first URL is used.
     	if(PropertyUtil.objectNotEmpty(resourceBasicBean.getOrgFileId())
-    			&& ((4 == resourceBasicBean.getResourceType())
-					|| (5 == resourceBasicBean.getResourceType()))){
+    			&& ((ResourceConstant.AICC_TYPE == resourceBasicBean.getResourceType())
+					|| (ResourceConstant.SCORM_TYPE == resourceBasicBean.getResourceType()))){
     		MediaServiceBean mediaService= mediaServiceService.findMediaServiceByCode(resourceBasicBean.getMediaConfigId());
     		String voidMediaServiceCode = "";
         	if(PropertyUtil.objectNotEmpty(mediaService)){
@@ -441,7 +441,7 @@ public class ResourceBasicController {
     	// This lookup by mediaConfigId supplies the protocol prefix for types 4 and 5.
     	MediaServiceBean mediaService= mediaServiceService.findMediaServiceByCode(resourceBasicBean.getMediaConfigId());
     	
-    	if(4 == resourceBasicBean.getResourceType()){
+    	if(ResourceConstant.AICC_TYPE == resourceBasicBean.getResourceType()){
     		String aiccPlayPath = "";
     		if(PropertyUtil.objectNotEmpty(mediaService)){
     			aiccPlayPath = mediaService.getServiceProtocol()+"/"+resourceBasicBean.getOrgFileId();
@@ -451,7 +451,7 @@ public class ResourceBasicController {
     			// The last path segment is cut off, so "x/y/index.html" is passed as inimedia=x/y.
     			playPath.append("?inimedia="+mediaPath.substring(0, mediaPath.lastIndexOf("/")));
     		}
-    	}else if(5 == resourceBasicBean.getResourceType()){
+    	}else if(ResourceConstant.SCORM_TYPE == resourceBasicBean.getResourceType()){
     		String scormPlayPath = "";
     		if(PropertyUtil.objectNotEmpty(mediaService)){
     			scormPlayPath = mediaService.getServiceProtocol()+"/"+resourceBasicBean.getOrgFileId();

@@ -9,6 +9,7 @@ import java.util.Map;
 import org.solvera.components.gtattachment.bean.AttachmentBean;
 import org.solvera.components.gtattachment.service.IAttachmentService;
 import org.solvera.components.mediaservices.service.IMediaServices;
+import org.solvera.components.resource.ResourceConstant;
 import org.solvera.components.resource.basic.service.IHandlerCommand;
 import org.solvera.components.resource.basic.service.ResourceHandlerMsg;
 import org.solvera.components.utils.PropertyUtil;
@@ -28,7 +29,7 @@ public class MediaServiceCommand implements IHandlerCommand {
 		ResourceHandlerMsg resourceMsg = new ResourceHandlerMsg();
 		String mediaServiceCode = stepParaMap.get("mediaServiceCode");
 		// resource_type must be present and numeric. It is parsed again in every branch.
-		if (4 == Integer.parseInt(resourceType) || 5 == Integer.parseInt(resourceType)) {
+		if (ResourceConstant.AICC_TYPE == Integer.parseInt(resourceType) || ResourceConstant.SCORM_TYPE == Integer.parseInt(resourceType)) {
 			File currentFile = new File(stepParaMap.get("filePath"));
 			try {
 				List<File> fileList = new ArrayList<File>();
@@ -60,13 +61,13 @@ public class MediaServiceCommand implements IHandlerCommand {
 				stepParaMap.put("orgFileId", orgFileId);
 				return resourceMsg;
 			}
-		} else if (7 == Integer.parseInt(resourceType)) {
+		} else if (ResourceConstant.OTHER_TYPE == Integer.parseInt(resourceType)) {
 			// Type 7 uploads nothing and reuses the orgFileId already in the map.
 			orgFileId = stepParaMap.get("orgFileId");
 			resourceMsg.setSynchronize(true);
 		} else 
 			try {
-				if (6 == Integer.parseInt(resourceType)) {
+				if (ResourceConstant.PIC_TYPE == Integer.parseInt(resourceType)) {
 					String filePath = stepParaMap.get("filePath");
 					File mediaFile = new File(filePath);
 					orgFileId = mediaService.addUploadFile(mediaFile, mediaServiceCode, stepParaMap.get("resourceId"));
@@ -80,7 +81,7 @@ public class MediaServiceCommand implements IHandlerCommand {
 						File mediaFile = new File(filePath);
 						orgFileId = mediaService.addUploadFile(mediaFile, mediaServiceCode);
 						// Among the remaining types, only type 1 is marked synchronous.
-						resourceMsg.setSynchronize(1 == Integer.parseInt(resourceType));
+						resourceMsg.setSynchronize(ResourceConstant.VIDEO_TYPE == Integer.parseInt(resourceType));
 					}
 			} catch (Exception e) {
 				resourceMsg.setSuccess(false);

@@ -10,6 +10,7 @@ import javax.annotation.Resource;
 import org.solvera.components.mediaservices.service.IMediaServices;
 import org.solvera.components.mediaservices.serviceconfig.bean.MediaServiceBean;
 import org.solvera.components.mediaservices.serviceconfig.service.IMediaServiceService;
+import org.solvera.components.resource.ResourceConstant;
 import org.solvera.components.resource.basic.bean.JudgeHandlerBean;
 import org.solvera.components.resource.basic.bean.OpeResourceInfo;
 import org.solvera.components.resource.basic.bean.PortalResourceQuery;
@@ -123,9 +124,9 @@ public class ResourceBasicServiceImpl implements IResourceBasicService {
             // Status is 1 when the handler did not report synchronous handling and 2 when it did.
             // 2 is also what dealUnSysCourseware writes for a successful media result.
             if(!coursewareMsg.isSynchronize()){
-                resourceBasic.setMediaDealStatus(1);
+                resourceBasic.setMediaDealStatus(ResourceConstant.UPLOADING);
             }else{
-                resourceBasic.setMediaDealStatus(2);
+                resourceBasic.setMediaDealStatus(ResourceConstant.UPLOAD_SUCCESS);
             }
             updateResourceInfo(resourceBasic,stepParaMap,thisUser);
         }
@@ -136,7 +137,7 @@ public class ResourceBasicServiceImpl implements IResourceBasicService {
 	 */
 	private void updateResourceInfo(ResourceBasicBean resourceBasic,Map<String,String> stepParaMap, SwbAuthUser thisUser){
 		//图片资源已有源文件ID时不更新文件信息，只处理暂存的课件状态
-        if(PropertyUtil.objectNotEmpty(resourceBasic.getResourceType()) && 6 == resourceBasic.getResourceType() && PropertyUtil.objectNotEmpty(resourceBasic.getOrgFileId())){
+        if(PropertyUtil.objectNotEmpty(resourceBasic.getResourceType()) && ResourceConstant.PIC_TYPE == resourceBasic.getResourceType() && PropertyUtil.objectNotEmpty(resourceBasic.getOrgFileId())){
         	dealUnSysCourseware(resourceBasic);
         	return;
         }
@@ -187,9 +188,9 @@ public class ResourceBasicServiceImpl implements IResourceBasicService {
         	Integer fileUploadStatus = null;
         	// The comparison ignores case. Any other state, including a missing one, becomes 3.
         	if("success".equalsIgnoreCase(mediaServiceState)){
-        		fileUploadStatus = 2;	
+        		fileUploadStatus = ResourceConstant.UPLOAD_SUCCESS;	
         	}else{
-        		fileUploadStatus = 3;
+        		fileUploadStatus = ResourceConstant.UPLOAD_FAIL;
         	}
         	resourceBasicBean.setMediaDealStatus(fileUploadStatus);
             updateResourceBasic(resourceBasicBean);
@@ -224,7 +225,7 @@ public class ResourceBasicServiceImpl implements IResourceBasicService {
             return playPath.toString();
         String mediaPath = null;
         //非AICC、Scorm课件获取流媒体播放地址
-        if(PropertyUtil.objectNotEmpty(resourceBasicBean.getOrgFileId()) && 4 != resourceBasicBean.getResourceType() && 5 != resourceBasicBean.getResourceType()){
+        if(PropertyUtil.objectNotEmpty(resourceBasicBean.getOrgFileId()) && ResourceConstant.AICC_TYPE != resourceBasicBean.getResourceType() && ResourceConstant.SCORM_TYPE != resourceBasicBean.getResourceType()){
             // Every type except AICC (4) and SCORM (5) asks the media service directly for a play
             // address.
             mediaPath = mediaServices.playMedia(resourceBasicBean.getOrgFileId(), resourceBasicBean.getMediaConfigId());
@@ -232,7 +233,7 @@ public class ResourceBasicServiceImpl implements IResourceBasicService {
         // AICC and SCORM packages are looked up as "zip" entries through the configured service's
         // void service code. An empty code is passed when no configuration is found, and only the
         // first returned path is used.
-        if(PropertyUtil.objectNotEmpty(resourceBasicBean.getOrgFileId()) && ( 4 == resourceBasicBean.getResourceType() || 5 ==resourceBasicBean.getResourceType())){
+        if(PropertyUtil.objectNotEmpty(resourceBasicBean.getOrgFileId()) && ( ResourceConstant.AICC_TYPE == resourceBasicBean.getResourceType() || ResourceConstant.SCORM_TYPE ==resourceBasicBean.getResourceType())){
             MediaServiceBean mediaService =mediaServiceService.findMediaServiceByCode(resourceBasicBean.getMediaConfigId());
             String voidMediaServiceCode ="";
             if(PropertyUtil.objectNotEmpty(mediaService)){
@@ -245,7 +246,7 @@ public class ResourceBasicServiceImpl implements IResourceBasicService {
         }
         // Fetched again here because the lookup above runs only for types 4 and 5.
         MediaServiceBean mediaService =mediaServiceService.findMediaServiceByCode(resourceBasicBean.getMediaConfigId());
-        if(4 == resourceBasicBean.getResourceType()){ //AICC课件
+        if(ResourceConstant.AICC_TYPE == resourceBasicBean.getResourceType()){ //AICC课件
             String aiccPlayPath ="";
             if(PropertyUtil.objectNotEmpty(mediaService)){
                 aiccPlayPath = mediaService.getServiceProtocol() +"/" +resourceBasicBean.getOrgFileId();
@@ -256,7 +257,7 @@ public class ResourceBasicServiceImpl implements IResourceBasicService {
                 // "a/b/index.html" gives "a/b".
                 playPath.append("?inimedia=" + mediaPath.substring(0, mediaPath.lastIndexOf("/")));
             }
-        }else if(5 == resourceBasicBean.getResourceType()){// Scorm课件
+        }else if(ResourceConstant.SCORM_TYPE == resourceBasicBean.getResourceType()){// Scorm课件
             String scormPlayPath ="";
             if(PropertyUtil.objectNotEmpty(mediaService)){
                 scormPlayPath = mediaService.getServiceProtocol() +"/" +resourceBasicBean.getOrgFileId();

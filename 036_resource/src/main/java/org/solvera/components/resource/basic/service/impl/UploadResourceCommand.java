@@ -9,6 +9,7 @@ import org.solvera.components.gtattachment.bean.AttachmentBean;
 import org.solvera.components.gtattachment.service.IAttachmentService;
 import org.solvera.components.mediaservices.serviceconfig.bean.MediaServiceBean;
 import org.solvera.components.mediaservices.serviceconfig.service.IMediaServiceService;
+import org.solvera.components.resource.ResourceConstant;
 import org.solvera.components.resource.basic.bean.ResourceBasicBean;
 import org.solvera.components.resource.basic.service.IHandlerCommand;
 import org.solvera.components.resource.basic.service.ResourceHandlerMsg;
@@ -34,22 +35,22 @@ public class UploadResourceCommand implements IHandlerCommand {
 		try {
 			// A type not listed here leaves the message with only the media code set.
 			switch (resourceBasicBean.getResourceType()) { //根据资源类型处理源文件
-				case 3:  //上传文档
+				case ResourceConstant.DOC_TYPE:  //上传文档
 					dealDocResource(resourceHandlerMsg);
 					break;
-				case 5:  //上传scorm课件
+				case ResourceConstant.SCORM_TYPE:  //上传scorm课件
 					dealScormResource(resourceHandlerMsg);
 					break;
-				case 4:  //上传aicc课件
+				case ResourceConstant.AICC_TYPE:  //上传aicc课件
 					dealAiccResource(resourceHandlerMsg);
 					break;
-				case 1: //上传视频
+				case ResourceConstant.VIDEO_TYPE: //上传视频
 					dealVideoResource(resourceHandlerMsg);
 					break;
-				case 6: //上传图片
+				case ResourceConstant.PIC_TYPE: //上传图片
 					dealMultPicResource(resourceHandlerMsg);
 					break;
-				case 7: //上传其他类型资源
+				case ResourceConstant.OTHER_TYPE: //上传其他类型资源
 					dealOtherTypeResource(resourceHandlerMsg);
 					break;
 			}

@@ -9,6 +9,7 @@ import java.util.Map;
 import org.solvera.components.gtattachment.bean.AttachmentBean;
 import org.solvera.components.gtattachment.service.IAttachmentService;
 import org.solvera.components.mediaservices.service.IMediaServices;
+import org.solvera.components.resource.ResourceConstant;
 import org.solvera.components.resource.resourceadmin.service.IHandlerCommand;
 import org.solvera.components.resource.resourceadmin.service.ResourceHandlerMsg;
 import org.solvera.components.utils.PropertyUtil;
@@ -44,7 +45,7 @@ public class MediaServiceCommand implements IHandlerCommand {
         String mediaServiceCode = stepParaMap.get("mediaServiceCode");
         // resource_type must parse as an integer. Null or non-numeric text throws
         // NumberFormatException before any upload starts.
-        if (4 == Integer.parseInt(resourceType) || 5 == Integer.parseInt(resourceType)) {
+        if (ResourceConstant.AICC_TYPE == Integer.parseInt(resourceType) || ResourceConstant.SCORM_TYPE == Integer.parseInt(resourceType)) {
             currentFile = new File(stepParaMap.get("filePath"));
             try {
                 List<File> fileList = new ArrayList<>();
@@ -80,7 +81,7 @@ public class MediaServiceCommand implements IHandlerCommand {
                 e.printStackTrace();
                 return resourceMsg;
             }
-        } else if (7 == Integer.parseInt(resourceType)) {
+        } else if (ResourceConstant.OTHER_TYPE == Integer.parseInt(resourceType)) {
             //沿用已有的文件id
             orgFileId = stepParaMap.get("orgFileId");
             // Type 7 reuses the caller's orgFileId without uploading and counts as complete at
@@ -88,7 +89,7 @@ public class MediaServiceCommand implements IHandlerCommand {
             resourceMsg.setSynchronize(true);
         } else {
             try {
-                if (6 == Integer.parseInt(resourceType)) {
+                if (ResourceConstant.PIC_TYPE == Integer.parseInt(resourceType)) {
                     //按资源ID上传
                     String filePath = stepParaMap.get("filePath");
                     File mediaFile = new File(filePath);

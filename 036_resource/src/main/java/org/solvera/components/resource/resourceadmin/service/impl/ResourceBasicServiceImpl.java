@@ -4,6 +4,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import org.solvera.components.resource.ResourceConstant;
 import org.solvera.components.resource.classify.dao.IClassificationDao;
 import org.solvera.components.resource.classify.entity.Classification;
 import org.solvera.components.resource.resourceadmin.bean.JudgeHandlerBean;
@@ -101,10 +102,10 @@ public class ResourceBasicServiceImpl implements IResourceBasicService {
             //最后一步执行成功
             if (!coursewareMsg.isSynchronize()) {
             	//异步处理，文件未上传成功
-            	resourceBasic.setMediaDealStatus(1);
+            	resourceBasic.setMediaDealStatus(ResourceConstant.UPLOADING);
             }else{
             	//文件上传成功
-            	resourceBasic.setMediaDealStatus(2);
+            	resourceBasic.setMediaDealStatus(ResourceConstant.UPLOAD_SUCCESS);
             }
             updateResourceInfo(resourceBasic, stepParaMap, thisUser);
         }
@@ -122,7 +123,7 @@ public class ResourceBasicServiceImpl implements IResourceBasicService {
         // The emptiness check comes first so that a null resourceType is never unboxed in the ==
         // comparison. Type 6 with an orgFileId already set skips the file fields from stepParaMap
         // and only settles pending media results.
-        if(PropertyUtil.objectNotEmpty(resourceBasic.getResourceType()) && 6 == resourceBasic.getResourceType() && PropertyUtil.objectNotEmpty(resourceBasic.getOrgFileId())){
+        if(PropertyUtil.objectNotEmpty(resourceBasic.getResourceType()) && ResourceConstant.PIC_TYPE == resourceBasic.getResourceType() && PropertyUtil.objectNotEmpty(resourceBasic.getOrgFileId())){
             dealUnSysCourseware(resourceBasic);
             return;
         }
@@ -177,10 +178,10 @@ public class ResourceBasicServiceImpl implements IResourceBasicService {
             //判断媒体服务返回信息，是否上传成功。成功状态2，否则状态为3
             if ("success".equalsIgnoreCase(mediaServiceState)) {
                 //上传成功状态
-                fileUploadStatus = 2;
+                fileUploadStatus = ResourceConstant.UPLOAD_SUCCESS;
             } else {
                 //上传失败状态
-                fileUploadStatus = 3;
+                fileUploadStatus = ResourceConstant.UPLOAD_FAIL;
             }
             // "success" in any letter case gives 2. Any other value, including null, gives 3.
             resourceBasicBean.setMediaDealStatus(fileUploadStatus);

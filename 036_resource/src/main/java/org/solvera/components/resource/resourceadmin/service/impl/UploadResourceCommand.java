@@ -9,6 +9,7 @@ import org.solvera.components.gtattachment.bean.AttachmentBean;
 import org.solvera.components.gtattachment.service.IAttachmentService;
 import org.solvera.components.mediaservices.serviceconfig.bean.MediaServiceBean;
 import org.solvera.components.mediaservices.serviceconfig.service.IMediaServiceService;
+import org.solvera.components.resource.ResourceConstant;
 import org.solvera.components.resource.resourceadmin.bean.ResourceBasicBean;
 import org.solvera.components.resource.resourceadmin.service.IHandlerCommand;
 import org.solvera.components.resource.resourceadmin.service.ResourceHandlerMsg;
@@ -41,23 +42,23 @@ public class UploadResourceCommand implements IHandlerCommand {
             // Types other than 1, 3, 4, 5, 6 and 7 match no case. The message then carries only
             // the media code, with no parameters.
             switch (resourceBasicBean.getResourceType()){
-                case 1:
+                case ResourceConstant.VIDEO_TYPE:
                     dealVideoResource(resourceHandlerMsg);
                     break;
-                case 3:
+                case ResourceConstant.DOC_TYPE:
                     dealDocResource(resourceHandlerMsg);
                     break;
-                case 4:
+                case ResourceConstant.AICC_TYPE:
                     dealAiccResource(resourceHandlerMsg);
                     break;
-                case 5:
+                case ResourceConstant.SCORM_TYPE:
                     dealScormResource(resourceHandlerMsg);
                     break;
-                case 6:
+                case ResourceConstant.PIC_TYPE:
                     //处理多图
                     dealMultPicResource(resourceHandlerMsg);
                     break;
-                case 7:
+                case ResourceConstant.OTHER_TYPE:
                     //处理 其他 文件
                     dealOtherTypeResource(resourceHandlerMsg);
                     break;
