@@ -530,9 +530,9 @@ public class ClassStuServiceImpl implements IClassStuService,IOrgStuService {
      * the user's org, or whose child list contains it, wins. Its classOrgId is written onto the
      * bean.
      */
-    private void checkOrganation(ClassStuBean classStuBean, Integer eeedRangeState, boolean isOverTime) throws ClassException {
+    private void checkOrganation(ClassStuBean classStuBean, Integer needRangeState, boolean isOverTime) throws ClassException {
     	//是否需要组织机构范围
-        if (1 == eeedRangeState) {
+        if (1 == needRangeState) {
         	//学员所在组织
             if (!PropertyUtil.objectNotEmpty(classStuBean.getOrganizationId())) {
                 throw new ClassException("你不在组织机构中，该班级你无法报名，请联系管理员");
