@@ -108,8 +108,8 @@ public class ClassStuExcelServiceImpl implements IClassStuExcelService, Configur
 			String userName = orgUser.getUserName();
 
 			// An empty string means no user has this login name.
-			String isExit = isUserExisted(userName);
-			if (!PropertyUtil.objectNotEmpty(isExit)) {
+			String existingUserId = isUserExisted(userName);
+			if (!PropertyUtil.objectNotEmpty(existingUserId)) {
 				// An organization id is present only when the row's organization code matched an
 				// organization during analysis. Without one, only the base user is added.
 				if(PropertyUtil.objectNotEmpty(orgUser.getOrganizationId())){
@@ -143,11 +143,11 @@ public class ClassStuExcelServiceImpl implements IClassStuExcelService, Configur
 			}else{
 				// For an existing user, its org-user id is kept so the update targets the existing
 				// record.
-				OrgUserBean beforeorgUser = orgUserService.findOrgUserByUserId(isExit);
+				OrgUserBean beforeorgUser = orgUserService.findOrgUserByUserId(existingUserId);
 				if(PropertyUtil.objectNotEmpty(beforeorgUser)){
 					orgUser.setOrgUserId(beforeorgUser.getOrgUserId());
 				}
-				orgUser.setUserId(isExit);
+				orgUser.setUserId(existingUserId);
 				if(PropertyUtil.objectNotEmpty(orgUser.getOrganizationId())){
 					// With an organization but no earlier org-user record, the record is inserted
 					// first so the update below has a row to change.
@@ -168,7 +168,7 @@ public class ClassStuExcelServiceImpl implements IClassStuExcelService, Configur
 				}
 				//判断学员与班级表中是否存在如果不存在，则插入学员班级表
 				ClassStuQuery classStuQuery = new ClassStuQuery();
-				classStuQuery.setQueryUserId(isExit);
+				classStuQuery.setQueryUserId(existingUserId);
 				classStuQuery.setQueryClassId(classId);
 				List<ClassStuBean> stuList = classStuService.findClassStuList(classStuQuery);
 				if(!PropertyUtil.objectNotEmpty(stuList)){
@@ -179,7 +179,7 @@ public class ClassStuExcelServiceImpl implements IClassStuExcelService, Configur
 			String servicename = ConfigHolder.getConfigValue("org.solvera.components.gtclasses.classstu.service.impl","import_stuclass_aftermsg_serviceclass");
 			// This call runs with isadd false only for rows whose user already existed, since
 			// users just created already got the isadd true call above.
-			if(PropertyUtil.objectNotEmpty(servicename) && PropertyUtil.objectNotEmpty(isExit))
+			if(PropertyUtil.objectNotEmpty(servicename) && PropertyUtil.objectNotEmpty(existingUserId))
 			{
 				IClassStuImportMsgService service = (IClassStuImportMsgService)SpringBeanUtils.getBean(servicename);
 				service.afterImportStu(false,orgUser.getUserId(), ConfigHolder.getConfigValue("org.solvera.components.userinfo.account.service.impl", "pulgin_defaultPassword"),classId);
@@ -241,10 +241,10 @@ public class ClassStuExcelServiceImpl implements IClassStuExcelService, Configur
 			err1+=dealIdCard(bean,countIdCardNum);
 			err2+=dealMobilePhone(bean,countPhoneNum);
 			String userName = bean.getUserName();
-			String isExit = isUserExisted(userName);
+			String existingUserId = isUserExisted(userName);
 			// For a new login, an id card or phone already in the database is an error. For an
 			// existing login, it is an error only when a different user holds it.
-			if(!PropertyUtil.objectNotEmpty(isExit)) {
+			if(!PropertyUtil.objectNotEmpty(existingUserId)) {
 				if(PropertyUtil.objectNotEmpty(bean.getIdCardNum()))
 				{
 					if(PropertyUtil.objectNotEmpty(userService.findUserByIdCardNum(bean.getIdCardNum())))
@@ -267,7 +267,7 @@ public class ClassStuExcelServiceImpl implements IClassStuExcelService, Configur
 			}
 			else
 			{
-				BaseUserBean olduser = userService.findBaseUserById(isExit);
+				BaseUserBean olduser = userService.findBaseUserById(existingUserId);
 				if(PropertyUtil.objectNotEmpty(bean.getIdCardNum()))
 				{
 					BaseUserBean user=userService.findUserByIdCardNum(bean.getIdCardNum());
