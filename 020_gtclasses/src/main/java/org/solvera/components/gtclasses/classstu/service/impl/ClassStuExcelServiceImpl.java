@@ -221,8 +221,8 @@ public class ClassStuExcelServiceImpl implements IClassStuExcelService, Configur
 		boolean resultFlag = true;
 		String orgErrorMsg = "";
 		String proLevelMsg = "";
-		String err1="";
-		String err2="";
+		String idCardErrors="";
+		String phoneErrors="";
 		List<OrgUserBean> resultOrgUserList = new ArrayList<OrgUserBean>();
 		Map<String, List<OrgUserBean>> orgUserMap = new LinkedHashMap<String, List<OrgUserBean>>();
 		List<DictDto> proLevelList = DictHelper.findListDictByCode("prolevel");
@@ -238,8 +238,8 @@ public class ClassStuExcelServiceImpl implements IClassStuExcelService, Configur
 		for(ClassStuImportExcelBean bean : dataList){
 			// The count maps track duplicates within the file. The first repeat of a value adds
 			// one message and later repeats add none, so a phone on three rows yields one message.
-			err1+=dealIdCard(bean,countIdCardNum);
-			err2+=dealMobilePhone(bean,countPhoneNum);
+			idCardErrors+=dealIdCard(bean,countIdCardNum);
+			phoneErrors+=dealMobilePhone(bean,countPhoneNum);
 			String userName = bean.getUserName();
 			String existingUserId = isUserExisted(userName);
 			// For a new login, an id card or phone already in the database is an error. For an
@@ -297,7 +297,7 @@ public class ClassStuExcelServiceImpl implements IClassStuExcelService, Configur
 			}
 		}
 		//服务端验证
-		if(!PropertyUtil.objectNotEmpty(err1) && !PropertyUtil.objectNotEmpty(err2) && !PropertyUtil.objectNotEmpty(errmsg.toString())){
+		if(!PropertyUtil.objectNotEmpty(idCardErrors) && !PropertyUtil.objectNotEmpty(phoneErrors) && !PropertyUtil.objectNotEmpty(errmsg.toString())){
 			// Reached only when no row produced an error, so conversion happens for all rows or
 			// for none.
 			for(ClassStuImportExcelBean bean : dataList){
@@ -368,7 +368,7 @@ public class ClassStuExcelServiceImpl implements IClassStuExcelService, Configur
 		}
 		// Messages are joined in this order: id card duplicates, then phone duplicates and format
 		// errors, then database conflicts.
-		return new Object[]{false,err1+err2+errmsg.toString()};
+		return new Object[]{false,idCardErrors+phoneErrors+errmsg.toString()};
 	}
 
 	/**
