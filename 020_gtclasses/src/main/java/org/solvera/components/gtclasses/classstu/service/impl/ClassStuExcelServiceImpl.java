@@ -436,10 +436,10 @@ public class ClassStuExcelServiceImpl implements IClassStuExcelService, Configur
 		}else{
 			countPhoneNum.put(mobileNum, 1);
 			//验证手机号码格式
-			String mail1= "^1[3|4|5|7|8][0-9]\\d{4,8}$";
+			String mobilePattern= "^1[3|4|5|7|8][0-9]\\d{4,8}$";
 			// The format is checked only on a value's first occurrence. The pattern needs 7 to 11
 			// characters starting with 1, so 13812345678 passes.
-			if(!mobileNum.matches(mail1)){
+			if(!mobileNum.matches(mobilePattern)){
 				result.append("登录名为["+orgUserExcelBean.getUserName()+"]对应的手机号码["+mobileNum+"]格式有误\r\n");
 			}
 		}
