@@ -256,16 +256,16 @@ public class ClassStuController {
 	@ClientSuccessMessage
 	@RequestMapping(value = "/deleteClassStu")
 	public String deleteClassStu(ClassStuBean classStu, Model model,HttpServletRequest request) throws Exception {
-		List<String> userIds = new ArrayList<String>();
+		List<String> classStuIds = new ArrayList<String>();
 		if(PropertyUtil.objectNotEmpty(classStu.getStuIds())){
 			//判断用户是否是在该班级中id是组织企业
 			for(String userId : classStu.getStuIds()){
 				ClassStuBean classStuBean = classStuService.findClassStu(classStu.getClassId(),userId);
 				if(PropertyUtil.objectNotEmpty(classStuBean) && classStu.getClassEnterpriseId().equals(classStuBean.getClassEnterpriseId())){
-					userIds.add(classStuBean.getClassStuId());
+					classStuIds.add(classStuBean.getClassStuId());
 				}
 			}
-			classStuService.deleteClassStu(userIds.toArray(new String[0]));
+			classStuService.deleteClassStu(classStuIds.toArray(new String[0]));
 		}
 		return "";
 	}
