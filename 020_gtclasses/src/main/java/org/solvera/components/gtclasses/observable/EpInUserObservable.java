@@ -66,11 +66,11 @@ public class EpInUserObservable implements Observer {
 			return true;
 		}
 		// 圈定的单位中现在已经报名到班级的学员数量
-		List<String> userIds = classStuService
+		List<String> classStuIds = classStuService
 				.findClassStuId(classId, enterpriseId);
 		// Enrollment stops once the count found for this class and unit reaches planPerson. For
 		// example, 10 found with planPerson 10 adds nobody.
-		if (userIds.size() >= classEnterprise.getPlanPerson()) {
+		if (classStuIds.size() >= classEnterprise.getPlanPerson()) {
 			return true;
 		}
 		// 重复的数据
