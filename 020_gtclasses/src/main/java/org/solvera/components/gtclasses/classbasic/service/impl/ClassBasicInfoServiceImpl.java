@@ -129,10 +129,10 @@ public class ClassBasicInfoServiceImpl implements IClassBasicInfoService {
 		ClassBasicInfoBean dbClassInfo = this.findClassBasicInfoById(classBasicInfo.getClassId());
 		// The old row is read before this update so the notifier can compare old and new. Reading
 		// it afterwards would compare the new state with itself.
-		int state = classBasicInfoDao.updateClassBasicInfo(classBasicInfo);
+		int rowNum = classBasicInfoDao.updateClassBasicInfo(classBasicInfo);
 		//如果执行了禁用或者下架操作，由可用变为不可用需要通知
 		notifyClassCanBeUsedOrNot(dbClassInfo,classBasicInfo);
-		return state;
+		return rowNum;
 	}
 
 	@Override
