@@ -295,9 +295,9 @@ public class ClassBasicInfoServiceImpl implements IClassBasicInfoService {
 		//如果传了queryUserId 需要根据用户所属组织 过滤班级
 		String queryUserId = classBasicInfoQuery.getQueryUserId();
 		if(PropertyUtil.objectNotEmpty(queryUserId)) {
-			List<ClassBasicInfoBean> classIdList = classBasicInfoDao.findAllEntryClassList(classBasicInfoQuery);
+			List<ClassBasicInfoBean> entryClassList = classBasicInfoDao.findAllEntryClassList(classBasicInfoQuery);
 			List<String> allFitClassIdList = new ArrayList<String>();
-			for (ClassBasicInfoBean classBasic : classIdList) {
+			for (ClassBasicInfoBean classBasic : entryClassList) {
 				if(PropertyUtil.objectNotEmpty(classBasic.getNeedRangeState())&&1 == classBasic.getNeedRangeState()){
 					this.fillFitClassId(allFitClassIdList,queryUserId,classBasic.getClassId());
 				}else{
