@@ -278,9 +278,9 @@ public class FaceCourseArrangementController {
 			return null;
 		}
 		// The first entry whose key equals the code wins, and the match is case-sensitive.
-		for(DictDto dictDao:timeSlotList){
-			if(timeSlot.equals(dictDao.getDictKey())){
-				return dictDao.getDictValue();
+		for(DictDto dict:timeSlotList){
+			if(timeSlot.equals(dict.getDictKey())){
+				return dict.getDictValue();
 			}
 		}
 		return null;
