@@ -207,8 +207,8 @@ public class FaceCourseBasicController {
 		model.addAttribute("courseContent",courseContent);
 		
 		if(PropertyUtil.objectNotEmpty(faceCourseBasic.getClassifyId())){
-			ClassifyDto findClassifyId = classifyService.findClassifyId(faceCourseBasic.getClassifyId());
-			model.addAttribute("classifyName",findClassifyId.getClassifyName());
+			ClassifyDto classify = classifyService.findClassifyId(faceCourseBasic.getClassifyId());
+			model.addAttribute("classifyName",classify.getClassifyName());
 		}
 		fillDict(model);
 		return "";
