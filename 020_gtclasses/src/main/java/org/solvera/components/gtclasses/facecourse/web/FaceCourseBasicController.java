@@ -125,8 +125,8 @@ public class FaceCourseBasicController {
 				String teachername = teacherName.substring(0, teacherName.lastIndexOf(","));
 				faceCourseBasic.setTeacherName(teachername);
 			}else{
-				BaseUserBean findBaseUserById = baseUserService.findBaseUserById(faceCourseBasic.getTeacherId());
-				faceCourseBasic.setTeacherName(findBaseUserById.getUserName());
+				BaseUserBean teacherUser = baseUserService.findBaseUserById(faceCourseBasic.getTeacherId());
+				faceCourseBasic.setTeacherName(teacherUser.getUserName());
 			}
 		}
 		String faceCourseBasicId = faceCourseBasic.getFaceCourseId();
