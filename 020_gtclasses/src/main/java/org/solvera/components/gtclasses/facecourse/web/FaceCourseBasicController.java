@@ -234,20 +234,20 @@ public class FaceCourseBasicController {
 			faceCourseBasicBean.setTeacherId(thisUser.getSwbUserId());
 			faceCourseBasicBean.setTeacherName(thisUser.getUserName());
 			faceCourseBasicBean.setActiveState(activeState);
-			int delCol = faceCourseBasicService.updateState(faceCourseBasicBean);
-			if(delCol==0){
+			int updateNum = faceCourseBasicService.updateState(faceCourseBasicBean);
+			if(updateNum==0){
 				ClientMessage.addClientMessage(model,"","选择的课程无法"+(1==activeState?"启用":"停用"),ClientMessage.severity_level.warning);
-				model.addAttribute(delCol);
+				model.addAttribute(updateNum);
 				return "";
 			}
 			int totalLength = faceCourseIds.length;
 			StringBuffer sb = new StringBuffer("课程:");
-			if(delCol!=faceCourseIds.length){
+			if(updateNum!=faceCourseIds.length){
 				sb.append("共"+totalLength+"条,");
 			}
-			sb.append("本次成功"+(1==activeState?"启用":"停用")+delCol+"条");
+			sb.append("本次成功"+(1==activeState?"启用":"停用")+updateNum+"条");
 			ClientMessage.addClientMessage(model,"",sb.toString(),ClientMessage.severity_level.success);
-			model.addAttribute(delCol);
+			model.addAttribute(updateNum);
 		}
 		return "";
 	}
