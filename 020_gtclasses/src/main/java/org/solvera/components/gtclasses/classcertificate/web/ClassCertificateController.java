@@ -121,8 +121,8 @@ public class ClassCertificateController implements ICheckCertificateUsedService 
 	
 	@RequestMapping("/findCertificateListByClassId")
 	public String findCertificateListByClassId(Model model, String classId, HttpServletRequest request) throws Exception {
-		List<RealCertificateInfo> certificateIds = classCertificateService.findCertificateListByClassId(classId);
-		model.addAttribute(certificateIds);
+		List<RealCertificateInfo> certificateList = classCertificateService.findCertificateListByClassId(classId);
+		model.addAttribute(certificateList);
 		return "";
 	}
 	
