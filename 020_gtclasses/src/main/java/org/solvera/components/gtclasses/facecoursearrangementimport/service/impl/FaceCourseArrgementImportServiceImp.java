@@ -133,7 +133,7 @@ public class FaceCourseArrgementImportServiceImp extends DealDataAbstract {
         // Both switches come from configuration. With course linking off, the course name is not
         // matched against the course library here.
         boolean isLinkCourse = FaceCourseArrangeConfigure.isLinkCourse(); //是否关联课程
-        boolean isLinkTeahcer = FaceCourseArrangeConfigure.isLinkTeacher();//是否关联老师
+        boolean isLinkTeacher = FaceCourseArrangeConfigure.isLinkTeacher();//是否关联老师
 
         String teacherName = faceCourseArrangementExcelBean.getTeacherName();
         if(isLinkCourse){
@@ -156,7 +156,7 @@ public class FaceCourseArrgementImportServiceImp extends DealDataAbstract {
 
         // A blank teacher cell skips the lookup, which leaves teacherId null. No class-teacher
         // link is made later in that case.
-        if (isLinkTeahcer && teacherName!=null && !"".equals(teacherName)){
+        if (isLinkTeacher && teacherName!=null && !"".equals(teacherName)){
             TeachersQuery teachersQuery = new TeachersQuery();
             teachersQuery.setQueryEqTeacherName(teacherName);
             List<TeachersBean> teacherList = teacherService.findTeachersList(teachersQuery);
