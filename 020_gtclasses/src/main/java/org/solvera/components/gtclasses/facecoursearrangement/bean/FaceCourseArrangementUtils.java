@@ -169,11 +169,11 @@ public class FaceCourseArrangementUtils {
 			}
 			return;
 		}
-		List<Integer> tempFaceCourseSer = new ArrayList<>();
+		List<Integer> takenIndexList = new ArrayList<>();
 		for(FaceCourseArrangementBean faceCourseArrangementBean:timeSlotFaceCourseArrangementList){
 			int courseSerialNum = faceCourseArrangementBean.getCourseSectionSer();
 			// Section numbers start at 1, so they are stored as 0-based positions.
-			tempFaceCourseSer.add(courseSerialNum-1);
+			takenIndexList.add(courseSerialNum-1);
 		}
 		List<Integer> totalIndexList = new ArrayList<>();
 		for(int i=0;i<maxCourseNum;i++){
@@ -182,11 +182,11 @@ public class FaceCourseArrangementUtils {
 		// What remains are the missing positions, which get blanks in ascending order. Example:
 		// max 3 with only section 2 gives missing [0,2], so [s2] becomes [blank, s2, blank]. This
 		// only lands right if the slot list is already in section order.
-		totalIndexList.removeAll(tempFaceCourseSer);
+		totalIndexList.removeAll(takenIndexList);
 		if(PropertyUtil.objectNotEmpty(totalIndexList)){
-			for(Integer tempSer:totalIndexList){
+			for(Integer missingIndex:totalIndexList){
 				FaceCourseArrangementBean emptyFaceCourseArrangementBean = new FaceCourseArrangementBean();
-				timeSlotFaceCourseArrangementList.add(tempSer,emptyFaceCourseArrangementBean);
+				timeSlotFaceCourseArrangementList.add(missingIndex,emptyFaceCourseArrangementBean);
 			}
 		}
 	}
