@@ -93,16 +93,16 @@ public class FaceCourseEvaluateServiceImpl implements IFaceCourseEvaluateService
         // Position in courseIds, used to pick the matching item from itemList.
         int i = 0;
         for (String courseId : courseIds) {
-            ClassFaceCourse _cfc = new ClassFaceCourse();
-            _cfc.setFaceCourseId(courseId);
-            _cfc.setClassId(classId);
+            ClassFaceCourse classFaceCourse = new ClassFaceCourse();
+            classFaceCourse.setFaceCourseId(courseId);
+            classFaceCourse.setClassId(classId);
 
             // Items are matched to courses by position. If the counts differ, for example 3
             // courses and 2 items, all three links are saved without an item id.
             if (itemList != null && itemList.size() == courseIds.size()){
-                _cfc.setInstanceItemId(itemList.get(i).getInstanceItemId());
+                classFaceCourse.setInstanceItemId(itemList.get(i).getInstanceItemId());
             }
-            faceCourseList.add(_cfc);
+            faceCourseList.add(classFaceCourse);
             i++;
         }
         classFaceCourseService.saveClassFaceCourseList(faceCourseList);
