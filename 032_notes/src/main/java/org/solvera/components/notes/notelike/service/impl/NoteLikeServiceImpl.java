@@ -40,15 +40,15 @@ public class NoteLikeServiceImpl implements INoteLikeService {
 	 */
 	@Override
 	public void modifyNoteLike(NoteLikeBean param)  throws Exception{
-		NoteLikeBean oldNote=findNoteLikeBean(param);
-		if(null==oldNote){
+		NoteLikeBean oldNoteLike=findNoteLikeBean(param);
+		if(null==oldNoteLike){
 			addNoteLike(param);
 			//添加点赞数量
 			noteService.changeLikeCount(param.getNoteId(),1);
 		}else{
 			// Only the first matching row is removed; any duplicates for the same user and note
 			// stay.
-			deleteNoteLike(new String[]{oldNote.getNoteLikeId()});
+			deleteNoteLike(new String[]{oldNoteLike.getNoteLikeId()});
 			//减少点赞数量
 			noteService.changeLikeCount(param.getNoteId(),-1);
 		}
