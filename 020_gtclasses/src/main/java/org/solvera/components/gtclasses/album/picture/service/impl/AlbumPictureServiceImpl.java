@@ -40,8 +40,7 @@ public class AlbumPictureServiceImpl implements IAlbumPictureService {
 	public int updateAlbumPicture(
 			AlbumPictureBean albumPicture) {
 		// Returns the DAO's update count unchanged. The controller discards it.
-		int count=albumPictureDao.updateAlbumPicture(albumPicture.toEntity());
-		return count;
+		return albumPictureDao.updateAlbumPicture(albumPicture.toEntity());
 	}
 	/**
 	 * 相册中删除照片信息
