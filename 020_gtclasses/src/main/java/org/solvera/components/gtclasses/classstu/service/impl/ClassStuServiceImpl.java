@@ -621,8 +621,7 @@ public class ClassStuServiceImpl implements IClassStuService,IOrgStuService {
 
     @Override
     public int updateGroupName(ClassStuBean classStu) {
-        int rowNum = classStuDao.updateClassStu(classStu.toEntity());
-        return rowNum;
+        return classStuDao.updateClassStu(classStu.toEntity());
     }
 
     /**
