@@ -116,15 +116,13 @@ public class FaceCourseArrangementServiceImpl implements IFaceCourseArrangementS
 	@Override
 	public List<FaceCourseArrangementBean> findFaceCourseArrangementByDate(String teacherId,Date trainingDate){
 
-		List<FaceCourseArrangementBean> list = faceCourseArrangementDao.findFaceCourseArrangementByDate(teacherId,trainingDate);
-		return list;
+		return faceCourseArrangementDao.findFaceCourseArrangementByDate(teacherId,trainingDate);
 	}
 
 	@Override
 	public List<FaceCourseArrangementBean> findFaceCourseArrangementByClassId(
 			@Param("classId") String classId, @Param("trainingDate") Date trainingDate) {
-		List<FaceCourseArrangementBean> list = faceCourseArrangementDao.findFaceCourseArrangementByClassId(classId, trainingDate);
-		return list;
+		return faceCourseArrangementDao.findFaceCourseArrangementByClassId(classId, trainingDate);
 	}
 
 	//删除对应的签到规则
