@@ -174,8 +174,7 @@ public class FaceCourseArrangementServiceImpl implements IFaceCourseArrangementS
 			} else if("Night".equals(bean.getTimeSlot())){
 				timeName = "晚上";
 			}
-			String str = "["+timeName+"] " + bean.getFaceCourseName();
-			listCourse.add(str);
+			listCourse.add("["+timeName+"] " + bean.getFaceCourseName());
 		}
 		return listCourse;
 	}
