@@ -207,8 +207,7 @@ public class FaceCourseArrgementImportServiceImp extends DealDataAbstract {
         FaceCourseBasicQuery faceCourseBasicQuery = new FaceCourseBasicQuery();
         faceCourseBasicQuery.setQueryEqCourseName(faceCourseName);
         faceCourseBasicQuery.setQueryEqTeacherName(teacherName);
-        List<FaceCourseBasicBean> courseList = faceCourseBasicService.findFaceCourseBasicList(faceCourseBasicQuery);
-        return  courseList;
+        return faceCourseBasicService.findFaceCourseBasicList(faceCourseBasicQuery);
     }
 
     /**
