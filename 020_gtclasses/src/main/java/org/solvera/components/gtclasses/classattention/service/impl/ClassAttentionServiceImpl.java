@@ -146,8 +146,7 @@ public class ClassAttentionServiceImpl implements IClassAttentionService
 
 		//查找附件内容
 		if(PropertyUtil.objectNotEmpty(classAttentionBean)  && PropertyUtil.objectNotEmpty(classAttentionBean.getContentAttId())){
-			String result = attachmentService.readAttachmentToString(classAttentionBean.getContentAttId());
-			classAttentionBean.setContentDesc(result);
+			classAttentionBean.setContentDesc(attachmentService.readAttachmentToString(classAttentionBean.getContentAttId()));
 		}
 
 
