@@ -13,8 +13,7 @@ public class ComponentPlugin extends LocalModuleAdapter {
 
 	@Override
 	public Developer[] developers() {
-		Developer[] developes = { new Developer("label.developer","label.developer@mail.example") };
-		return developes;
+		return new Developer[] { new Developer("label.developer","label.developer@mail.example") };
 	}
 
 	/**
