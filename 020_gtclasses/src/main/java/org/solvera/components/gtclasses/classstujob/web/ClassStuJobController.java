@@ -9,6 +9,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.solvera.components.gtclasses.classstujob.bean.ClassStuJobBean;
+import org.solvera.components.gtclasses.classstujob.bean.ClassStuJobConstants;
 import org.solvera.components.gtclasses.classstujob.bean.ClassStuJobQuery;
 import org.solvera.components.gtclasses.classstujob.service.IClassStuJobService;
 import org.solvera.core.web.annotation.ModelQuery;
@@ -131,17 +132,17 @@ public class ClassStuJobController {
     public String updateStuJobState(ClassStuJobBean classStuJob,Model model,HttpServletRequest request) throws Exception {
     	ClassStuJobBean dbClassStuJob = classStuJobService.findClassStuJobById(classStuJob.getId());
     	//只允许以下几种作业状态变更：1->2，4或2->3，3或2->4
-		if(1 == dbClassStuJob.getHomeworkState() && 2 == classStuJob.getHomeworkState()){
+		if(ClassStuJobConstants.STU_JOB_SUBMIT == dbClassStuJob.getHomeworkState() && ClassStuJobConstants.STU_JOB_SUBMIT_APPROVAL == classStuJob.getHomeworkState()){
 			int updateNum = classStuJobService.updateClassStuJob(classStuJob);
 			model.addAttribute(updateNum);
 		}
-		if((4 == dbClassStuJob.getHomeworkState() || 2 == dbClassStuJob.getHomeworkState())
-	    		&&  3 == classStuJob.getHomeworkState()){
+		if((ClassStuJobConstants.STU_JOB_SUBMIT_REFUSE == dbClassStuJob.getHomeworkState() || ClassStuJobConstants.STU_JOB_SUBMIT_APPROVAL == dbClassStuJob.getHomeworkState())
+	    		&&  ClassStuJobConstants.STU_JOB_SUBMIT_PASS == classStuJob.getHomeworkState()){
 			int updateNum = classStuJobService.updateClassStuJob(classStuJob);
 			model.addAttribute(updateNum);
 		}
-		if((3 == dbClassStuJob.getHomeworkState() || 2 == dbClassStuJob.getHomeworkState())
-	    		&&  4 == classStuJob.getHomeworkState()){
+		if((ClassStuJobConstants.STU_JOB_SUBMIT_PASS == dbClassStuJob.getHomeworkState() || ClassStuJobConstants.STU_JOB_SUBMIT_APPROVAL == dbClassStuJob.getHomeworkState())
+	    		&&  ClassStuJobConstants.STU_JOB_SUBMIT_REFUSE == classStuJob.getHomeworkState()){
 			int updateNum = classStuJobService.updateClassStuJob(classStuJob);
 			model.addAttribute(updateNum);
 		}
