@@ -8,6 +8,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.solvera.components.gtattachment.bean.AttachmentBean;
 import org.solvera.components.gtattachment.service.IAttachmentService;
+import org.solvera.components.label.LabelConstants;
 import org.solvera.components.label.label.bean.LabelBean;
 import org.solvera.components.label.label.bean.LabelQuery;
 import org.solvera.components.label.label.bean.LabelResBean;
@@ -191,7 +192,7 @@ public class LabelController {
 	@RequestMapping("/updateShowWay")
 	public String updateShowWay(LabelBean label, Model model, HttpServletRequest request) throws Exception {
 		boolean isSuccess = false;
-		if(label.getShowWay() == 1){
+		if(label.getShowWay() == LabelConstants.LABEL_SHOW_WAY_INDEX){
 			LabelBean labelQuery = new LabelBean();
 			labelQuery.setLabelType(label.getLabelType());
 			labelQuery.setShowWay(label.getShowWay());
