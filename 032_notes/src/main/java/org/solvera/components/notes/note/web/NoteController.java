@@ -7,6 +7,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.solvera.components.notes.NoteConstant;
 import org.solvera.components.notes.note.bean.NoteBean;
 import org.solvera.components.notes.note.bean.NoteQuery;
 import org.solvera.components.notes.note.service.INoteService;
@@ -121,7 +122,7 @@ public class NoteController
         if(num != totalLength){
             sb.append("共"+totalLength+"条,");
         }
-        sb.append("本次成功"+(1==publishState?"审核":"驳回")+num+"条");
+        sb.append("本次成功"+(NoteConstant.CHECK_YES==publishState?"审核":"驳回")+num+"条");
         ClientMessage.addClientMessage(model, "", sb.toString(), ClientMessage.severity_level.success);
         return "";
     }
