@@ -12,6 +12,7 @@ import java.util.Map;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.lang3.StringUtils;
+import org.solvera.components.gtclasses.base.ClassConstant;
 import org.solvera.components.gtclasses.base.OverClassUserException;
 import org.solvera.components.gtclasses.classattention.service.IClassAttentionUserService;
 import org.solvera.components.gtclasses.classbasic.bean.ClassBasicInfoBean;
@@ -101,13 +102,13 @@ public class ClassStuServiceImpl implements IClassStuService,IOrgStuService {
         ClassBasicInfoBean classBasic = classBasicInfoService.findClassBasicInfoById(classStu.getClassId());
         // A null state or 2 counts as pending and 1 as verified. Any other state moves no counter
         // and leaves num at 0.
-        if (!PropertyUtil.objectNotEmpty(tempClassStuEntity.getVerifyState()) || 2 == tempClassStuEntity.getVerifyState()) {
+        if (!PropertyUtil.objectNotEmpty(tempClassStuEntity.getVerifyState()) || ClassConstant.VERIFY_STATE_NO == tempClassStuEntity.getVerifyState()) {
             num = classBasicInfoService.updateVerifyStuNum(classBasic, 0, classStu.getStuIds().length);
             if (hasOrgFlag) {
                 classOrgService.updateOrgStuNum(classOrgBean, 0, classStu.getStuIds().length);
             }
         }
-        if (PropertyUtil.objectNotEmpty(tempClassStuEntity.getVerifyState()) && 1 == tempClassStuEntity.getVerifyState()) {
+        if (PropertyUtil.objectNotEmpty(tempClassStuEntity.getVerifyState()) && ClassConstant.VERIFY_STATE_YES == tempClassStuEntity.getVerifyState()) {
             num = classBasicInfoService.updateVerifyStuNum(classBasic, classStu.getStuIds().length, 0);
             if (hasOrgFlag) {
                 classOrgService.updateOrgStuNum(classOrgBean, classStu.getStuIds().length, 0);
@@ -168,14 +169,14 @@ public class ClassStuServiceImpl implements IClassStuService,IOrgStuService {
         if (PropertyUtil.objectNotEmpty(currentClassStu.getPassState())) {
             int singleIncreaseStu = 0;
             //此次更新获取了学分
-            if (1 == currentClassStu.getPassState()) {
+            if (ClassConstant.PASS_STATE_YES == currentClassStu.getPassState()) {
                 //问更新前的是否已获取
-                if (!PropertyUtil.objectNotEmpty(dbClassStu.getPassState()) || 2 == dbClassStu.getPassState()) {
+                if (!PropertyUtil.objectNotEmpty(dbClassStu.getPassState()) || ClassConstant.PASS_STATE_NO == dbClassStu.getPassState()) {
                     singleIncreaseStu = 1;
                 }
             } else {
                 //此次更新前获取了学分，现取消
-                if (PropertyUtil.objectNotEmpty(dbClassStu.getPassState()) && 1 == dbClassStu.getPassState()) {
+                if (PropertyUtil.objectNotEmpty(dbClassStu.getPassState()) && ClassConstant.PASS_STATE_YES == dbClassStu.getPassState()) {
                     singleIncreaseStu = -1;
                 }
             }
@@ -230,12 +231,12 @@ public class ClassStuServiceImpl implements IClassStuService,IOrgStuService {
             }
             // State 2 counts as pending and 1 as verified. Other states leave every counter
             // unchanged.
-            if (2 == dbClassStu.getVerifyState()) {
+            if (ClassConstant.VERIFY_STATE_NO == dbClassStu.getVerifyState()) {
                 if (hasOrgFlag) {
                     classOrgService.updateOrgStuNum(classOrgBean, 0, -1);
                 }
                 unVerifyNum += 1;
-            } else if (1 == dbClassStu.getVerifyState()) {
+            } else if (ClassConstant.VERIFY_STATE_YES == dbClassStu.getVerifyState()) {
                 if (hasOrgFlag) {
                     classOrgService.updateOrgStuNum(classOrgBean, -1, 0);
                 }
@@ -325,22 +326,22 @@ public class ClassStuServiceImpl implements IClassStuService,IOrgStuService {
     private void updateVerifyNum(ClassStuBean classStu, ClassBasicInfoBean classBasic, int oldVerifyState, ClassOrganationBean classOrgBean) {
         int verifyNum = 0, noVerifyNum = 0;
         switch (oldVerifyState) {
-            case 1:
+            case ClassConstant.VERIFY_STATE_YES:
                 verifyNum = -1;
-                if (2 == classStu.getVerifyState()) {
+                if (ClassConstant.VERIFY_STATE_NO == classStu.getVerifyState()) {
                     noVerifyNum = 1;
                 }
                 break;
-            case 2:
+            case ClassConstant.VERIFY_STATE_NO:
                 noVerifyNum = -1;
-                if (1 == classStu.getVerifyState()) {
+                if (ClassConstant.VERIFY_STATE_YES == classStu.getVerifyState()) {
                     verifyNum = 1;
                 }
                 break;
-            case 3:
-                if (2 == classStu.getVerifyState()) {
+            case ClassConstant.VERIFY_STATE_AGAINST:
+                if (ClassConstant.VERIFY_STATE_NO == classStu.getVerifyState()) {
                     noVerifyNum = 1;
-                } else if (1 == classStu.getVerifyState()) {
+                } else if (ClassConstant.VERIFY_STATE_YES == classStu.getVerifyState()) {
                     verifyNum = 1;
                 }
                 break;
@@ -389,7 +390,7 @@ public class ClassStuServiceImpl implements IClassStuService,IOrgStuService {
         for (int i = 0, j = ids.length; i < j; i++) {
             classStu = new ClassStuBean();
             classStu.setClassStuId(ids[i]);
-            classStu.setVerifyState(1);
+            classStu.setVerifyState(ClassConstant.VERIFY_STATE_YES);
             this.updateStuInfoState(classStu);
         }
         return ids.length;
@@ -436,13 +437,13 @@ public class ClassStuServiceImpl implements IClassStuService,IOrgStuService {
             classOrgBean = classOrgService.findClassOrganationById(classStu.getClassOrgId());
         }
 
-        if (!PropertyUtil.objectNotEmpty(tempClassStuEntity.getVerifyState()) || 2 == tempClassStuEntity.getVerifyState()) {
+        if (!PropertyUtil.objectNotEmpty(tempClassStuEntity.getVerifyState()) || ClassConstant.VERIFY_STATE_NO == tempClassStuEntity.getVerifyState()) {
             num = classBasicInfoService.updateVerifyStuNum(classBasic, 0, classStu.getStuIds().length);
             if (hasOrgFlag) {
                 classOrgService.updateOrgStuNum(classOrgBean, 0, classStu.getStuIds().length);
             }
         }
-        if (PropertyUtil.objectNotEmpty(tempClassStuEntity.getVerifyState()) && 1 == tempClassStuEntity.getVerifyState()) {
+        if (PropertyUtil.objectNotEmpty(tempClassStuEntity.getVerifyState()) && ClassConstant.VERIFY_STATE_YES == tempClassStuEntity.getVerifyState()) {
             num = classBasicInfoService.updateVerifyStuNum(classBasic, classStu.getStuIds().length, 0);
             if (hasOrgFlag) {
                 classOrgService.updateOrgStuNum(classOrgBean, classStu.getStuIds().length, 0);
@@ -532,7 +533,7 @@ public class ClassStuServiceImpl implements IClassStuService,IOrgStuService {
      */
     private void checkOrganation(ClassStuBean classStuBean, Integer needRangeState, boolean isOverTime) throws ClassException {
     	//是否需要组织机构范围
-        if (1 == needRangeState) {
+        if (ClassConstant.CLASS_NEED_RANGE_YES == needRangeState) {
         	//学员所在组织
             if (!PropertyUtil.objectNotEmpty(classStuBean.getOrganizationId())) {
                 throw new ClassException("你不在组织机构中，该班级你无法报名，请联系管理员");
