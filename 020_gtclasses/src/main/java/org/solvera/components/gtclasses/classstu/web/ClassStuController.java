@@ -13,6 +13,7 @@ import javax.servlet.http.HttpServletResponse;
 import org.apache.commons.io.IOUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.solvera.components.gtclasses.base.ClassConstant;
 import org.solvera.components.gtclasses.classbasic.bean.ClassBasicInfoBean;
 import org.solvera.components.gtclasses.classbasic.service.IClassBasicInfoService;
 import org.solvera.components.gtclasses.classorganization.bean.ClassOrganationBean;
@@ -184,13 +185,13 @@ public class ClassStuController {
 		if((PropertyUtil.objectNotEmpty(classBasic.getEntryMode())&& 2 == classBasic.getEntryMode()) ||
 				(PropertyUtil.objectNotEmpty(classBasic.getEntryReview()) && 2 == classBasic.getEntryReview()) ||
 				(!PropertyUtil.objectNotEmpty(classBasic.getEntryReview()))){
-			classStu.setVerifyState(1);
+			classStu.setVerifyState(ClassConstant.VERIFY_STATE_YES);
 		}else{
-			classStu.setVerifyState(2);
+			classStu.setVerifyState(ClassConstant.VERIFY_STATE_NO);
 		}
 		//新建班级学员时将时间填充上
 		classStu.setEntryTime(new Date());
-		classStu.setPassState(2);
+		classStu.setPassState(ClassConstant.PASS_STATE_NO);
 		classStuService.addClassStu(classStu);
 		ClientMessage.addClientMessage(model, "", "班级学员添加成功", ClientMessage.severity_level.success);
 		return "";

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.beanutils.BeanUtils;
+import org.solvera.components.gtclasses.base.ClassConstant;
 import org.solvera.components.gtclasses.classbasic.bean.ClassBasicInfoBean;
 import org.solvera.components.gtclasses.classbasic.service.IClassBasicInfoService;
 import org.solvera.components.gtclasses.classstu.bean.ClassStuBean;
@@ -389,12 +390,12 @@ public class ClassStuExcelServiceImpl implements IClassStuExcelService, Configur
 				!PropertyUtil.objectNotEmpty(classBasic.getEntryReview())){
 			// For example, entry mode 1 with entry review 1 gives state 2, while an unset entry
 			// review gives 1 whatever the entry mode.
-			classStu.setVerifyState(1);
+			classStu.setVerifyState(ClassConstant.VERIFY_STATE_YES);
 		}else{
-			classStu.setVerifyState(2);
+			classStu.setVerifyState(ClassConstant.VERIFY_STATE_NO);
 		}
 		classStu.setEntryTime(new Date());
-		classStu.setPassState(2);
+		classStu.setPassState(ClassConstant.PASS_STATE_NO);
 		classStuService.addClassStu(classStu);
 	}
 
