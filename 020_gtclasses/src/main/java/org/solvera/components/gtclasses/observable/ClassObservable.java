@@ -77,8 +77,8 @@ public class ClassObservable implements Observer {
 				classStu.setClassId(classId);// 班级id
 				classStu.setUserId(userId); // 用户id
 				classStu.setEntryTime(new Date()); // 入班时间
-				classStu.setPassState(2); // 结业状态
-				classStu.setVerifyState(1); // 进入方式
+				classStu.setPassState(ClassConstant.PASS_STATE_NO); // 结业状态
+				classStu.setVerifyState(ClassConstant.VERIFY_STATE_YES); // 进入方式
 				classStuService.addClassStuBean(classStu);
 			}
 		}

@@ -7,6 +7,7 @@ import java.util.Map;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.solvera.components.gtclasses.base.ClassConstant;
 import org.solvera.components.gtclasses.classbasic.service.IClassBasicInfoService;
 import org.solvera.components.gtclasses.classenterprise.bean.ClassEnterprise;
 import org.solvera.components.gtclasses.classenterprise.service.IClassEnterpriseService;
@@ -85,8 +86,8 @@ public class EpInUserObservable implements Observer {
 		classStuBean.setClassId(classId);// 班级id
 		classStuBean.setUserId(userId); // 用户id
 		classStuBean.setEntryTime(new Date()); // 入班时间
-		classStuBean.setPassState(2); // 结业状态
-		classStuBean.setVerifyState(1); // 进入方式
+		classStuBean.setPassState(ClassConstant.PASS_STATE_NO); // 结业状态
+		classStuBean.setVerifyState(ClassConstant.VERIFY_STATE_YES); // 进入方式
 		// Unlike enrollment after a direct purchase, this row carries the enterprise purchase
 		// record id.
 		classStuBean.setClassEnterpriseId(classEnterprise
