@@ -12,6 +12,7 @@ import org.solvera.components.gtchecks.api.ICheckTarget;
 import org.solvera.components.gtchecks.api.StudyCountBean;
 import org.solvera.components.gtchecks.api.TargetSupport;
 import org.solvera.components.gtchecks.api.UserTarget;
+import org.solvera.components.gtclasses.base.ClassConstant;
 import org.solvera.components.gtclasses.classbasic.bean.ClassCountBean;
 import org.solvera.components.gtclasses.classbasic.service.IClassBasicInfoService;
 import org.solvera.components.gtclasses.classstu.bean.ClassStuBean;
@@ -82,7 +83,7 @@ public class ClassCheckTargetImpl implements ICheckTarget {
         classStuQuery.setQueryBeginTime(checkBeginTime);
         classStuQuery.setQueryEndTime(checkEndTime);
         // Only enrolments with pass state 1 are returned.
-        classStuQuery.setQueryPassState(1);
+        classStuQuery.setQueryPassState(ClassConstant.PASS_STATE_YES);
         List<ClassStuBean> classStulist = classStuService.findPassClassStuList(classStuQuery);
         List<UserTarget> list = new ArrayList<UserTarget>();
         for(ClassStuBean bean : classStulist){

@@ -3,6 +3,7 @@ package org.solvera.components.gtclasses.classstuscoreimport.service.impl;
 import java.util.List;
 
 import org.apache.commons.beanutils.BeanUtils;
+import org.solvera.components.gtclasses.base.ClassConstant;
 import org.solvera.components.gtclasses.classstu.bean.ClassStuBean;
 import org.solvera.components.gtclasses.classstu.service.IClassStuService;
 import org.solvera.components.gtclasses.classstuscoreimport.bean.StuScoreImportExcelBean;
@@ -58,9 +59,9 @@ public class StuScoreImportServiceImpl extends DealDataAbstract{
 		stuScoreExcelBean.setClassStuId(classStuBean.getClassStuId());
 		if(PropertyUtil.objectNotEmpty(stuScoreExcelBean.getPassStateStr())){
 			if("是".equals(stuScoreExcelBean.getPassStateStr())){
-				stuScoreExcelBean.setPassState(1);
+				stuScoreExcelBean.setPassState(ClassConstant.PASS_STATE_YES);
 			}else if("否".equals(stuScoreExcelBean.getPassStateStr())){
-				stuScoreExcelBean.setPassState(2);
+				stuScoreExcelBean.setPassState(ClassConstant.PASS_STATE_NO);
 			}else{
 				stuScoreExcelBean.setExcuteFlag(false);
 				fileImportDataBean.setExcuteFlag(false);
@@ -70,7 +71,7 @@ public class StuScoreImportServiceImpl extends DealDataAbstract{
 			}
 		}else{
 			stuScoreExcelBean.setPassStateStr("否");
-			stuScoreExcelBean.setPassState(2);
+			stuScoreExcelBean.setPassState(ClassConstant.PASS_STATE_NO);
 		}
 	}
 
