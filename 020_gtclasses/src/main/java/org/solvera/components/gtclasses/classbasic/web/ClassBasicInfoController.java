@@ -20,6 +20,7 @@ import org.apache.commons.io.IOUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.solvera.components.gtattachment.service.IAttachmentService;
+import org.solvera.components.gtclasses.base.ClassConstant;
 import org.solvera.components.gtclasses.classbasic.bean.ClassBasicInfoBean;
 import org.solvera.components.gtclasses.classbasic.bean.ClassBasicInfoQuery;
 import org.solvera.components.gtclasses.classbasic.bean.ClassBasicInfoScopeQuery;
@@ -165,7 +166,7 @@ public class ClassBasicInfoController {
 	@WebToken(handle = WebToken.TokenHandleType.GENERATE,verifymethod = "/saveOrUpdateClassBasicInfo")
 	public String preAdd(Model model , HttpServletRequest request) throws Exception {
 		ClassBasicInfoBean classBasicInfo = new ClassBasicInfoBean();
-		classBasicInfo.setClassState(5);
+		classBasicInfo.setClassState(ClassConstant.CLASS_STATE_DRAFT);
 		model.addAttribute(classBasicInfo);
 		return "";
 	}
@@ -208,7 +209,7 @@ public class ClassBasicInfoController {
 				classBasicInfo.setCreatorOrganizeId(organizationId);
 			}
 			//保存时手动设置状态为草稿
-			classBasicInfo.setClassState(5);
+			classBasicInfo.setClassState(ClassConstant.CLASS_STATE_DRAFT);
 			classBasicInfo.setEntryStuNum(0);
 			classBasicInfo.setNonAuditStuNum(0);
 			classBasicInfo.setPlanStuNum(0);
