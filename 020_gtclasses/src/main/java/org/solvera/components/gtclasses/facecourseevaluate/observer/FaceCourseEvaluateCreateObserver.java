@@ -2,6 +2,7 @@ package org.solvera.components.gtclasses.facecourseevaluate.observer;
 
 import java.util.Map;
 
+import org.solvera.components.gtclasses.base.ClassConstant;
 import org.solvera.components.gtclasses.facecourseevaluate.service.IFaceCourseEvaluateService;
 import org.solvera.core.service.observer.Observer;
 import org.solvera.core.service.observer.SubjectDesc;
@@ -26,7 +27,7 @@ public class FaceCourseEvaluateCreateObserver implements Observer {
         // Only class_state "3" rebuilds the evaluation rules. Any other state, including a missing
         // or empty one, returns false and changes nothing.
         String classState = classMap.get("class_state");
-        if (classState != null && !"".equals(classState) && String.valueOf(3).equals(classState)){
+        if (classState != null && !"".equals(classState) && String.valueOf(ClassConstant.CLASS_STATE_BEGIN).equals(classState)){
             String classId = classMap.get("classId");
             // Checked exceptions from the service are rethrown unchecked, so the subject sees the
             // failure rather than a false result.
