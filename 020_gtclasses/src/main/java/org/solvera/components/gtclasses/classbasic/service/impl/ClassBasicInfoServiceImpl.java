@@ -11,6 +11,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.solvera.components.gtattachment.bean.AttachmentBean;
 import org.solvera.components.gtattachment.config.AttachmentBucketStorageConfig;
 import org.solvera.components.gtattachment.service.IAttachmentService;
+import org.solvera.components.gtclasses.base.ClassConstant;
 import org.solvera.components.gtclasses.checkclassstream.bean.ClassCheckStreamBean;
 import org.solvera.components.gtclasses.checkclassstream.service.IClassCheckStreamService;
 import org.solvera.components.gtclasses.classbasic.bean.ClassBasicInfoBean;
@@ -298,7 +299,7 @@ public class ClassBasicInfoServiceImpl implements IClassBasicInfoService {
 			List<ClassBasicInfoBean> entryClassList = classBasicInfoDao.findAllEntryClassList(classBasicInfoQuery);
 			List<String> allFitClassIdList = new ArrayList<String>();
 			for (ClassBasicInfoBean classBasic : entryClassList) {
-				if(PropertyUtil.objectNotEmpty(classBasic.getNeedRangeState())&&1 == classBasic.getNeedRangeState()){
+				if(PropertyUtil.objectNotEmpty(classBasic.getNeedRangeState())&&ClassConstant.CLASS_NEED_RANGE_YES == classBasic.getNeedRangeState()){
 					this.fillFitClassId(allFitClassIdList,queryUserId,classBasic.getClassId());
 				}else{
 					allFitClassIdList.add(classBasic.getClassId());
