@@ -31,6 +31,7 @@ import org.solvera.components.gtattachment.service.IAttachmentService;
 import org.solvera.components.gtclasses.learnresource.bean.ClassLearnResourceBean;
 import org.solvera.components.gtclasses.learnresource.bean.ClassLearnResourceQuery;
 import org.solvera.components.gtclasses.learnresource.service.IClassLearnResourceService;
+import org.solvera.components.resource.ResourceConstant;
 import org.solvera.components.resource.resourceadmin.bean.ResourceBasicBean;
 import org.solvera.components.resource.resourceadmin.service.IResourceBasicService;
 import org.solvera.components.securityworkbench.bean.SwbAuthUser;
@@ -223,7 +224,7 @@ public class ClassLearnResourceController {
     public void downloadResource(Model model,HttpServletRequest request,HttpServletResponse response,String resourceId) throws IOException{
     	ResourceBasicBean resource = resourceBasicService.findResourceBasicById(resourceId);
 		// 2 表示不允许下载
-		if(resource.getCanDownLoad().intValue() == 2) return;
+		if(resource.getCanDownLoad().intValue() == ResourceConstant.CAN_DOWNLOAD_NO) return;
 		AttachmentBean findAttachment = null;
 		findAttachment = attachmentService.findAttachment(resource.getOrgFileId());
 		response.setContentType("application/octet-stream");
