@@ -156,7 +156,7 @@ public class ClassLearnResourceController {
 			classResurce.setUploadTime(new Date());
 			classResurce.setUploadUser(thisUser.getUserName());
 			// Type 7 makes later downloads take the single-file branch of downloadResource.
-			classResurce.setResResType(7);
+			classResurce.setResResType(ResourceConstant.OTHER_TYPE);
 			classLearnResourceService.modifyResourceFile(classResurce,file);
 			model.addAttribute(classResurce);
 		}else{
@@ -230,10 +230,10 @@ public class ClassLearnResourceController {
 		response.setContentType("application/octet-stream");
 		// Types 1 and 7 stream a single attachment, and 7 is the type the upload endpoint assigns.
 		// downloadSingleFile calls reset(), which clears headers set earlier.
-		if(resource.getResourceType()==1||7==resource.getResourceType()){
+		if(resource.getResourceType()==ResourceConstant.VIDEO_TYPE||ResourceConstant.OTHER_TYPE==resource.getResourceType()){
 			response.setContentType("video/mpeg; charset=utf-8");
 			downloadSingleFile(request, response, findAttachment);
-		} else if(resource.getResourceType()==4||resource.getResourceType()==5){
+		} else if(resource.getResourceType()==ResourceConstant.AICC_TYPE||resource.getResourceType()==ResourceConstant.SCORM_TYPE){
 			// Types 4 and 5 prefer the first attachment of the group. If the group is empty, the
 			// attachment looked up by id is used instead.
 			List<AttachmentBean> attachList = attachmentService.getAttachmentByGroupType(resource.getOrgFileId(),null);
@@ -241,14 +241,14 @@ public class ClassLearnResourceController {
 				findAttachment=attachList.get(0);
 			}
 			downloadSingleFile(request, response, findAttachment);
-		} else if(6==resource.getResourceType()){
+		} else if(ResourceConstant.PIC_TYPE==resource.getResourceType()){
 			List<AttachmentBean> attachList = attachmentService.getAttachmentByGroupType(resource.getOrgFileId(),null);
 			// Type 6 zips every attachment in the group. An empty group writes nothing, but the
 			// count below still rises.
 			if(PropertyUtil.objectNotEmpty(attachList))
 				downloadZipFile(request, response, attachList);
 		}
-		else if(3==resource.getResourceType()){
+		else if(ResourceConstant.DOC_TYPE==resource.getResourceType()){
 	    	   try {
 	      			AttachmentBean attachmentBean = attachmentService.findAttachment(resource.getOrgFileId());
 	       			response.reset();
