@@ -51,8 +51,7 @@ public class ExamController {
 	@ResponseBody
 	@RequestMapping(value = "/examTsDetails", method = RequestMethod.POST)
 	public RecordDto examTsDetails(Model model,RecordDto recordDto,@RequestParam("studentAns")String studentAns) throws Exception {
-		RecordDto record = recordProtalService.addExamTsDetails(recordDto, studentAns);
-		return record;
+		return recordProtalService.addExamTsDetails(recordDto, studentAns);
 	}
 	
 	/**

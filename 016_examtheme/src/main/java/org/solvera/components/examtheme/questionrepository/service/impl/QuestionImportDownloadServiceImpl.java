@@ -17,11 +17,9 @@ public class QuestionImportDownloadServiceImpl implements IDownloadFileModelServ
     }
     @Override
     public InputStream getFileInputStream() {
-        InputStream inputStream = null;
         String filePath = "/org/solvera/components/examtheme/workbench/questionrepo/";
         // The leading slash resolves the path from the classpath root, not this package; a missing
         // file gives null. The stream is returned open, for the caller to close.
-        inputStream = this.getClass().getResourceAsStream(filePath +getFileName());
-        return inputStream;
+        return this.getClass().getResourceAsStream(filePath +getFileName());
     }
 }
