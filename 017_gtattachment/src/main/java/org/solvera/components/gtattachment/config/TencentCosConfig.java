@@ -74,8 +74,7 @@ public class TencentCosConfig {
      */
     public static String getPeriodEffectiveSign(String cosPath, long expired,Map<String, String> configMap)
             throws AbstractCosException {
-        String signStr = Sign.getPeriodEffectiveSign(getBucketName(configMap), cosPath, getCredentials(configMap), expired);
-        return signStr;
+        return Sign.getPeriodEffectiveSign(getBucketName(configMap), cosPath, getCredentials(configMap), expired);
     }
 
     /**
@@ -96,8 +95,7 @@ public class TencentCosConfig {
 
     public static COSClient getCosClient(Map<String, String> configMap) {
         //创建客户端Client
-        COSClient  cosClient = new COSClient(getCredentials(configMap));
-        return cosClient;
+        return new COSClient(getCredentials(configMap));
     }
 
     public static String getBucketName(Map<String, String> configMap) {
@@ -118,8 +116,7 @@ public class TencentCosConfig {
         String hostUrl = getServerUrl(configMap);
         sb.append("?sign=");
         sb.append(sign);
-        String url = hostUrl + SEPARATOR + getFileFolder(date) + SEPARATOR + fileName + sb.toString();
-        return url;
+        return hostUrl + SEPARATOR + getFileFolder(date) + SEPARATOR + fileName + sb.toString();
     }
 
     /**
@@ -131,8 +128,7 @@ public class TencentCosConfig {
         if (date == null) {
             date = new Date();
         }
-        String fileDate = DateUtils.formatDate(date, "yyyyMMdd");
-        return fileDate;
+        return DateUtils.formatDate(date, "yyyyMMdd");
     }
 
     /**
@@ -143,8 +139,7 @@ public class TencentCosConfig {
         String appId = configMap.get(AttachmentBucketStorageConfig.APPID);
         String secretId = configMap.get(AttachmentBucketStorageConfig.ACCESSKEY_ID);
         String secretKey = configMap.get(AttachmentBucketStorageConfig.ACCESSKEY_SECRET);
-        Credentials cred = new Credentials(Integer.parseInt(appId), secretId, secretKey);
-        return cred;
+        return new Credentials(Integer.parseInt(appId), secretId, secretKey);
     }
 
 }
