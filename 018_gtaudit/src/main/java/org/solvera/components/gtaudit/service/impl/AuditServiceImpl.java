@@ -128,8 +128,7 @@ public class AuditServiceImpl implements IAuditService, Configurable{
 		if (type == null || "".equals(type.trim())) {
 			return null;
 		}
-		ISubjectSnapshotable payService = (ISubjectSnapshotable) SpringBeanUtils.getBean(type);
-		return payService;
+		return (ISubjectSnapshotable) SpringBeanUtils.getBean(type);
 	}
 
 	/**
