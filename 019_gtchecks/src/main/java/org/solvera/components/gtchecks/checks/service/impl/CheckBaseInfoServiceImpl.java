@@ -117,8 +117,7 @@ public class CheckBaseInfoServiceImpl implements ICheckBaseInfoService {
 			checkQuery.setModifyTime(Calendar.getInstance().getTime());
 			// Shares updateState with updatePublishState; only the instruction field the caller
 			// filled differs.
-			int result = checkBaseInfoDao.updateState(checkQuery);
-			return result;
+			return checkBaseInfoDao.updateState(checkQuery);
 		}else{
 			throw new Exception("CheckBaseInfoServiceImpl.updateActiveState, Parameter is not complete ! CheckIds:"
 					+ checkQuery.getCheckIds() + " InstructionActiveState:" + checkQuery.getInstructionActiveState()
@@ -139,8 +138,7 @@ public class CheckBaseInfoServiceImpl implements ICheckBaseInfoService {
 		{
 			//以系统时间作为修改时间
 			checkQuery.setModifyTime(Calendar.getInstance().getTime());
-			int result = checkBaseInfoDao.updateState(checkQuery);
-			return result;
+			return checkBaseInfoDao.updateState(checkQuery);
 		}else{
 			throw new Exception("CheckBaseInfoServiceImpl.updatePublishState, Parameter is not complete ! CheckIds:"
 					+ checkQuery.getCheckIds() + " InstructionPublishState:" + checkQuery.getInstructionPublishState()
