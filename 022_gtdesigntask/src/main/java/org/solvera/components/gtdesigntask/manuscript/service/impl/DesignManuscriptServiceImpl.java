@@ -74,9 +74,7 @@ public class DesignManuscriptServiceImpl implements IDesignManuscriptService {
      */
     @Override
     public DesignManuscript getManuscript(String manuscript_id) {
-        DesignManuscript designManuscript = new DesignManuscript();
-        designManuscript = designManuscriptDao.get(manuscript_id);
-        return  designManuscript;
+        return designManuscriptDao.get(manuscript_id);
     }
 
     /**

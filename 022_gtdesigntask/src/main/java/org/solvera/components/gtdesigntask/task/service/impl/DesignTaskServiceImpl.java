@@ -63,9 +63,7 @@ public class DesignTaskServiceImpl  implements IDesignTaskService{
      */
     @Override
     public DesignTask get(String design_task_id) {
-        DesignTask designTask = new DesignTask();
-        designTask =designTaskDao.get(design_task_id);
-        return designTask;
+        return designTaskDao.get(design_task_id);
     }
 
     @Override
