@@ -1,6 +1,5 @@
 package org.solvera.components.gtrequires.requirecateattr.service.impl;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.solvera.components.gtrequires.requirecateattr.bean.RequiresCateAttribute;
@@ -26,9 +25,7 @@ public class RequiresCateAttributeServiceImpl implements IRequiresCateAttributeS
      */
     @Override
     public List<RequiresCateAttribute> getListByRequire_id(String requirement_id) {
-        List<RequiresCateAttribute> list = new ArrayList<>();
         // The DAO's list is returned as is.
-        list = requiresCateAttributeDao.getListByRequire(requirement_id);
-        return list;
+        return requiresCateAttributeDao.getListByRequire(requirement_id);
     }
 }

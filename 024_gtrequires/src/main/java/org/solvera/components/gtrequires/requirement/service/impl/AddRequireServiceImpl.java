@@ -38,8 +38,7 @@ public class AddRequireServiceImpl implements IAddRequireService{
 	 */
 	@Override
 	public List<AddRequire> getAddRequireList(String requirement_id) {
-		List<AddRequire> list = addRequireDao.getAddRequireList(requirement_id);
-		return list;
+		return addRequireDao.getAddRequireList(requirement_id);
 	}
 
 	/**

@@ -135,8 +135,7 @@ public class RequirementServiceImpl implements IRequirementService{
 
 	@Override
 	public Requirement getRequireBasic(String requirement_id) {
-		Requirement require = requirementDao.getRequireBasic(requirement_id);
-		return require;
+		return requirementDao.getRequireBasic(requirement_id);
 	}
 
 	@Override
