@@ -36,10 +36,10 @@ public class ClassifyContants {
         // "root001002" and length 3 the list is "root001002", "root001", "root". scopeCode must
         // not be null.
         for (int i = orgSerialLength; i < scopeCode.length(); i += orgSerialLength) {
-            String str = scopeCode.substring(0, scopeCode.length() - i);
-            scopeCodeList.add(str);
+            String parentScopeCode = scopeCode.substring(0, scopeCode.length() - i);
+            scopeCodeList.add(parentScopeCode);
             // Stops at "root" so no shorter prefix is added.
-            if (str.equals("root")) {
+            if (parentScopeCode.equals("root")) {
                 break;
             }
         }

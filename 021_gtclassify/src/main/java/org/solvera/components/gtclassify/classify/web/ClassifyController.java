@@ -83,9 +83,9 @@ public class ClassifyController {
 						if(cla.getClassifyLevel()==1){
 							claPo.setTreePath("/"+cla.getClassifyId());
 						}else{
-							ClassifyDto findClassifyId = classifyService.findClassifyId(cla.getParentId());
-							if(PropertyUtil.objectNotEmpty(findClassifyId)){
-								claPo.setTreePath(findClassifyId.getTreePath()+"/"+cla.getClassifyId());
+							ClassifyDto parentClassify = classifyService.findClassifyId(cla.getParentId());
+							if(PropertyUtil.objectNotEmpty(parentClassify)){
+								claPo.setTreePath(parentClassify.getTreePath()+"/"+cla.getClassifyId());
 							}
 						}
 						claPo.setClassifyId(cla.getClassifyId());
@@ -307,9 +307,9 @@ public class ClassifyController {
 	 */
 	@RequestMapping(value = "/findClaTreeByClaTypeCode",method = RequestMethod.GET)
 	public String findClaTreeByClaTypeCode (Model model,String claTypeCode) throws Exception{
-		List<ClassifyDto> findClaTreeByClaTypeCode = classifyCacheService.findClaByClaTypeCode(claTypeCode);
-		if(findClaTreeByClaTypeCode!=null&&findClaTreeByClaTypeCode.size()>0){	//防止无分类报异常
-			Map<String, List<DropSelectTreeBean>> buildTree = DropDownTreeBuilder.buildTree(findClaTreeByClaTypeCode,findClaTreeByClaTypeCode.get(0).getClassifyId(), DropDownTreeBuilder.TreeDeep.second);
+		List<ClassifyDto> flatClassifyList = classifyCacheService.findClaByClaTypeCode(claTypeCode);
+		if(flatClassifyList!=null&&flatClassifyList.size()>0){	//防止无分类报异常
+			Map<String, List<DropSelectTreeBean>> buildTree = DropDownTreeBuilder.buildTree(flatClassifyList,flatClassifyList.get(0).getClassifyId(), DropDownTreeBuilder.TreeDeep.second);
 			model.addAttribute("classifyList",buildTree);
 		}
 		return "";
