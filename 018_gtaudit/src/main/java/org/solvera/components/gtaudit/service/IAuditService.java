@@ -39,6 +39,6 @@ public interface IAuditService {
 	/**
 	 * 根据审核意见id获取审核意见
 	 */
-	public OpinionsBean findOpinionsBean(String trim);
+	public OpinionsBean findOpinionsBean(String opinion_id);
 
 }

@@ -33,7 +33,7 @@ public class AuditServiceImpl implements IAuditService, Configurable{
 
 	@Autowired
 	@Qualifier("org.solvera.components.gtattachment.service.impl.DefaultAttachmentServiceImpl")
-	private IAttachmentService DefaultAttachmentServiceImpl;
+	private IAttachmentService attachmentService;
 
 	@Override
 	public CycleBean findAuditCycle(String auditCycleId) {
@@ -62,7 +62,7 @@ public class AuditServiceImpl implements IAuditService, Configurable{
 		if (subjectService != null) {
 			Object obj = subjectService.getSubjectBean(cycle.getAudit_subject_id());
 			AttachmentBean attachmentBean = new AttachmentBean();
-			this.DefaultAttachmentServiceImpl.saveAttachmentJson(attachmentBean, obj);
+			this.attachmentService.saveAttachmentJson(attachmentBean, obj);
 			snapshotId = attachmentBean.getAttachid();
 		}
 		cycle.setSnapshot_id(snapshotId);
@@ -72,7 +72,7 @@ public class AuditServiceImpl implements IAuditService, Configurable{
 		if (attachmentgroupid != null && !"".equals(attachmentgroupid)){
 			// The group id returned here, not the one passed in, is stored on the cycle and
 			// returned.
-			attachGroupId = this.DefaultAttachmentServiceImpl.saveAttachmentAs(attachmentgroupid);
+			attachGroupId = this.attachmentService.saveAttachmentAs(attachmentgroupid);
 			cycle.setAttach_group_id(attachGroupId);
 		}
 		// The cycle is inserted before its opinions because each opinion copies audit_cycle_id
@@ -156,13 +156,13 @@ public class AuditServiceImpl implements IAuditService, Configurable{
 	 */
 	@Override
 	public CycleBean getCycleOptionByOpinionId(String opinion_id) {
-		OpinionsBean option = new OpinionsBean();
+		OpinionsBean opinion = new OpinionsBean();
 		List<OpinionsBean> opinionsList = new ArrayList<OpinionsBean>();
 		CycleBean cycle = new CycleBean();
-		option = this.auditDao.findOpinionsBean(opinion_id);
+		opinion = this.auditDao.findOpinionsBean(opinion_id);
 		// The returned cycle carries only this one opinion, not every opinion of the cycle.
-		cycle = this.auditDao.findAuditCycle(option.getAudit_cycle_id());
-		opinionsList.add(option);
+		cycle = this.auditDao.findAuditCycle(opinion.getAudit_cycle_id());
+		opinionsList.add(opinion);
 		cycle.setOpinionsList(opinionsList);
 		return cycle;
 	}
