@@ -124,14 +124,14 @@ public class ExamCountController {
 		List<Map<Object, Object>> tableBody = new ArrayList<Map<Object, Object>>(); // 必须要有行数据和列数据
 		
 		for (ExamUserBean userBean : userExamList) {
-			Map<Object, Object> Map1 = new LinkedHashMap<Object, Object>();
-			Map1.put("name", userBean.getUserBean().getName());
-			Map1.put("organizationName", userBean.getOrganizationName());
-			Map1.put("examTime", userBean.getExamTime() == 0 ? "缺考" : DateUtils.getFormatedDate(userBean.getExamStartTime(), "yyyy-MM-dd HH:mm:ss")
+			Map<Object, Object> userExamMap = new LinkedHashMap<Object, Object>();
+			userExamMap.put("name", userBean.getUserBean().getName());
+			userExamMap.put("organizationName", userBean.getOrganizationName());
+			userExamMap.put("examTime", userBean.getExamTime() == 0 ? "缺考" : DateUtils.getFormatedDate(userBean.getExamStartTime(), "yyyy-MM-dd HH:mm:ss")
 					+ "-" + DateUtils.getFormatedDate(userBean.getExamEndTime(), "yyyy-MM-dd HH:mm:ss"));
-			Map1.put("examGetScore", userBean.getExamGetScore());
-			Map1.put("isPass", (userBean.getExamGetScore()).doubleValue() >= examRuleBean.getExamPassScore().intValue() ? "通过" : "未通过");
-			tableBody.add(Map1);
+			userExamMap.put("examGetScore", userBean.getExamGetScore());
+			userExamMap.put("isPass", (userBean.getExamGetScore()).doubleValue() >= examRuleBean.getExamPassScore().intValue() ? "通过" : "未通过");
+			tableBody.add(userExamMap);
 		}
 		// 导出excel
 		ExcelExport.downloadExcelMap(response, examPlan.getExamPlanName()+"-"+query.getQueryExamResultStateName(), tableHead, tableBody);

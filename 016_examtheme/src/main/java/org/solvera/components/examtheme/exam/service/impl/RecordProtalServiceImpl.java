@@ -197,8 +197,8 @@ public class RecordProtalServiceImpl implements IRecordProtalService {
                     judgeItem.setQuestionScore(studengPo.getQuestionScore());
                     judgeItem.setQuestionMissScore(new BigDecimal(examPaperInfoConfig.getTypeQuestionMissScore()));
                     if(!PropertyUtil.objectNotEmpty(recordDto.getExamRuleBean()) || recordDto.getExamRuleBean().getAutoRead() != 2 ){
-                        IJudgeCommon JudgeCommon = (IJudgeCommon) SpringBeanUtils.getBean("org.solvera.components.examtheme.exam.service.JudgeCommon_" + examPaperInfoConfig.getQuestionType());
-                        BigDecimal studentScore = JudgeCommon.judgeQuestion(judgeItem);
+                        IJudgeCommon judgeCommon = (IJudgeCommon) SpringBeanUtils.getBean("org.solvera.components.examtheme.exam.service.JudgeCommon_" + examPaperInfoConfig.getQuestionType());
+                        BigDecimal studentScore = judgeCommon.judgeQuestion(judgeItem);
                         studengPo.setGetScore(studentScore);
                         if(studentScore.compareTo(new BigDecimal(0)) > 0){
                             ++examAnswerNum;

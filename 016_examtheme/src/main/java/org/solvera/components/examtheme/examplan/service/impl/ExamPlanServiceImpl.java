@@ -227,13 +227,13 @@ public class ExamPlanServiceImpl implements IExamPlanService {
 		for(ExamPlanBean bean : list){
 			int total = bean.getExamTotal();
 			Integer passNum = bean.getPassNum();
-			Integer bf = 0;
+			Integer passPercent = 0;
 			if(total != 0){
 				// Integer division truncates, so 7 passed of 9 gives 700/9 = 77, shown as "77%". A
 				// total of 0 gives "0%".
-				bf = passNum*100/total;
+				passPercent = passNum*100/total;
 			}
-			bean.setPassRate(bf+"%");
+			bean.setPassRate(passPercent+"%");
 		}
 		return list; 
 	}

@@ -47,9 +47,9 @@ public class DefaultQuestionExtractRuleServiceImpl implements IQuestionExtractRu
 				// reorders them. Removing each picked index keeps a question from being taken
 				// twice.
 				for( int i  = 0;i<extractNum;i++){
-					int reed = ran.nextInt(questionList.size());
-					questionRandom.add(questionList.get(reed));
-					questionList.remove(reed);
+					int randomIndex = ran.nextInt(questionList.size());
+					questionRandom.add(questionList.get(randomIndex));
+					questionList.remove(randomIndex);
 				}
 			}else if( 2 == examRule.getQuestionRandom()){//选项随机
 				for(Question question:questionList){
@@ -58,9 +58,9 @@ public class DefaultQuestionExtractRuleServiceImpl implements IQuestionExtractRu
 					// The options are read from itemContent on every draw, so each copy shuffles all
 					// of them. The shuffled order is written back to itemContent, as JSON.
 					while(questionItemList.size()>0){
-						int reed = ran.nextInt(questionItemList.size());
-						questionItem.add(questionItemList.get(reed));
-						questionItemList.remove(reed);
+						int randomIndex = ran.nextInt(questionItemList.size());
+						questionItem.add(questionItemList.get(randomIndex));
+						questionItemList.remove(randomIndex);
 					}
 					question.setItemContent(JSONUtils.objToJson(questionItem));
 					questionRandom.add(question);
@@ -69,18 +69,18 @@ public class DefaultQuestionExtractRuleServiceImpl implements IQuestionExtractRu
 				// Draws questions as in mode 1 and shuffles each picked question's items on the
 				// way.
 				for (int i =0;i<extractNum;i++){
-					int reed = ran.nextInt(questionList.size());
-					Question question = questionList.get(reed);
+					int randomIndex = ran.nextInt(questionList.size());
+					Question question = questionList.get(randomIndex);
 					List<QuestionItem> questionItemList  =  JSONUtils.strToObjList(question.getItemContent(), QuestionItem.class);
 					List<QuestionItem> questionItem = new ArrayList<QuestionItem>();
 					while(questionItemList.size()>0){
-						int reed_j = ran.nextInt(questionItemList.size());
-						questionItem.add(questionItemList.get(reed_j));
-						questionItemList.remove(reed_j);
+						int randomItemIndex = ran.nextInt(questionItemList.size());
+						questionItem.add(questionItemList.get(randomItemIndex));
+						questionItemList.remove(randomItemIndex);
 					}
 					question.setItemContent(JSONUtils.objToJson(questionItem));
 					questionRandom.add(question);
-					questionList.remove(reed);
+					questionList.remove(randomIndex);
 				}
 			}else{
 				questionRandom = questionList;
@@ -104,9 +104,9 @@ public class DefaultQuestionExtractRuleServiceImpl implements IQuestionExtractRu
 			Random ran = new Random();	//初始化随机数生成器
 			for( int i  = 0;i<extractNum;i++){
 				// With 5 matches and extractNum 3, the indexes come from 0–4, then 0–3, then 0–2.
-				int reed = ran.nextInt(extractQuestionList.size());	//生成0（包括）-extractQuestionList.size()（不包括）之间的随机整数
-				resultList.add(extractQuestionList.get(reed));
-				extractQuestionList.remove(reed);
+				int randomIndex = ran.nextInt(extractQuestionList.size());	//生成0（包括）-extractQuestionList.size()（不包括）之间的随机整数
+				resultList.add(extractQuestionList.get(randomIndex));
+				extractQuestionList.remove(randomIndex);
 			}
 		}
 		return resultList;
@@ -117,9 +117,9 @@ public class DefaultQuestionExtractRuleServiceImpl implements IQuestionExtractRu
 		// A null or empty list returns the empty code. Otherwise each cache has an equal chance.
 		if(PropertyUtil.objectNotEmpty(paperCacheList)){
 			Random ran = new Random();	//初始化随机数生成器
-			int reed = ran.nextInt(paperCacheList.size());
-			result = paperCacheList.get(reed).getPaperCacheCode();
-			log.debug("缓存总数："+paperCacheList.size()+"本次随机数："+reed+"本次缓存编码:"+result);
+			int randomIndex = ran.nextInt(paperCacheList.size());
+			result = paperCacheList.get(randomIndex).getPaperCacheCode();
+			log.debug("缓存总数："+paperCacheList.size()+"本次随机数："+randomIndex+"本次缓存编码:"+result);
 		}
 		return result;
 	}
