@@ -63,8 +63,8 @@ public class ExamController {
 	 */
 	@RequestMapping(value = "/examGoto", method = RequestMethod.GET)
 	public String examGoto(Model model,String recordId) throws Exception {
-		PaperInfo examGoto = recordProtalService.updateExamGoto(recordId);
-		model.addAttribute("paperInfo", examGoto);
+		PaperInfo paperInfo = recordProtalService.updateExamGoto(recordId);
+		model.addAttribute("paperInfo", paperInfo);
 		return "/exam/paper.jsp";
 	}
 	
@@ -80,13 +80,13 @@ public class ExamController {
 	@RequestMapping(value = "/examPaper", method = RequestMethod.POST)
 	public RecordDto examPaper(Model model,RecordDto recordDto, @RequestParam("studentAns")String studentAns) throws Exception {
 		
-		List<RecordDetailsPo> portalList = new ArrayList<RecordDetailsPo>();
+		List<RecordDetailsPo> detailsPoList = new ArrayList<RecordDetailsPo>();
 		
 		if (PropertyUtil.objectNotEmpty(studentAns)){
-			portalList = JSONUtils.strToObjList(studentAns, RecordDetailsPo.class);
+			detailsPoList = JSONUtils.strToObjList(studentAns, RecordDetailsPo.class);
 			
 		}
-		RecordDto examResult = recordProtalService.addExamPaper(recordDto, portalList);
+		RecordDto examResult = recordProtalService.addExamPaper(recordDto, detailsPoList);
 		return examResult;
 	}
 	

@@ -68,11 +68,11 @@ public class ExamPaperConfigService implements IExamPaperConfigService{
 		QuestionQuery questionQuery = new QuestionQuery();
 		questionQuery.setQueryExamThemeId(examThemeId);
 		//按照题型查询出题库试题各个题型数量
-		List<ExamPaperInfoConfig> questionList = this.questionService.groupQuestion(questionQuery);
+		List<ExamPaperInfoConfig> questionTypeConfigList = this.questionService.groupQuestion(questionQuery);
 		//查询出试卷所有配置
 		List<ExamPaperInfoConfig> configList = queryExamPaperConfig(examPaperId);
 		//给试题题型中加入配置试题数和分数
-		for(ExamPaperInfoConfig qConfig : questionList){
+		for(ExamPaperInfoConfig qConfig : questionTypeConfigList){
 			for(ExamPaperInfoConfig config : configList){
 				if(config.getQuestionType()==qConfig.getQuestionType()){
 					qConfig.setExamPaperId(config.getExamPaperId());
@@ -85,7 +85,7 @@ public class ExamPaperConfigService implements IExamPaperConfigService{
 				}
 			}
 		}
-	    return questionList;
+	    return questionTypeConfigList;
 	}
 
 }

@@ -106,17 +106,17 @@ public class ExamPlanServiceImpl implements IExamPlanService {
 	public int deleteExamPlan(String[] examPlanIds) {
 		// Plans are looked up and deleted one id at a time. The theme is deleted after its plan,
 		// and only when the plan has one.
-		int deleteExamPlan=0;
+		int deletedCount=0;
 		for (String examPlanId : examPlanIds) {
 			ExamPlanBean examPlan = examPlanDao.findExamPlanById(examPlanId);
 			if(PropertyUtil.objectNotEmpty(examPlan.getExamThemeId())){
-				deleteExamPlan += examPlanDao.deleteExamPlan(new String[]{examPlanId});
+				deletedCount += examPlanDao.deleteExamPlan(new String[]{examPlanId});
 				examThemeService.deleteExamTheme(examPlan.getExamThemeId());
 			}else{
-				deleteExamPlan += examPlanDao.deleteExamPlan(new String[]{examPlanId});
+				deletedCount += examPlanDao.deleteExamPlan(new String[]{examPlanId});
 			}
 		}
-		return deleteExamPlan;
+		return deletedCount;
 	}
 
 	/**

@@ -230,14 +230,14 @@ public class PaperCacheServiceImpl implements IPaperCacheService,Configurable
 	@Override
 	public void savePaperCache(String paperId, ExamRuleBean examRule) throws Exception
 	{
-		List<PaperCache> findList = paperCacheDao.findList(paperId);
+		List<PaperCache> cacheList = paperCacheDao.findList(paperId);
 		// This regenerates exactly as many copies as there are rows and rewrites their codes in
 		// place, so row ids are kept. The list order pairs each row with one new code.
-		List<String> createCachePaer = createCachePaer(paperId, findList.size(), examRule);
-		for (int i = 0; i < findList.size(); i++)
+		List<String> cacheCodeList = createCachePaer(paperId, cacheList.size(), examRule);
+		for (int i = 0; i < cacheList.size(); i++)
 		{
-			PaperCache paperCache = findList.get(i);
-			paperCache.setPaperCacheCode(createCachePaer.get(i));
+			PaperCache paperCache = cacheList.get(i);
+			paperCache.setPaperCacheCode(cacheCodeList.get(i));
 			paperCacheDao.updatePaperCache(paperCache);
 		}
 	}

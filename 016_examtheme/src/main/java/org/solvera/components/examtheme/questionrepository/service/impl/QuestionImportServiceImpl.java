@@ -72,9 +72,9 @@ public class QuestionImportServiceImpl extends DealDataAbstract {
      * @return
      */
     private Map<String,String> getQuestionType() {
-        List<DictDto> questionType = DictHelper.findListDictByCode("question_type");
+        List<DictDto> questionTypeDictList = DictHelper.findListDictByCode("question_type");
         Map<String,String> questionTypeMap = new HashMap<>();
-        for(DictDto bean : questionType){
+        for(DictDto bean : questionTypeDictList){
             // Reversed so the display value written in the sheet finds the dict key; the key must
             // be numeric, since checkData parses it to an int.
             questionTypeMap.put(bean.getDictValue(),bean.getDictKey());
