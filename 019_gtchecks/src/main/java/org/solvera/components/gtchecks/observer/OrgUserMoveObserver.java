@@ -39,10 +39,10 @@ public class OrgUserMoveObserver implements Observer {
 		}
         // The payload holds "userIds" as a list of strings and "scopeCode" as a string. Once a
         // scoped check exists, a null for either throws.
-        Map<String, Object> classMap = (HashMap<String, Object>) obj;
+        Map<String, Object> moveInfo = (HashMap<String, Object>) obj;
 
-        List<String> userIds = (List<String>) classMap.get("userIds");
-        String scopeCode = (String) classMap.get("scopeCode");
+        List<String> userIds = (List<String>) moveInfo.get("userIds");
+        String scopeCode = (String) moveInfo.get("scopeCode");
 
         // Selects checks that are active (1) and published (1), relative to the current time.
         CheckBaseInfoQuery checkBaseInfoQuery = new CheckBaseInfoQuery();

@@ -47,8 +47,8 @@ public class UserAddObserver implements Observer {
 
         // The payload supplies "userId", "scopeCode" and "professionalLevel"; any of them may be
         // null.
-        Map<String, String> classMap = (HashMap<String, String>) obj;
-        logger.debug(classMap);
+        Map<String, String> userInfo = (HashMap<String, String>) obj;
+        logger.debug(userInfo);
         Date thisDate = new Date();
         // Uses the same active and published filter as the org move observer.
         CheckBaseInfoQuery checkBaseInfoQuery = new CheckBaseInfoQuery();
@@ -61,9 +61,9 @@ public class UserAddObserver implements Observer {
         List<UserCheckBean> list = new ArrayList<UserCheckBean>();
 
         List<CheckBaseInfoBean> checkList = checkBaseInfoService.findCheckBaseInfoList(checkBaseInfoQuery);
-        String userId = classMap.get("userId");
-        String scopeCode = classMap.get("scopeCode");
-        String professionalLevel = classMap.get("professionalLevel");
+        String userId = userInfo.get("userId");
+        String scopeCode = userInfo.get("scopeCode");
+        String professionalLevel = userInfo.get("professionalLevel");
         for (CheckBaseInfoBean bean : checkList) {
             CheckUserGroupQuery checkUserGroupQuery = new CheckUserGroupQuery();
             checkUserGroupQuery.setPageSize(-1);

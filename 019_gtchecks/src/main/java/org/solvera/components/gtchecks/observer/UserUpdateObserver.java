@@ -28,13 +28,13 @@ public class UserUpdateObserver implements Observer {
 	public boolean update(Object obj) {
 		// Each field is applied only when present, so a payload may update the state, the level,
 		// both or neither. "userId" is used for both.
-		Map<String, String> classMap=(HashMap<String,String>)obj;
-		if(PropertyUtil.objectNotEmpty(classMap.get("userState"))){
+		Map<String, String> userInfo=(HashMap<String,String>)obj;
+		if(PropertyUtil.objectNotEmpty(userInfo.get("userState"))){
 			// "userState" must be an integer string, otherwise parseInt throws.
-			userCheckService.updateUserCheck(classMap.get("userId"), Integer.valueOf(Integer.parseInt(classMap.get("userState"))));
+			userCheckService.updateUserCheck(userInfo.get("userId"), Integer.valueOf(Integer.parseInt(userInfo.get("userState"))));
 		}
-		if(PropertyUtil.objectNotEmpty(classMap.get("professionalLevel"))){
-			userCheckService.updateProfessionalLevel(classMap.get("userId"),classMap.get("professionalLevel"));
+		if(PropertyUtil.objectNotEmpty(userInfo.get("professionalLevel"))){
+			userCheckService.updateProfessionalLevel(userInfo.get("userId"),userInfo.get("professionalLevel"));
 		}
 
 		// Always reports success once the updates return.
