@@ -85,10 +85,10 @@ public class CountCheckController {
     @RequestMapping("/findCheckNum")
     public String findCheckUserGroupList(HttpServletRequest request,  Model model) throws Exception {
         CheckCountQuery checkQuery =new CheckCountQuery();
-        Date thisData=new Date();
+        Date thisDate=new Date();
         // The window runs from the request time to one month later, as computed by DateUtils.
-        checkQuery.setQueryBeginDate(thisData);
-        checkQuery.setQueryEndDate(DateUtils.getAfterMonthDate(thisData,1));
+        checkQuery.setQueryBeginDate(thisDate);
+        checkQuery.setQueryEndDate(DateUtils.getAfterMonthDate(thisDate,1));
         model.addAttribute("checkNumBean",checkCountService.findCheckNum(checkQuery));
         return "";
     }
@@ -317,11 +317,11 @@ public class CountCheckController {
         query.setPageSize(-1);
         CheckBaseInfoBean checkBean=checkBaseInfoService.findCheckBaseInfoById(query.getCheckId()+"");
         List<UserCheckBean> list=checkCountService.findCheckUserList(query);
-        ICheckTarget course=null;
+        ICheckTarget courseTarget=null;
         // There is no break, so if several targets support "Course", the last one is used.
         for(ICheckTarget target:checkTarget){
             if(target.support("Course")){
-                course=target;
+                courseTarget=target;
             }
         }
         List<String> tableHead=new ArrayList<>();
@@ -338,18 +338,18 @@ public class CountCheckController {
         for(UserCheckBean userCheck :list){
             Map  map=new LinkedHashMap();
             map.put("name",userCheck.getBaseUserBean().getName());
-            StudyCountBean usetStudy =course.findUserCheckStudy(userCheck.getUserId(),userCheck.getCheckId()+"");
+            StudyCountBean userStudy =courseTarget.findUserCheckStudy(userCheck.getUserId(),userCheck.getCheckId()+"");
 
             // Without a first study time the cell gets the "未开始学习" text instead of a date.
-            if (PropertyUtil.objectNotEmpty(usetStudy.getFirstStudyTime())){
-                map.put("firstStudyTime", DateUtils.getFormatedDate(usetStudy.getFirstStudyTime(),"yyyy-MM-dd HH:mm:ss"));
+            if (PropertyUtil.objectNotEmpty(userStudy.getFirstStudyTime())){
+                map.put("firstStudyTime", DateUtils.getFormatedDate(userStudy.getFirstStudyTime(),"yyyy-MM-dd HH:mm:ss"));
             }else{
                 map.put("firstStudyTime","未开始学习");
             }
             // Whole minutes, truncated: 150 becomes 2.
-            map.put("systemTotalTime",(int)(usetStudy.getSystemTotalTime()/60));
-            map.put("totalCourse",usetStudy.getTotalCourse());
-            map.put("passTotalCourse",usetStudy.getPassTotalCourse());
+            map.put("systemTotalTime",(int)(userStudy.getSystemTotalTime()/60));
+            map.put("totalCourse",userStudy.getTotalCourse());
+            map.put("passTotalCourse",userStudy.getPassTotalCourse());
             // The course score is elective plus required hours.
             map.put("courseScore",userCheck.getCourseElective()+userCheck.getCourseRequired());
             map.put("checkProgress",userCheck.getCheckProgress());

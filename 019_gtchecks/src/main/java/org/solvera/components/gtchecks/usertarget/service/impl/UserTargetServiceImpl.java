@@ -154,7 +154,7 @@ public class UserTargetServiceImpl implements IUserTargetService {
         BigDecimal countTargetValue = new BigDecimal(0);
         for (CheckTargetBean targetBean : targetList) {
             BigDecimal userValue = new BigDecimal(findCountTargetValue(userTarget.getUserId(), targetBean.getTargetId()));
-            BigDecimal old = new BigDecimal(0);
+            BigDecimal targetRatio = new BigDecimal(0);
 
             // Overshoot is capped so one over-completed target cannot make up for another that is
             // incomplete.
@@ -162,8 +162,8 @@ public class UserTargetServiceImpl implements IUserTargetService {
                 userValue = new BigDecimal(targetBean.getTargetRequireValue());
             }
 
-            old = userValue.divide(new BigDecimal(targetBean.getTargetRequireValue()),2, BigDecimal.ROUND_HALF_UP);
-            countTargetValue = countTargetValue.add(old);
+            targetRatio = userValue.divide(new BigDecimal(targetBean.getTargetRequireValue()),2, BigDecimal.ROUND_HALF_UP);
+            countTargetValue = countTargetValue.add(targetRatio);
             logger.debug("用户---" + userTarget.getUserId() + checkBase.getCheckName() + "---" + targetBean.getTargetServiceName() + "---" + targetBean.getTargetRequiredCode() + "---" + targetBean.getTargetRequireValue() + "---完成:" + userValue + "--百分比" + countTargetValue);
         }
         // The average is rounded to two places before the pass check, so an average of 0.995
@@ -212,10 +212,10 @@ public class UserTargetServiceImpl implements IUserTargetService {
             for (CheckTargetRangeBean targetRangeBean : targetBean.getTargetRangeList()) {
                 totalTargetValue += targetRangeBean.getRangeValue();
             }
-            boolean isExist = true;
+            boolean rangeNotMatched = true;
             for (CheckTargetRangeBean targetRangeBean : targetBean.getTargetRangeList()) {
                 if (targetRangeBean.getRangeNameCode().equals(userTarget.getTargetRangeCode())) {
-                    isExist = false;
+                    rangeNotMatched = false;
                     //判断小次数是否已达标
                     Long targetValue = findCountTargetValue(userTarget.getUserId(), targetBean.getTargetId(), userTarget.getTargetRangeCode());
                     // The range still has room, so the value is cut to the gap left in it. Then
@@ -260,7 +260,7 @@ public class UserTargetServiceImpl implements IUserTargetService {
                 }
             }
             // A range code that matches no configured range can only use the slack.
-            if (isExist) {
+            if (rangeNotMatched) {
                 addUserTargetNot(userTarget, userTargetExt, targetBean, totalTargetValue);
             }
         } else {
