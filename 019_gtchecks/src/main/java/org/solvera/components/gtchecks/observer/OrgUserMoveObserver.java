@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.solvera.components.gtchecks.CheckConstant;
 import org.solvera.components.gtchecks.checks.bean.CheckBaseInfoBean;
 import org.solvera.components.gtchecks.checks.bean.CheckBaseInfoQuery;
 import org.solvera.components.gtchecks.checks.service.ICheckBaseInfoService;
@@ -47,8 +48,8 @@ public class OrgUserMoveObserver implements Observer {
         // Selects checks that are active (1) and published (1), relative to the current time.
         CheckBaseInfoQuery checkBaseInfoQuery = new CheckBaseInfoQuery();
         checkBaseInfoQuery.setQueryBeginDate(new Date());
-        checkBaseInfoQuery.setQueryActiveState(1);
-        checkBaseInfoQuery.setQueryCheckPublishState(1);
+        checkBaseInfoQuery.setQueryActiveState(CheckConstant.STATE_ACTIVE);
+        checkBaseInfoQuery.setQueryCheckPublishState(CheckConstant.STATE_PUBLISH);
         checkBaseInfoQuery.setPageSize(-1);
 
         List<CheckBaseInfoBean> checkList = checkBaseInfoService.findCheckBaseInfoList(checkBaseInfoQuery);

@@ -8,6 +8,7 @@ import java.util.Map;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.solvera.components.gtchecks.CheckConstant;
 import org.solvera.components.gtchecks.checks.bean.CheckBaseInfoBean;
 import org.solvera.components.gtchecks.checks.bean.CheckBaseInfoQuery;
 import org.solvera.components.gtchecks.checks.service.ICheckBaseInfoService;
@@ -53,8 +54,8 @@ public class UserAddObserver implements Observer {
         // Uses the same active and published filter as the org move observer.
         CheckBaseInfoQuery checkBaseInfoQuery = new CheckBaseInfoQuery();
         checkBaseInfoQuery.setQueryBeginDate(thisDate);
-        checkBaseInfoQuery.setQueryActiveState(1);
-        checkBaseInfoQuery.setQueryCheckPublishState(1);
+        checkBaseInfoQuery.setQueryActiveState(CheckConstant.STATE_ACTIVE);
+        checkBaseInfoQuery.setQueryCheckPublishState(CheckConstant.STATE_PUBLISH);
         checkBaseInfoQuery.setPageSize(-1);
 
 

@@ -9,6 +9,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.solvera.components.gtchecks.CheckConstant;
 import org.solvera.components.gtchecks.api.CheckSupport;
 import org.solvera.components.gtchecks.api.ICheckTarget;
 import org.solvera.components.gtchecks.checks.bean.CheckBaseInfoBean;
@@ -133,7 +134,7 @@ public class CheckBaseInfoController {
 	public String findManageCount(@ModelQuery("query") CheckBaseInfoQuery query,HttpServletRequest request,Model model) throws Exception {
 	    // The publish state filter is forced to 1, so whatever the request sent for it is
 	    // overwritten before the count query runs.
-	    query.setQueryCheckPublishState(1);
+	    query.setQueryCheckPublishState(CheckConstant.STATE_PUBLISH);
 	    query.setResultList(checkBaseInfoService.findManageCountByPage(query));
         return "";
     }
@@ -179,10 +180,10 @@ public class CheckBaseInfoController {
 		}else{
 			
 		    //默认启用
-		    checkBaseInfo.setActiveState(1);
+		    checkBaseInfo.setActiveState(CheckConstant.STATE_ACTIVE);
 		    // New checks start with active state 1 and publish state 3. updateActiveState and
 		    // publishById change these later.
-		    checkBaseInfo.setPublishState(3);
+		    checkBaseInfo.setPublishState(CheckConstant.STATE_DRAFT);
 			CheckBaseInfoBean result=  checkBaseInfoService.addCheckBaseInfo(checkBaseInfo);
 			// Only the add path puts the saved bean in the model. The update path adds nothing.
 			model.addAttribute(result);

@@ -7,6 +7,7 @@ import java.util.Map;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.solvera.components.gtchecks.CheckConstant;
 import org.solvera.components.gtchecks.api.ICheckTarget;
 import org.solvera.components.gtchecks.api.UserTarget;
 import org.solvera.components.gtchecks.checks.bean.CheckBaseInfoBean;
@@ -181,8 +182,8 @@ public class UserCheckServiceImpl implements IUserCheckService{
         Date thisDate = new Date();
         CheckBaseInfoQuery checkBaseInfoQuery = new CheckBaseInfoQuery();
         checkBaseInfoQuery.setQueryBeginDate(thisDate);
-        checkBaseInfoQuery.setQueryActiveState(1);
-        checkBaseInfoQuery.setQueryCheckPublishState(1);
+        checkBaseInfoQuery.setQueryActiveState(CheckConstant.STATE_ACTIVE);
+        checkBaseInfoQuery.setQueryCheckPublishState(CheckConstant.STATE_PUBLISH);
         checkBaseInfoQuery.setPageSize(-1);
         int i = 0;
         List<CheckBaseInfoBean> checkList = checkBaseInfoService.findCheckBaseInfoList(checkBaseInfoQuery);
@@ -220,8 +221,8 @@ public class UserCheckServiceImpl implements IUserCheckService{
         Date thisDate = new Date();
         CheckBaseInfoQuery checkBaseInfoQuery = new CheckBaseInfoQuery();
         checkBaseInfoQuery.setQueryBeginDate(thisDate);
-        checkBaseInfoQuery.setQueryActiveState(1);
-        checkBaseInfoQuery.setQueryCheckPublishState(1);
+        checkBaseInfoQuery.setQueryActiveState(CheckConstant.STATE_ACTIVE);
+        checkBaseInfoQuery.setQueryCheckPublishState(CheckConstant.STATE_PUBLISH);
         checkBaseInfoQuery.setPageSize(-1);
         List<CheckBaseInfoBean> checkList = checkBaseInfoService.findCheckBaseInfoList(checkBaseInfoQuery);
 

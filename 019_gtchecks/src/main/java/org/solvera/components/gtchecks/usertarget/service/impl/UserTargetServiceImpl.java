@@ -8,6 +8,7 @@ import java.util.Map;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.solvera.components.gtchecks.CheckConstant;
 import org.solvera.components.gtchecks.checks.bean.CheckBaseInfoBean;
 import org.solvera.components.gtchecks.checks.bean.CheckBaseInfoQuery;
 import org.solvera.components.gtchecks.checks.service.ICheckBaseInfoService;
@@ -75,8 +76,8 @@ public class UserTargetServiceImpl implements IUserTargetService {
         Date thisDate = new Date();
         CheckBaseInfoQuery checkBaseInfoQuery = new CheckBaseInfoQuery();
         checkBaseInfoQuery.setQueryDate(thisDate);
-        checkBaseInfoQuery.setQueryActiveState(1);
-        checkBaseInfoQuery.setQueryCheckPublishState(1);
+        checkBaseInfoQuery.setQueryActiveState(CheckConstant.STATE_ACTIVE);
+        checkBaseInfoQuery.setQueryCheckPublishState(CheckConstant.STATE_PUBLISH);
         checkBaseInfoQuery.setPageSize(-1);
         List<CheckBaseInfoBean> checkList = checkBaseInfoService.findCheckBaseInfoList(checkBaseInfoQuery);
         if (!PropertyUtil.objectNotEmpty(checkList)) {
