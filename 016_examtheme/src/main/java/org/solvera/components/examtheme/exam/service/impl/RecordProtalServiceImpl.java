@@ -11,6 +11,7 @@ import javax.annotation.Resource;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.solvera.components.examtheme.ExamConstants;
 import org.solvera.components.examtheme.exam.bean.RecordDetailsPo;
 import org.solvera.components.examtheme.exam.bean.RecordDtoQuery;
 import org.solvera.components.examtheme.exam.bean.RecordPo;
@@ -60,7 +61,7 @@ public class RecordProtalServiceImpl implements IRecordProtalService {
         recordBean.setPaperId(recordDto.getPaperId());
         recordBean.setExamType(recordDto.getExamType());
         recordBean.setStudentId(recordDto.getStudentId());
-        recordBean.setExamState(2);
+        recordBean.setExamState(ExamConstants.EXAM_RECORD_STATE_ANSWERING);
         List<RecordDto> userRecord = recordDao.findUserRecord(recordBean);
         if(PropertyUtil.objectNotEmpty(userRecord)){
             throw new ExamException("不能重复打开试卷");
@@ -110,7 +111,7 @@ public class RecordProtalServiceImpl implements IRecordProtalService {
             recordDto.setLastTsTime(systemTime);
             recordDto.setUpdateTime(systemTime);
             recordDto.setExamUseTimes(0);
-            recordDto.setExamState(2);
+            recordDto.setExamState(ExamConstants.EXAM_RECORD_STATE_ANSWERING);
             recordDao.addRecord(recordDto);
         }
 
@@ -160,7 +161,7 @@ public class RecordProtalServiceImpl implements IRecordProtalService {
         Date systemTime = new Date();
         recordDto.setExamRuleBean(record.getExamRuleBean());
         findCheckExam(recordDto);
-        if(PropertyUtil.objectNotEmpty(recordDto) && 1 == recordDto.getExamState()){
+        if(PropertyUtil.objectNotEmpty(recordDto) && ExamConstants.EXAM_RECORD_STATE_SUBMIT == recordDto.getExamState()){
             throw new ExamException("你已经提交试卷不能重复提交");
         }
         Map<String,RecordDetailsPo> detailsMap = new HashMap<>();
@@ -184,7 +185,7 @@ public class RecordProtalServiceImpl implements IRecordProtalService {
                 studengPo.setRecordId(recordDto.getRecordId());
                 studengPo.setQuestionId(question.getQuestionId());
                 studengPo.setQuestionScore(new BigDecimal(examPaperInfoConfig.getTypeQuestionScore()));
-                studengPo.setIsCorrect(2);
+                studengPo.setIsCorrect(ExamConstants.EXAM_QUESTION_IS_CORRECT_NO);
                 studengPo.setStandardAnswer(question.getAnswer());
                 studengPo.setGetScore(new BigDecimal(0));
                 RecordDetailsPo detailsPo = detailsMap.get(question.getQuestionId());
@@ -202,7 +203,7 @@ public class RecordProtalServiceImpl implements IRecordProtalService {
                         studengPo.setGetScore(studentScore);
                         if(studentScore.compareTo(new BigDecimal(0)) > 0){
                             ++examAnswerNum;
-                            studengPo.setIsCorrect(1);
+                            studengPo.setIsCorrect(ExamConstants.EXAM_QUESTION_IS_CORRECT_YES);
                         }
                         examCountScore = examCountScore.add(studengPo.getGetScore());
                     }
@@ -213,7 +214,7 @@ public class RecordProtalServiceImpl implements IRecordProtalService {
         int useTimes = (int) ((systemTime.getTime() - recordDto.getLastTsTime().getTime() ) / 1000);
         recordDto.setExamUseTimes(useTimes + recordDto.getExamUseTimes());
         recordDto.setExamEndTime(systemTime);
-        recordDto.setExamState(1);
+        recordDto.setExamState(ExamConstants.EXAM_RECORD_STATE_SUBMIT);
         recordDto.setExamAnswerNum(examAnswerNum);
         recordDto.setExamAnswerCount(examAnswerCount);
         recordDto.setExamGetScore(examCountScore);
@@ -239,7 +240,7 @@ public class RecordProtalServiceImpl implements IRecordProtalService {
         RecordDto recordDto = new RecordDto();
         recordDto.setPaperId(paperId);
         recordDto.setStudentId(studentId);
-        recordDto.setExamState(2);
+        recordDto.setExamState(ExamConstants.EXAM_RECORD_STATE_ANSWERING);
         return recordDao.findRecordByPaperIdAndStudenId(recordDto);
     }
 
@@ -292,7 +293,7 @@ public class RecordProtalServiceImpl implements IRecordProtalService {
         recordBean.setPaperId(recordDto.getPaperId());
         recordBean.setExamType(recordDto.getExamType());
         recordBean.setStudentId(recordDto.getStudentId());
-        recordBean.setExamState(1);
+        recordBean.setExamState(ExamConstants.EXAM_RECORD_STATE_SUBMIT);
         List<RecordDto> userRecord = recordDao.findUserRecord(recordBean);
         if(PropertyUtil.objectNotEmpty(recordDto.getExamRuleBean())) {
             if(PropertyUtil.objectNotEmpty(userRecord) && recordDto.getExamRuleBean().getExamTotal()>0

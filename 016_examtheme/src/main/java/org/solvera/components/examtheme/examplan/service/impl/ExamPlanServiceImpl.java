@@ -3,6 +3,7 @@ package org.solvera.components.examtheme.examplan.service.impl;
 import java.math.BigDecimal;
 import java.util.List;
 
+import org.solvera.components.examtheme.ExamConstants;
 import org.solvera.components.examtheme.exam.bean.ExamRuleBean;
 import org.solvera.components.examtheme.exam.bean.dto.RecordDto;
 import org.solvera.components.examtheme.exam.service.IRecordProtalService;
@@ -177,7 +178,7 @@ public class ExamPlanServiceImpl implements IExamPlanService {
 			recordDto.setPaperId(examPlan.getExamPaperId());
 			recordDto.setStudentId(currentUserID);
 			recordDto.setExamType("exem_exem");
-			recordDto.setExamState(1);
+			recordDto.setExamState(ExamConstants.EXAM_RECORD_STATE_SUBMIT);
 			List<RecordDto> findUserRecord = recordProtalService.findUserRecord(recordDto);
 			// examTotal is the number of matching records; with none, the score stays 0.0 and
 			// isPass stays 2.
@@ -192,7 +193,7 @@ public class ExamPlanServiceImpl implements IExamPlanService {
 					maxGetScore=examGetScore;
 				}
 				//设置是否合格
-				if(dto.getExamState()==1){
+				if(dto.getExamState()==ExamConstants.EXAM_RECORD_STATE_SUBMIT){
 					// A record passes when its score minus its pass score is at least zero, so 60
 					// against a pass score of 60 passes. Once isPass is 1 it is never reset to 2.
 					if(dto.getExamGetScore().subtract(dto.getExamPassScore()).compareTo(new BigDecimal(0))>=0){//该试卷当次考试合格

@@ -3,6 +3,7 @@ package org.solvera.components.examtheme.examplan.service.impl;
 import java.math.BigDecimal;
 import java.util.List;
 
+import org.solvera.components.examtheme.ExamConstants;
 import org.solvera.components.examtheme.exam.bean.dto.RecordDto;
 import org.solvera.components.examtheme.exam.service.IRecordProtalService;
 import org.solvera.components.examtheme.examplan.bean.ExamPlanBean;
@@ -101,7 +102,7 @@ public class ExamUserServiceImpl implements IExamUserService {
 			// the same filter the portal plan list uses.
 			recordDto.setStudentId(examUser.getUserId());
 			recordDto.setExamType("exem_exem");
-			recordDto.setExamState(1);
+			recordDto.setExamState(ExamConstants.EXAM_RECORD_STATE_SUBMIT);
 			List<RecordDto> findUserRecord = recordProtalService
 					.findUserRecord(recordDto);
 			// 遍历该考试对应的考试记录
@@ -114,7 +115,7 @@ public class ExamUserServiceImpl implements IExamUserService {
 					maxGetScore = examGetScore;
 				}
 				// 设置是否合格
-				if (dto.getExamState() == 1) {
+				if (dto.getExamState() == ExamConstants.EXAM_RECORD_STATE_SUBMIT) {
 					if (dto.getExamGetScore()
 							.subtract(dto.getExamPassScore())
 							.compareTo(new BigDecimal(0)) >= 0) {// 该试卷当次考试合格
