@@ -73,9 +73,9 @@ public class ExcelRuleImportService extends DealDataAbstract{
 		Map<String, String> otherParaMap = fileImportDataBean.getOtherParMap();
 		ExamPaperInfo examPaperInfo = new ExamPaperInfo();
 		examPaperInfo.setExamThemeId(otherParaMap.get("exam_theme_id"));
-		examPaperInfo.setActiveState(1);
-		examPaperInfo.setPublishState(2);
-		examPaperInfo.setCalQuestionMode(1);
+		examPaperInfo.setActiveState(ExamPaperInfo.YES);
+		examPaperInfo.setPublishState(ExamPaperInfo.NO);
+		examPaperInfo.setCalQuestionMode(ExamPaperInfo.CALQUESTIONMODE_RANDOM);
 		examPaperInfo.setCreateDate(new Date());
 		examPaperInfo.setScore(examRuleBean.getExamCountScore());
 		examPaperInfo.setTitle(otherParaMap.get("exam_title"));
