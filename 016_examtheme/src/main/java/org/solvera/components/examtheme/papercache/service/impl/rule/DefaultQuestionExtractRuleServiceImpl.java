@@ -6,6 +6,7 @@ import java.util.Random;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.solvera.components.examtheme.ExamConstants;
 import org.solvera.components.examtheme.exam.bean.ExamRuleBean;
 import org.solvera.components.examtheme.papercache.bean.PaperCache;
 import org.solvera.components.examtheme.papercache.service.IQuestionExtractRuleService;
@@ -42,7 +43,7 @@ public class DefaultQuestionExtractRuleServiceImpl implements IQuestionExtractRu
 		// With an empty examRule, or a questionRandom other than 1, 2 or 3, the drawn questions are
 		// returned without reordering.
 		if(PropertyUtil.objectNotEmpty(examRule)){
-			if(1 == examRule.getQuestionRandom()){//选题随机
+			if(ExamConstants.EXAM_RULE_QUESTIONRANDOM_DESC == examRule.getQuestionRandom()){//选题随机
 				// questionList already holds exactly extractNum questions, so this loop only
 				// reorders them. Removing each picked index keeps a question from being taken
 				// twice.
@@ -51,7 +52,7 @@ public class DefaultQuestionExtractRuleServiceImpl implements IQuestionExtractRu
 					questionRandom.add(questionList.get(randomIndex));
 					questionList.remove(randomIndex);
 				}
-			}else if( 2 == examRule.getQuestionRandom()){//选项随机
+			}else if( ExamConstants.EXAM_RULE_QUESTIONRANDOM_ITEM == examRule.getQuestionRandom()){//选项随机
 				for(Question question:questionList){
 					List<QuestionItem> questionItemList  =  JSONUtils.strToObjList(question.getItemContent(), QuestionItem.class);
 					List<QuestionItem> questionItem = new ArrayList<QuestionItem>();
@@ -65,7 +66,7 @@ public class DefaultQuestionExtractRuleServiceImpl implements IQuestionExtractRu
 					question.setItemContent(JSONUtils.objToJson(questionItem));
 					questionRandom.add(question);
 				}
-			}else if( 3 == examRule.getQuestionRandom()){//选题和选项都随机
+			}else if( ExamConstants.EXAM_RULE_QUESTIONRANDOM_DESC_ITEM == examRule.getQuestionRandom()){//选题和选项都随机
 				// Draws questions as in mode 1 and shuffles each picked question's items on the
 				// way.
 				for (int i =0;i<extractNum;i++){
