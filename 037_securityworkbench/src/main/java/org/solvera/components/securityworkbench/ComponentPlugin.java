@@ -17,8 +17,7 @@ public class ComponentPlugin extends LocalModuleAdapter {
 
 	@Override
 	public Developer[] developers() {
-		Developer[] developes = { new Developer("securityworkbench.developer","securityworkbench.developer@mail.example") };
-		return developes;
+		return new Developer[] { new Developer("securityworkbench.developer","securityworkbench.developer@mail.example") };
 	}
 
 	@Override

@@ -36,8 +36,7 @@ public class SwbUtils {
 	public static IAuthDataService findAuthDataService() {
 		String authDataExpandClass = ConfigHolder.getConfigValue(
 				"org.solvera.components.securityworkbench.login", "auth_data_expandclass");
-		IAuthDataService authDataService = (IAuthDataService) SpringBeanUtils.getBean(authDataExpandClass);
-		return authDataService;
+		return (IAuthDataService) SpringBeanUtils.getBean(authDataExpandClass);
 	}
 
 	/** 

@@ -216,8 +216,7 @@ public class LoadWorkbenchController {
     	HttpHeaders requestHeaders = new HttpHeaders();
     	requestHeaders.add("Content-Type", "text/html; charset=utf-8");
     	// 构造Response
-    	ResponseEntity<?> re = new ResponseEntity<Object>(str, requestHeaders, HttpStatus.OK);
-        return re;
+        return new ResponseEntity<Object>(str, requestHeaders, HttpStatus.OK);
     }
     
     /**
@@ -235,8 +234,7 @@ public class LoadWorkbenchController {
     	HttpHeaders requestHeaders = new HttpHeaders();
     	requestHeaders.add("Content-Type", "application/x-javascript; charset=utf-8");
     	// 构造Response
-    	ResponseEntity<?> re = new ResponseEntity<Object>(str, requestHeaders, HttpStatus.OK);
-        return re;
+        return new ResponseEntity<Object>(str, requestHeaders, HttpStatus.OK);
     }
     
     /**

@@ -292,8 +292,7 @@ public class AngularUIRouterBuildServiceImpl implements IUIRouterBuildService, B
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         FileCopyUtils.copy(r.getInputStream(), out);
         String navfilestr = new String(out.toByteArray(), "UTF-8");
-        String ret = StringUtils.replace(navfilestr, syn, desstr);
-        return ret;
+        return StringUtils.replace(navfilestr, syn, desstr);
     }
     //endregion
 

@@ -43,13 +43,11 @@ public class SwbMenuGroupServiceImpl implements ISwbMenuGroupService{
 	}
 
 	public int updateSwbMenuGroup(SwbMenuGroupBean swbMenuGroup){
-		int num = swbMenuGroupDao.updateSwbMenuGroup(swbMenuGroup.toEntity());
-		return num;
+		return swbMenuGroupDao.updateSwbMenuGroup(swbMenuGroup.toEntity());
 	}
 
 	public int deleteSwbMenuGroup(String[] swbMenuGroupIds){
-		int num = swbMenuGroupDao.deleteSwbMenuGroup(swbMenuGroupIds);
-		return num;
+		return swbMenuGroupDao.deleteSwbMenuGroup(swbMenuGroupIds);
 	}
 
 	public List<SwbMenuGroupBean> findSwbMenuGroupList(SwbMenuGroupQuery swbMenuGroupQuery){
