@@ -14,7 +14,6 @@ public class DefaultExcelRule extends ManualExcelRule{
      */
     @Override
     public boolean manualCheck(String cellValue, int rowIndex, int cellIndex, ExcelBean excelBean) {
-            boolean flag=true;
-            return flag;
+            return true;
     }
 }

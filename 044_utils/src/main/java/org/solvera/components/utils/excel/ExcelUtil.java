@@ -60,8 +60,7 @@ public class ExcelUtil {
      */
     public static ExcelImportResult excelParsing(InputStream is, Integer startRow, Class c) throws Exception {
         // sheetIndex is 1-based, so 1 selects the first sheet.
-        ExcelImportResult excelImportResult = excelParsing(is,  Integer.valueOf(1), startRow, c);
-        return excelImportResult;
+        return excelParsing(is,  Integer.valueOf(1), startRow, c);
     }
 
     /**

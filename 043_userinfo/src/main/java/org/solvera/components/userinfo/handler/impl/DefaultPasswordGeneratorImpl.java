@@ -13,8 +13,7 @@ public class DefaultPasswordGeneratorImpl implements  IPasswordGenerator{
 
 	@Override
 	public String generatePassword() {
-		String password = ConfigHolder.getConfigValue("org.solvera.components.userinfo.account.service.impl", "pulgin_defaultPassword");
-		return password;
+		return ConfigHolder.getConfigValue("org.solvera.components.userinfo.account.service.impl", "pulgin_defaultPassword");
 	}
 	
 	@Override
