@@ -211,12 +211,12 @@ public class LoadWorkbenchController {
     public ResponseEntity<?> getNavigation(HttpServletRequest request) throws Exception
     {
     	// 加载Navigation
-    	String str = this.uiRouterBuildService.getNavigationPage(request);
+    	String navigationPage = this.uiRouterBuildService.getNavigationPage(request);
     	// 设置编码
     	HttpHeaders requestHeaders = new HttpHeaders();
     	requestHeaders.add("Content-Type", "text/html; charset=utf-8");
     	// 构造Response
-        return new ResponseEntity<Object>(str, requestHeaders, HttpStatus.OK);
+        return new ResponseEntity<Object>(navigationPage, requestHeaders, HttpStatus.OK);
     }
     
     /**
@@ -229,12 +229,12 @@ public class LoadWorkbenchController {
     public ResponseEntity<?> getConfigJS(HttpServletRequest request) throws Exception
     {
     	// 加载config.js
-    	String str = this.uiRouterBuildService.getUIRouterConfig(request);
+    	String configJs = this.uiRouterBuildService.getUIRouterConfig(request);
     	// 设置编码
     	HttpHeaders requestHeaders = new HttpHeaders();
     	requestHeaders.add("Content-Type", "application/x-javascript; charset=utf-8");
     	// 构造Response
-        return new ResponseEntity<Object>(str, requestHeaders, HttpStatus.OK);
+        return new ResponseEntity<Object>(configJs, requestHeaders, HttpStatus.OK);
     }
     
     /**

@@ -230,19 +230,19 @@ public class SwbLoginController {
             addToMenuGroup(request, grplist, currentMenuGroup);
         }else if(resGroupMap!=null){
             List<MenuGroup> currentGroupList = new ArrayList<MenuGroup>();
-            for(MenuGroup _mg : grplist){
-                MenuGroup mg = new MenuGroup();
-                mg.setMenugrpcode(_mg.getMenugrpcode());
-                mg.setMenugrpicon(_mg.getMenugrpicon());
-                mg.setMenugrpname(_mg.getMenugrpname());
+            for(MenuGroup menuGroup : grplist){
+                MenuGroup currentGroup = new MenuGroup();
+                currentGroup.setMenugrpcode(menuGroup.getMenugrpcode());
+                currentGroup.setMenugrpicon(menuGroup.getMenugrpicon());
+                currentGroup.setMenugrpname(menuGroup.getMenugrpname());
                 List<Menu> menulist = new ArrayList<Menu>();
-                for(Menu _m : _mg.getMenulist()){
-                    if(resGroupMap.containsKey(_m.getMenucode())){
-                        menulist.add(_m);
+                for(Menu menu : menuGroup.getMenulist()){
+                    if(resGroupMap.containsKey(menu.getMenucode())){
+                        menulist.add(menu);
                     }
                 }
-                mg.setMenulist(menulist);
-                currentGroupList.add(mg);
+                currentGroup.setMenulist(menulist);
+                currentGroupList.add(currentGroup);
             }
             addToMenuGroup(request, currentGroupList, currentMenuGroup);
         }
@@ -271,14 +271,14 @@ public class SwbLoginController {
             if(menulist==null || menulist.size() == 0){
                 continue;
             }
-            for(Menu _m : menulist){
-                if(_m.getIsshow() != 1){
+            for(Menu menu : menulist){
+                if(menu.getIsshow() != 1){
                     continue;
                 }
-                if(enableAuthData && PropertyUtil.objectNotEmpty(unAuthDataMap) && PropertyUtil.objectNotEmpty(unAuthDataMap.get(_m.getMenucode()))){
+                if(enableAuthData && PropertyUtil.objectNotEmpty(unAuthDataMap) && PropertyUtil.objectNotEmpty(unAuthDataMap.get(menu.getMenucode()))){
                     continue;
                 }
-                currentUserMenuGroup.addMenu(_m);
+                currentUserMenuGroup.addMenu(menu);
             }
             if(!currentUserMenuGroup.isSubMenuEmpty()){
                 currentMenuGroup.put(menuGroup.getMenugrpcode(), currentUserMenuGroup);

@@ -63,16 +63,16 @@ public class PortalConfigController {
         List<String> configCodeList= getConfigCode(request);
         List<String> portalConfigList = initPortalConfigCode();
         for (String code : configCodeList) {
-            String[] _code=code.split("#@#");
-                if (!portalConfigList.contains(_code[1])) {
+            String[] codeParts=code.split("#@#");
+                if (!portalConfigList.contains(codeParts[1])) {
                     continue;
                 }
                 //更新数据库中的code
-                List<ConfigItem> config = configDepository.getConfig(_code[0]);
+                List<ConfigItem> config = configDepository.getConfig(codeParts[0]);
                 if (config == null || config.size() == 0) {
                     continue;
                 }
-                configDepository.update(_code[0], _code[1], request.getParameter(("CONFIG_ITEM#@#"+code)));
+                configDepository.update(codeParts[0], codeParts[1], request.getParameter(("CONFIG_ITEM#@#"+code)));
         }
 
         return "";
@@ -155,7 +155,7 @@ public class PortalConfigController {
     private List<String> getConfigCode(HttpServletRequest request){
         Map<String, String[]> parameterMap = request.getParameterMap();
         Iterator<String> keys = parameterMap.keySet().iterator();
-        List<String> arrayList = new ArrayList<>();
+        List<String> configCodes = new ArrayList<>();
         while (keys.hasNext()) {
             String key = keys.next();
             String itemName = "CONFIG_ITEM#@#";
@@ -163,12 +163,12 @@ public class PortalConfigController {
                 String[] configCode = key.split("#@#");
                 Assert.isTrue(configCode.length == 3, "模块参数配置项格式不正确：3!=" + configCode.length);
                 String configStr = key.substring(itemName.length());
-                if (!arrayList.contains(configStr)){
-                    arrayList.add(configStr);
+                if (!configCodes.contains(configStr)){
+                    configCodes.add(configStr);
                 }
             }
         }
-        return arrayList;
+        return configCodes;
     }
     //初始化需要保存的配置项
     private List<String> initPortalConfigCode(){

@@ -279,20 +279,20 @@ public class AngularUIRouterBuildServiceImpl implements IUIRouterBuildService, B
     /**
      * 替换模板内容
      *
-     * @param desstr 源字符串
+     * @param replacement 源字符串
      * @param path   模板路径
-     * @param syn    占位符
+     * @param placeholder 占位符
      * @return
      * @throws Exception
      */
-    private String execTemplate(String desstr, String path, String syn) throws Exception {
+    private String execTemplate(String replacement, String path, String placeholder) throws Exception {
         // The template is read from the classpath as UTF-8 on every call, and every occurrence of
         // the marker is replaced.
         Resource r = new ClassPathResource(path);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         FileCopyUtils.copy(r.getInputStream(), out);
-        String navfilestr = new String(out.toByteArray(), "UTF-8");
-        return StringUtils.replace(navfilestr, syn, desstr);
+        String template = new String(out.toByteArray(), "UTF-8");
+        return StringUtils.replace(template, placeholder, replacement);
     }
     //endregion
 
@@ -312,8 +312,8 @@ public class AngularUIRouterBuildServiceImpl implements IUIRouterBuildService, B
     public String getNavigationPage(HttpServletRequest request) throws Exception {
         // The service is looked up from configuration on each call. The default implementation
         // disables filtering.
-        boolean findIsAuthData = authDataExpandClass().findIsAuthData();
-        Map<String, String> findUnAuthData = authDataExpandClass().findUnAuthData(request);
+        boolean enableAuthData = authDataExpandClass().findIsAuthData();
+        Map<String, String> unAuthDataMap = authDataExpandClass().findUnAuthData(request);
         StringBuffer navstr = new StringBuffer();
         SwbAuthUser authUser = SwbSessionUtils.getAuthUser(request);
         String retvalue = "";
@@ -334,7 +334,7 @@ public class AngularUIRouterBuildServiceImpl implements IUIRouterBuildService, B
                         // non-empty entry for its code. A null isshow counts as shown.
                         Menu m = mlist.get(j);
                         //判断是否需要授权标志
-                        if (findIsAuthData && PropertyUtil.objectNotEmpty(findUnAuthData) && PropertyUtil.objectNotEmpty(findUnAuthData.get(m.getMenucode())))
+                        if (enableAuthData && PropertyUtil.objectNotEmpty(unAuthDataMap) && PropertyUtil.objectNotEmpty(unAuthDataMap.get(m.getMenucode())))
                             continue;
                         //是否在菜单中显示
                         if (m.getIsshow() == null || m.getIsshow() == 1) {

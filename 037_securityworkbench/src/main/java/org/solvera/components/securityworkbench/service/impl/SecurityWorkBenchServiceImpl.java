@@ -56,17 +56,17 @@ public class SecurityWorkBenchServiceImpl implements ISecurityWorkBenchService {
     private Map<String, List<Menu>> listToMap(List<Menu> list, String keyPropName) {
         Map<String, List<Menu>> map = new HashMap<>();
         for (int i = 0; i < list.size(); i++) {
-            Menu obj = list.get(i);
-            BeanWrapper bw = new BeanWrapperImpl(obj);
+            Menu menu = list.get(i);
+            BeanWrapper bw = new BeanWrapperImpl(menu);
             // The property must be a String, otherwise the cast fails. A null value groups those
             // menus under a null key.
             String key = (String) bw.getPropertyValue(keyPropName);
-            List<Menu> cacheobj = map.get(key);
-            if (cacheobj == null) {
-                cacheobj = new ArrayList<>();
-                map.put(key, cacheobj);
+            List<Menu> keyMenus = map.get(key);
+            if (keyMenus == null) {
+                keyMenus = new ArrayList<>();
+                map.put(key, keyMenus);
             }
-            cacheobj.add(obj);
+            keyMenus.add(menu);
         }
         return map;
     }
