@@ -19,7 +19,7 @@ import org.springframework.stereotype.Component;
 public class InformationPvObserver implements Observer {
     @Autowired
     @Qualifier ("org.solvera.components.statistic.informationpv.service.impl.InformationPvServiceImpl")
-    IInformationPvService InformationPvService;
+    IInformationPvService informationPvService;
     // obj must be a HashMap, or the cast throws. clickNumber must parse as an int, or an exception
     // is thrown before addOrUpdateInformationPv runs. The method returns true whenever it returns
     // normally.
@@ -32,7 +32,7 @@ public class InformationPvObserver implements Observer {
         informationPvBean.setClassifyId(map.get("classifyId"));
         informationPvBean.setClassifyName(map.get("classifyName"));
         informationPvBean.setClickNumber(Integer.parseInt(map.get("clickNumber")));
-        InformationPvService.addOrUpdateInformationPv(informationPvBean);
+        informationPvService.addOrUpdateInformationPv(informationPvBean);
         return true;
     }
 }

@@ -49,8 +49,8 @@ public class ReportController
 			HttpServletResponse response,
 			HttpServletRequest request) throws IOException
 	{
-		List<Map<Object, Object>> findReportData = reportService.findReportData(reportBase);
-		ExcelExport.downloadExcelMap(response, reportBase.getReportHeadName(), reportBase.getColumnName(), findReportData);
+		List<Map<Object, Object>> reportData = reportService.findReportData(reportBase);
+		ExcelExport.downloadExcelMap(response, reportBase.getReportHeadName(), reportBase.getColumnName(), reportData);
 		return "";
 	}
 

@@ -38,7 +38,7 @@ public class TaskJob {
     @Scheduled(cron = "0 * * * * *")
     public void countOnlineJob() {
         //获取所有在线用户
-        List<Object> objects = sessionRegistryImpl.getAllPrincipals();
+        List<Object> principals = sessionRegistryImpl.getAllPrincipals();
         Calendar calendar = Calendar.getInstance();
         // The cron trigger starts each run at second 0 of every minute, so runs are a minute
         // apart. Each minute value is seen once.
@@ -54,7 +54,7 @@ public class TaskJob {
             onlineMinuteEntity.setOnlineMinute(minute + "");
             // This counts principals, not sessions, so a user logged in from two browsers counts
             // once.
-            onlineMinuteEntity.setOnlinePerson(objects.size());
+            onlineMinuteEntity.setOnlinePerson(principals.size());
             // Seconds are zeroed so that onlineDate sits on the :00 or :30 mark.
             calendar.set(calendar.SECOND, 0);
             onlineMinuteEntity.setOnlineDate(calendar.getTime());

@@ -80,8 +80,8 @@ public class PvInterceptor extends HandlerInterceptorAdapter{
 					// against that dictionary, so the get below finds it.
 					indexNumber = new HashMap<String,Integer>();
 					//取客户端类型字典
-					List<DictDto> dictCode = DictHelper.findListDictByCode("CLIENT_TYPE");
-					for(DictDto dto :dictCode ){//以字典的key初始化计数为0
+					List<DictDto> clientTypeList = DictHelper.findListDictByCode("CLIENT_TYPE");
+					for(DictDto dto :clientTypeList ){//以字典的key初始化计数为0
 						indexNumber.put(dto.dictKey, 0);
 					}
 					indexNumber.put(clientType,indexNumber.get(clientType)+1);//当前客户端计数加1
@@ -93,9 +93,9 @@ public class PvInterceptor extends HandlerInterceptorAdapter{
 						// Runs only while this client's count is 1, the first hit after the map
 						// was created. It stores a zero row for each client type. addPvDay adds 0
 						// to an existing row, so repeats do not duplicate rows.
-						for(String clent : indexNumber.keySet() ){// 遍历缓存中的客户端类型
+						for(String client : indexNumber.keySet() ){// 遍历缓存中的客户端类型
 							// 如果查找不到当前类型就新增
-							pvDay.setClientType(clent);
+							pvDay.setClientType(client);
 							pvDay.setPvNumber(0);
 							pvDayService.addPvDay(pvDay);// 存数据库
 						}

@@ -171,10 +171,10 @@ public class StatisticController {
 		else if ("year".equals(pvScope)) {
 			pvDayQuery.setQueryPvYear(now.get(Calendar.YEAR) + "");
 		}
-		Long findIndexPvDay = pvDayService.findIndexPvDay(pvDayQuery);
-		if (PropertyUtil.objectNotEmpty(findIndexPvDay)) {
+		Long storedIndexPv = pvDayService.findIndexPvDay(pvDayQuery);
+		if (PropertyUtil.objectNotEmpty(storedIndexPv)) {
 			// intValue keeps only the low 32 bits of a total above Integer.MAX_VALUE.
-			indexPv = findIndexPvDay.intValue();
+			indexPv = storedIndexPv.intValue();
 		}
 		//加上缓存中各渠道的访问次数
 		Map<String, Integer> indexNumber = (Map<String, Integer>) solveRaCache.get("INDEX_CALL_NUMBER_CACH_KEY" + pvDayQuery.getQueryPvType());

@@ -58,11 +58,11 @@ public class OnlineDayServiceImpl implements IOnlineDayService {
         Date beforeDate =DateUtils.getBeforeDay(currentDate, showSize);
 		onlineDayQuery.setQueryBeginDate(beforeDate);
 		onlineDayQuery.setQueryEndDate(currentDate);
-		List<OnlineDayBean> findOnlineDayList = onlineDayDao.findOnlineDayList(onlineDayQuery);
+		List<OnlineDayBean> onlineDayList = onlineDayDao.findOnlineDayList(onlineDayQuery);
         List<OnlineDayBean> addList =new ArrayList<OnlineDayBean>();
         int addNumber =showSize;
-		if(PropertyUtil.objectNotEmpty(findOnlineDayList)){
-            addNumber -= findOnlineDayList.size();
+		if(PropertyUtil.objectNotEmpty(onlineDayList)){
+            addNumber -= onlineDayList.size();
         }
         // pad the front with empty days so that the list holds showSize entries
         Calendar addCalendar = Calendar.getInstance();
@@ -82,7 +82,7 @@ public class OnlineDayServiceImpl implements IOnlineDayService {
             bean.setOnlinePerson(0);
             addList.add(bean);
         }
-        addList.addAll(findOnlineDayList);
+        addList.addAll(onlineDayList);
 		return addList ;
 	}
 	

@@ -136,18 +136,18 @@ public class OnlineMinuteServiceImpl implements IOnlineMinuteService {
 		Date beforeDate =DateUtils.getBeforeHour(endTime, findNumber);
 		onlineMinuteQuery.setQueryBeginDate(beforeDate);
 		onlineMinuteQuery.setQueryEndDate(endTime);
-		List<OnlineMinuteBean> findOnlineMinuteList= onlineMinuteDao.findOnlineMinuteList(onlineMinuteQuery);
+		List<OnlineMinuteBean> onlineMinuteList= onlineMinuteDao.findOnlineMinuteList(onlineMinuteQuery);
 	    List<OnlineMinuteBean> addList =new ArrayList<OnlineMinuteBean>();
-	    int addNumbe =showSize;
-		if(PropertyUtil.objectNotEmpty(findOnlineMinuteList)){
-	    	addNumbe -= findOnlineMinuteList.size();
+	    int addNumber =showSize;
+		if(PropertyUtil.objectNotEmpty(onlineMinuteList)){
+	    	addNumber -= onlineMinuteList.size();
 	    }
 	    // pad the front with empty slots; in the 30-minute mode the minute field holds the 0/30 slot value
 	    Calendar addCalendar = Calendar.getInstance();
 	    addCalendar.setTime(beforeDate);
 	    // Example in 30-minute mode starting at hour 8: three pads come out as 8/0, 8/30, 9/0. The
 	    // hour moves only on every second entry.
-	    for(int i=0;i < addNumbe;i++){
+	    for(int i=0;i < addNumber;i++){
 	        OnlineMinuteBean bean = new OnlineMinuteBean();
 	        // The first pad keeps beforeDate. With a gap other than 30 or 60 the calendar never
 	        // moves, so all pads are identical.
@@ -166,7 +166,7 @@ public class OnlineMinuteServiceImpl implements IOnlineMinuteService {
 	        bean.setOnlineMinute(addCalendar.get(Calendar.MINUTE)+"");
 	        addList.add(bean);
 	    }
-	    addList.addAll(findOnlineMinuteList);
+	    addList.addAll(onlineMinuteList);
 		return addList;
 	}
 

@@ -47,11 +47,11 @@ public class OnlineMonthServiceImpl implements IOnlineMonthService {
 		onlineMonthQuery.setQueryBeginDate(beforeDate);
 		onlineMonthQuery.setQueryEndDate(currentDate);
 		
-		List<OnlineMonthBean> findOnlineMonthList = onlineMonthDao.findOnlineMonthList(onlineMonthQuery);
+		List<OnlineMonthBean> onlineMonthList = onlineMonthDao.findOnlineMonthList(onlineMonthQuery);
         List<OnlineMonthBean> addList =new ArrayList<OnlineMonthBean>();
         int addNumber =showSize;
-		if(PropertyUtil.objectNotEmpty(findOnlineMonthList)){
-            addNumber -= findOnlineMonthList.size();
+		if(PropertyUtil.objectNotEmpty(onlineMonthList)){
+            addNumber -= onlineMonthList.size();
         }
         // pad the front with empty months so that the list holds showSize entries
         Calendar addCalendar = Calendar.getInstance();
@@ -67,7 +67,7 @@ public class OnlineMonthServiceImpl implements IOnlineMonthService {
             bean.setOnlinePerson(0);
             addList.add(bean);
         }
-        addList.addAll(findOnlineMonthList);
+        addList.addAll(onlineMonthList);
 		return addList;
 	}
 
