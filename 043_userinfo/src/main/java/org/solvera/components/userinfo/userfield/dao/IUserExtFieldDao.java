@@ -16,15 +16,15 @@ import org.solvera.core.dao.mybatis.annotation.MybatisRepository;
 public interface IUserExtFieldDao {
 	/**
 	 * 新增
-	 * @param UserExtFieldEntity
+	 * @param userExtFieldEntity
 	 */
-	public void addUserExtField(UserExtFieldEntity UserExtFieldEntity);
+	public void addUserExtField(UserExtFieldEntity userExtFieldEntity);
 	
 	/**
 	 * 修改
-	 * @param UserExtFieldEntity
+	 * @param userExtFieldEntity
 	 */
-	public int updateUserExtField(UserExtFieldEntity UserExtFieldEntity);
+	public int updateUserExtField(UserExtFieldEntity userExtFieldEntity);
 	
 	/**
 	 * 删除

@@ -13,35 +13,35 @@ public interface IUserExtFieldService {
 	
 	/**
      * 新增扩展字段
-     * @param UserExtField
+     * @param userExtField
      */
-	public UserExtFieldBean addUserExtField(UserExtFieldBean UserExtField);
+	public UserExtFieldBean addUserExtField(UserExtFieldBean userExtField);
 	
 	/**
 	 * 修改扩展字段
-	 * @param UserExtField
+	 * @param userExtField
 	 */
-	public int updateUserExtField(UserExtFieldBean UserExtField);
+	public int updateUserExtField(UserExtFieldBean userExtField);
 	
 	/**
 	 * 删除扩展字段
-	 * @param UserExtFieldIds
+	 * @param userExtFieldIds
 	 */
-	public int deleteUserExtField(String[] UserExtFieldIds);
+	public int deleteUserExtField(String[] userExtFieldIds);
 
 	/**
 	 * 分页查询
-	 * @param UserExtFieldQuery
+	 * @param userExtFieldQuery
 	 * @return
 	 */
-	public List<UserExtFieldBean> findUserExtFieldList(UserExtFieldQuery UserExtFieldQuery);
+	public List<UserExtFieldBean> findUserExtFieldList(UserExtFieldQuery userExtFieldQuery);
     
 	/**
 	 * 主键查询
-	 * @param UserExtFieldId
+	 * @param userExtFieldId
 	 * @return
 	 */
-    public UserExtFieldBean findUserExtFieldById(String UserExtFieldId);
+    public UserExtFieldBean findUserExtFieldById(String userExtFieldId);
     
     /**
      * 根据code查询

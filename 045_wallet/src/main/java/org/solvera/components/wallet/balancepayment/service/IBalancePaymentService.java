@@ -18,14 +18,14 @@ public interface IBalancePaymentService {
 	/**
 	 * 添加 余额
 	 * @param userId :用户id
-	 * @param momney :支付金额
+	 * @param money :支付金额
 	 * @param type   :交易类型
 	 * @param payWay :支付方式
 	 * @param remark :备注
 	 * @param balance:余额
 	 * @param isAdmin:平台管理员标识（true:平台）
 	 */
-	void addBalancePayment (String userId,double momney,WalletDealType type,String payWay,String remark,double balance,boolean isAdmin);
+	void addBalancePayment (String userId,double money,WalletDealType type,String payWay,String remark,double balance,boolean isAdmin);
 	
 	/**
 	 * 余额支付分页查询

@@ -66,9 +66,9 @@ public class AccountServiceImpl implements IAccountService,Configurable {
 		accountEntity.setActiveCode(account.getActiveCode());
 
 		//判断是否已存在
-		boolean flag = this.verifyAccountIsExisted(accountEntity.getUserName());
+		boolean accountExists = this.verifyAccountIsExisted(accountEntity.getUserName());
 
-		if(flag){
+		if(accountExists){
 			throw new AccountExistedException(accountEntity.getUserName() +"名称已存在");
 		}else {
 			accountDao.addAccount(accountEntity);

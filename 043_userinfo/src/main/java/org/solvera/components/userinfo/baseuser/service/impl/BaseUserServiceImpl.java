@@ -154,13 +154,13 @@ public class BaseUserServiceImpl implements IBaseUserService {
     public int updateBaseUser(BaseUserBean baseuser) throws AccountExistedException {
         // The stored record is read before any change, so the state and level comparisons below
         // see the old values.
-        BaseUserBean findBaseUserById = baseUserDao.findBaseUserById(baseuser.getUserId());
+        BaseUserBean storedUser = baseUserDao.findBaseUserById(baseuser.getUserId());
         //1.单表ID及引用表ID
         AccountBean account = baseuser.getUserAccount();
         if (PropertyUtil.objectNotEmpty(account)) {
             // accountId always comes from the stored user, so the caller cannot move the user to
             // another account.
-            account.setAccountId(findBaseUserById.getAccountId());
+            account.setAccountId(storedUser.getAccountId());
 
             //若修改用户时为空表示表单密码为空，故不更新密码
             if (PropertyUtil.objectNotEmpty(account.getPassword())) {
@@ -179,10 +179,10 @@ public class BaseUserServiceImpl implements IBaseUserService {
         Map<String, String> map = new HashMap<>();
         map.put("userId", baseuser.getUserId());
         //状态变化时才通知状态
-        if (PropertyUtil.objectNotEmpty(baseuser.getUserState()) && findBaseUserById.getUserState().intValue() != baseuser.getUserState().intValue()) {
+        if (PropertyUtil.objectNotEmpty(baseuser.getUserState()) && storedUser.getUserState().intValue() != baseuser.getUserState().intValue()) {
             map.put("userState", baseuser.getUserState() + "");
         }
-        if (PropertyUtil.objectNotEmpty(baseuser.getProfessionalLevel()) && !baseuser.getProfessionalLevel().equals(findBaseUserById.getProfessionalLevel())) {
+        if (PropertyUtil.objectNotEmpty(baseuser.getProfessionalLevel()) && !baseuser.getProfessionalLevel().equals(storedUser.getProfessionalLevel())) {
             map.put("professionalLevel", baseuser.getProfessionalLevel());
         }
 

@@ -44,8 +44,8 @@ public class UserExtFieldServiceImpl implements IUserExtFieldService{
 	}
 
 	@Override
-	public List<UserExtFieldBean> findUserExtFieldList(UserExtFieldQuery UserExtFieldQuery) {
-		return userExtFieldDao.findUserExtFieldListByPage(UserExtFieldQuery);
+	public List<UserExtFieldBean> findUserExtFieldList(UserExtFieldQuery userExtFieldQuery) {
+		return userExtFieldDao.findUserExtFieldListByPage(userExtFieldQuery);
 	}
 
 	@Override

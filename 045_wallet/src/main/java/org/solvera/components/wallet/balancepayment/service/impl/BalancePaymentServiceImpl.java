@@ -52,10 +52,10 @@ public class BalancePaymentServiceImpl implements IBalancePaymentService {
 	}
 
 	@Override
-	public void addBalancePayment(String userId, double momney, WalletDealType type, String payWay,String remark,double balance,boolean isAdmin) {
+	public void addBalancePayment(String userId, double money, WalletDealType type, String payWay,String remark,double balance,boolean isAdmin) {
 		BalancePayment bean = new BalancePayment();
 		bean.setUser_id(userId);
-		bean.setDeal_money(momney);
+		bean.setDeal_money(money);
 		bean.setDeal_time(System.currentTimeMillis());
 		bean.setDeal_type(type.toString());
 		bean.setDescription(remark);

@@ -41,11 +41,11 @@ public class GtWxMpServiceFactory implements IGtWxMpServiceFactory {
 	
     private final Log logger = LogFactory.getLog(getClass());
 
-    private static final String WxMpService = "WxMpService";
+    private static final String WX_MP_SERVICE_KEY = "WxMpService";
     
-    private static final String WxMpInMemoryConfigStorage = "WxMpInMemoryConfigStorage";
+    private static final String WX_MP_CONFIG_STORAGE_KEY = "WxMpInMemoryConfigStorage";
     
-    private static final String WxMpMessageRouter = "WxMpMessageRouter";
+    private static final String WX_MP_MESSAGE_ROUTER_KEY = "WxMpMessageRouter";
     
     /**
      * Static, so every factory instance shares it. It holds the service, config and router under
@@ -81,9 +81,9 @@ public class GtWxMpServiceFactory implements IGtWxMpServiceFactory {
 	        //创建路由
 	        WxMpMessageRouter wxMpMessageRouter = new WxMpMessageRouter(wxMpService);
 			//缓存到map
-	        wxMpMap.put(WxMpService, wxMpService);
-	        wxMpMap.put(WxMpInMemoryConfigStorage, wxMpInMemoryConfigStorage);
-	        wxMpMap.put(WxMpMessageRouter, wxMpMessageRouter);
+	        wxMpMap.put(WX_MP_SERVICE_KEY, wxMpService);
+	        wxMpMap.put(WX_MP_CONFIG_STORAGE_KEY, wxMpInMemoryConfigStorage);
+	        wxMpMap.put(WX_MP_MESSAGE_ROUTER_KEY, wxMpMessageRouter);
 	        // The router must already be in the map, because refreshWxMpRouter and
 	        // buildRoutingRule fetch it through getWxMpMessageRouter.
 	        this.refreshWxMpRouter();
@@ -114,7 +114,7 @@ public class GtWxMpServiceFactory implements IGtWxMpServiceFactory {
 			return;
 		}
     	//清除所有的前期路由
-    	wxMpMap.put(WxMpMessageRouter, new WxMpMessageRouter(this.getWxMpService()));
+    	wxMpMap.put(WX_MP_MESSAGE_ROUTER_KEY, new WxMpMessageRouter(this.getWxMpService()));
     	//查询所有的启用的路由规则
     	List<GtWxRoutingRule> gtWxRoutingRuleList = this.gtWxRoutingRuleService.getRoutingRuleListByAgentID(null, GtWxConstant.YES_ON);
     	//根据参数，是否开启订阅号的路由，如果开启，需要添加订阅的2条路由规则
@@ -210,17 +210,17 @@ public class GtWxMpServiceFactory implements IGtWxMpServiceFactory {
 
 	@Override
 	public WxMpMessageRouter getWxMpMessageRouter() {
-		return (WxMpMessageRouter)wxMpMap.get(WxMpMessageRouter);
+		return (WxMpMessageRouter)wxMpMap.get(WX_MP_MESSAGE_ROUTER_KEY);
 	}
 
 	@Override
 	public WxMpInMemoryConfigStorage getWxMpInMemoryConfigStorage() {
-		return (WxMpInMemoryConfigStorage)wxMpMap.get(WxMpInMemoryConfigStorage);
+		return (WxMpInMemoryConfigStorage)wxMpMap.get(WX_MP_CONFIG_STORAGE_KEY);
 	}
 
 	@Override
 	public WxMpService getWxMpService() {
-		return (WxMpService)wxMpMap.get(WxMpService);
+		return (WxMpService)wxMpMap.get(WX_MP_SERVICE_KEY);
 	}
 
 	@Override
