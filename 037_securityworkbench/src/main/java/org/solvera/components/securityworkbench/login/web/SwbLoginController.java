@@ -24,6 +24,7 @@ import org.solvera.components.securityworkbench.login.SwbSessionUtils;
 import org.solvera.components.securityworkbench.service.IAuthDataService;
 import org.solvera.components.securityworkbench.service.ISwbLoginExpandService;
 import org.solvera.components.securityworkbench.service.ISwbUserService;
+import org.solvera.components.securityworkbench.service.SWBConstants;
 import org.solvera.components.utils.PropertyUtil;
 import org.solvera.components.utils.VerifyCodeUtils;
 import org.solvera.core.cache.SolveRaCache;
@@ -272,7 +273,7 @@ public class SwbLoginController {
                 continue;
             }
             for(Menu menu : menulist){
-                if(menu.getIsshow() != 1){
+                if(menu.getIsshow() != SWBConstants.IS_MENU_SHOW){
                     continue;
                 }
                 if(enableAuthData && PropertyUtil.objectNotEmpty(unAuthDataMap) && PropertyUtil.objectNotEmpty(unAuthDataMap.get(menu.getMenucode()))){

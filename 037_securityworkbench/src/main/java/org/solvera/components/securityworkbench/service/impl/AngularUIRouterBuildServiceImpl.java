@@ -19,6 +19,7 @@ import org.solvera.components.securityworkbench.login.SwbSessionUtils;
 import org.solvera.components.securityworkbench.service.IAuthDataService;
 import org.solvera.components.securityworkbench.service.IUIBootstrapState;
 import org.solvera.components.securityworkbench.service.IUIRouterBuildService;
+import org.solvera.components.securityworkbench.service.SWBConstants;
 import org.solvera.components.securityworkbench.service.UIModule;
 import org.solvera.components.securityworkbench.service.UIState;
 import org.solvera.components.utils.PropertyUtil;
@@ -337,7 +338,7 @@ public class AngularUIRouterBuildServiceImpl implements IUIRouterBuildService, B
                         if (enableAuthData && PropertyUtil.objectNotEmpty(unAuthDataMap) && PropertyUtil.objectNotEmpty(unAuthDataMap.get(m.getMenucode())))
                             continue;
                         //是否在菜单中显示
-                        if (m.getIsshow() == null || m.getIsshow() == 1) {
+                        if (m.getIsshow() == null || m.getIsshow() == SWBConstants.IS_MENU_SHOW) {
                             //超级管理员
                             if ("admin".equals(authUser.getSwbUserId())) {
                                 menustr += MessageFormat.format(navMenuTemplate, mg.getMenugrpcode(), m.getMenucode(), m.getMenuname());

@@ -9,6 +9,7 @@ import java.util.Map;
 import javax.servlet.http.HttpServletRequest;
 
 import org.solvera.components.securityworkbench.service.ISecurityWorkBenchService;
+import org.solvera.components.securityworkbench.service.SWBConstants;
 import org.solvera.components.securityworkbench.swbmenu.bean.SwbMenuBean;
 import org.solvera.components.securityworkbench.swbmenu.bean.SwbMenuQuery;
 import org.solvera.components.securityworkbench.swbmenu.service.ISwbMenuService;
@@ -85,7 +86,7 @@ public class SwbMenuGroupController {
 		List<SwbMenuProtalBean> usedSwbMenuGroupList = DealUsedMenuUtil.fillUsedMenuMap(resultList, menuMap);
 		//获取可用的未使用的菜单列表
 		SwbMenuQuery swbMenuQuery = new SwbMenuQuery();
-		swbMenuQuery.setQueryIsShow(1);
+		swbMenuQuery.setQueryIsShow(SWBConstants.IS_MENU_SHOW);
 		List<SwbMenuBean> noUsedMenuList = swbMenuService.findNoGroupSwbMenu(swbMenuQuery);
 		//转换为页面展示的内容
 		model.addAttribute("usedMenuList", usedSwbMenuGroupList);
