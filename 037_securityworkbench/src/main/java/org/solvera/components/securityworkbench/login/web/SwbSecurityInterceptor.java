@@ -41,7 +41,7 @@ public class SwbSecurityInterceptor extends HandlerInterceptorAdapter {
 
         //未登录时拒绝访问
         if (SwbSessionUtils.getAuthUser(request)==null){
-            response.setStatus(403);
+            response.setStatus(HttpServletResponse.SC_FORBIDDEN);
             return false;
         }
 
@@ -55,7 +55,7 @@ public class SwbSecurityInterceptor extends HandlerInterceptorAdapter {
         //判断时间是否已经超时
         if (currentTimeStamp-authUser.getAuthTimeStamp()>timeoutMs){
             if (mvcPath.endsWith(".json")){
-                response.setStatus(403);
+                response.setStatus(HttpServletResponse.SC_FORBIDDEN);
             }else {
                 response.sendRedirect(loginConfig.getValue());
             }
