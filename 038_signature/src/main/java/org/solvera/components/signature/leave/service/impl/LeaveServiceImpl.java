@@ -53,7 +53,7 @@ public class LeaveServiceImpl implements ILeaveService {
 	public void updateLeaveState(LeaveResult leaveBean) throws SignatureException{
 		// State 2 requires a non-empty suggestion. The check runs before the update, so a failing
 		// bean writes nothing. getState() must not be null, or intValue throws.
-		if (2 == leaveBean.getState().intValue() && !PropertyUtil.objectNotEmpty(leaveBean.getSuggestion())) {
+		if (SignatureConstant.LEAVE_STATE_UNPASS == leaveBean.getState().intValue() && !PropertyUtil.objectNotEmpty(leaveBean.getSuggestion())) {
 			throw new SignatureException("审核意见必填");
 		}
 		// The leave is stored first. Attendance changes below only for state 1. Any other leave
@@ -62,7 +62,7 @@ public class LeaveServiceImpl implements ILeaveService {
 
 
 		//审核通过则新增或修改记录
-		if(1 == leaveBean.getState().intValue()){
+		if(SignatureConstant.LEAVE_STATE_PASS == leaveBean.getState().intValue()){
 			// A whole-class leave marks the user on every rule of the parent organisation. An
 			// empty rule list changes no attendance.
 			if("class".equals(leaveBean.getLeaveBusType())) {//请假为整班增加多条
