@@ -8,6 +8,7 @@ import org.solvera.components.securityworkbench.bean.SwbAuthUser;
 import org.solvera.components.signature.attendancestu.bean.AttendanceStuBean;
 import org.solvera.components.signature.attendancestu.bean.AttendanceStuQuery;
 import org.solvera.components.signature.attendancestu.service.IAttendanceStuService;
+import org.solvera.components.signature.base.SignConstant;
 import org.solvera.components.signature.exception.CustomerSignException;
 import org.solvera.components.signature.signrule.bean.SignatureRuleBean;
 import org.solvera.components.signature.signrule.bean.SignatureRuleQuery;
@@ -114,7 +115,7 @@ public class SignatureRuleServiceImpl implements ISignatureRuleService
                 attendanceStuBean = attendanceStuList.get(0);
                 // State 1 (not started) with any sign-in, sign-out or leave state already recorded
                 // is rejected.
-                if (1 == signRuleBean.getCurrentRuleState()
+                if (SignConstant.SIGN_IN_BEFORE_DATE == signRuleBean.getCurrentRuleState()
                         && (PropertyUtil.objectNotEmpty(attendanceStuBean.getSignInState())
                         || PropertyUtil.objectNotEmpty(attendanceStuBean.getSignOutState())
                         || PropertyUtil.objectNotEmpty(attendanceStuBean.getLeaveState()))){
@@ -124,14 +125,14 @@ public class SignatureRuleServiceImpl implements ISignatureRuleService
                         && !PropertyUtil.objectNotEmpty(attendanceStuBean.getLeaveState())) {
                     // Nothing recorded yet: after sign-in closes (3) or during sign-out (4) the
                     // rule is reported to this user as 2 (signing in).
-                    if (3 == signRuleBean.getCurrentRuleState() || 4 == signRuleBean.getCurrentRuleState()) {
-                        signRuleBean.setCurrentRuleState(2);
+                    if (SignConstant.SIGN_OUT_BEFORE_DATE == signRuleBean.getCurrentRuleState() || SignConstant.SIGN_OUT == signRuleBean.getCurrentRuleState()) {
+                        signRuleBean.setCurrentRuleState(SignConstant.SIGN_IN);
                     }
-                } else if (3 == signRuleBean.getCurrentRuleState()){
-                    signRuleBean.setCurrentRuleState(4);
+                } else if (SignConstant.SIGN_OUT_BEFORE_DATE == signRuleBean.getCurrentRuleState()){
+                    signRuleBean.setCurrentRuleState(SignConstant.SIGN_OUT);
                 }
-            } else if (3 == signRuleBean.getCurrentRuleState() || 4 == signRuleBean.getCurrentRuleState()){
-                signRuleBean.setCurrentRuleState(2);
+            } else if (SignConstant.SIGN_OUT_BEFORE_DATE == signRuleBean.getCurrentRuleState() || SignConstant.SIGN_OUT == signRuleBean.getCurrentRuleState()){
+                signRuleBean.setCurrentRuleState(SignConstant.SIGN_IN);
             }
         }
         return signRuleBean;
@@ -156,26 +157,26 @@ public class SignatureRuleServiceImpl implements ISignatureRuleService
                 // User state: 1 no sign-in time, 2 signed in, 3 signed in without sign-out time, 4
                 // signed out. Rule states 1 and 5 leave it unset, but the record is still
                 // attached.
-                if (2 == signRuleBean.getCurrentRuleState()) {
-                    bean.setUserSignState(1);
+                if (SignConstant.SIGN_IN == signRuleBean.getCurrentRuleState()) {
+                    bean.setUserSignState(SignConstant.UN_SIGN_IN);
                     if (PropertyUtil.objectNotEmpty(bean.getSignInTime())) {
-                        bean.setUserSignState(2);
+                        bean.setUserSignState(SignConstant.SIGN_IN_ED);
                     }
-                } else if (3 == signRuleBean.getCurrentRuleState()) {
+                } else if (SignConstant.SIGN_OUT_BEFORE_DATE == signRuleBean.getCurrentRuleState()) {
                     if (PropertyUtil.objectNotEmpty(bean.getSignInTime())) {
                         if (PropertyUtil.objectNotEmpty(bean.getSignOutTime())) {
-                            bean.setUserSignState(4);
+                            bean.setUserSignState(SignConstant.SIGN_OUT_ED);
                         } else {
-                            bean.setUserSignState(3);
+                            bean.setUserSignState(SignConstant.UN_SIGN_OUT);
                         }
                     } else {
-                        bean.setUserSignState(1);
+                        bean.setUserSignState(SignConstant.UN_SIGN_IN);
                     }
-                } else if (4 == signRuleBean.getCurrentRuleState()) {
+                } else if (SignConstant.SIGN_OUT == signRuleBean.getCurrentRuleState()) {
                     // During sign-out a user without a sign-in time still gets 3, not 1.
-                    bean.setUserSignState(3);
+                    bean.setUserSignState(SignConstant.UN_SIGN_OUT);
                     if (PropertyUtil.objectNotEmpty(bean.getSignOutTime())) {
-                        bean.setUserSignState(4);
+                        bean.setUserSignState(SignConstant.SIGN_OUT_ED);
                     }
                 }
                 signRuleBean.setAttendanceStuBean(bean);
@@ -197,20 +198,20 @@ public class SignatureRuleServiceImpl implements ISignatureRuleService
     private void fillRuleState(SignatureRuleBean signRuleBean) {
         // Defaults to 5, which stays when sign-in has ended and no sign-out window is set. Sign-in
         // begin and end must be set, and sign-out end must be set whenever sign-out begin is.
-        signRuleBean.setCurrentRuleState(5);
+        signRuleBean.setCurrentRuleState(SignConstant.OUT_SIGN_OUT);
         Date currentDate = new Date();
         if (currentDate.getTime() < signRuleBean.getSignInBeginTime().getTime()) {
-            signRuleBean.setCurrentRuleState(1);
+            signRuleBean.setCurrentRuleState(SignConstant.SIGN_IN_BEFORE_DATE);
         } else if (signRuleBean.getSignInBeginTime().getTime() < currentDate.getTime() && currentDate.getTime() < signRuleBean.getSignInEndTime().getTime()) {
-            signRuleBean.setCurrentRuleState(2);
+            signRuleBean.setCurrentRuleState(SignConstant.SIGN_IN);
 
         } else if(PropertyUtil.objectNotEmpty(signRuleBean.getSignOutBeginTime())){
             if (currentDate.getTime() < signRuleBean.getSignOutBeginTime().getTime()) {
-                signRuleBean.setCurrentRuleState(3);
+                signRuleBean.setCurrentRuleState(SignConstant.SIGN_OUT_BEFORE_DATE);
             } else if (signRuleBean.getSignOutBeginTime().getTime() < currentDate.getTime() && currentDate.getTime() < signRuleBean.getSignOutEndTime().getTime()) {
-                signRuleBean.setCurrentRuleState(4);
+                signRuleBean.setCurrentRuleState(SignConstant.SIGN_OUT);
             } else if (signRuleBean.getSignOutEndTime().getTime() < currentDate.getTime()){
-                signRuleBean.setCurrentRuleState(5);
+                signRuleBean.setCurrentRuleState(SignConstant.OUT_SIGN_OUT);
             }
         }
     }
@@ -247,7 +248,7 @@ public class SignatureRuleServiceImpl implements ISignatureRuleService
                 signRuleBean.setCreateUserId(thisUser.getEntityID());
                 signRuleBean.setCreateUserName(thisUser.getName());
                 signRuleBean.setSignIntervalTime(0);
-                signRuleBean.setSignRuleFlag(2);
+                signRuleBean.setSignRuleFlag(SignConstant.SIGN_RULE_FLAG_TIME_RANGE);
                 signRuleBean.setSingleSignTimes(0);
                 addSignatureRule(signRuleBean);
             }
