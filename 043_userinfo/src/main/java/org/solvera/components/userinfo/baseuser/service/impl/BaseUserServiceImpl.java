@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.solvera.components.securityworkbench.service.ISwbUserService;
+import org.solvera.components.userinfo.UserInfoConstants;
 import org.solvera.components.userinfo.UserInfoException;
 import org.solvera.components.userinfo.account.bean.AccountBean;
 import org.solvera.components.userinfo.account.dao.IAccountDao;
@@ -100,11 +101,11 @@ public class BaseUserServiceImpl implements IBaseUserService {
         }
         // New accounts and users always start in state 1, the value updateUserState treats as
         // normal.
-        account.setAccountState(1);
+        account.setAccountState(UserInfoConstants.ACCOUNT_STATE_ACTIVED);
         // The account is saved first because the user row needs its accountId.
         AccountBean accountResult = accountService.addAccount(account);
         baseuser.setAccountId(accountResult.getAccountId());
-        baseuser.setUserState(1);
+        baseuser.setUserState(UserInfoConstants.USER_STATE_ACTIVE);
         // saveUserExtInfo below uses baseuser.getUserId(); if it is still empty after the insert,
         // no extension fields are saved.
         baseUserDao.addBaseUser(baseuser);
@@ -298,7 +299,7 @@ public class BaseUserServiceImpl implements IBaseUserService {
     @Override
     public void updateUserState(String[] userIds, int toState) throws AccountExistedException {
         //1.删除时或冻结用户时禁用用户角色 此时该角色用户不可登陆
-        if (toState != 1) {
+        if (toState != UserInfoConstants.USER_STATE_ACTIVE) {
             // Any state other than 1 sets workbench active state 2 for all given ids at once,
             // before any user row changes.
             swbUserService.updateActiveState(userIds, 2);
@@ -323,21 +324,21 @@ public class BaseUserServiceImpl implements IBaseUserService {
             AccountBean account = new AccountBean();
             // A fresh AccountBean holds only the id and the state set below.
             account.setAccountId(user.getAccountId());
-            if (toState == 2) {
+            if (toState == UserInfoConstants.USER_STATE_INVALID) {
                 //冻结状态
-                account.setAccountState(4);
+                account.setAccountState(UserInfoConstants.ACCOUNT_STATE_INVALID);
                 accountService.updateAccount(account);
             }
             // Only states 1 and 2 map to an account state: 1 stays 1, 2 becomes 4. For other
             // values the account is updated with no state set.
             switch (toState) {
-                case 1:
+                case UserInfoConstants.USER_STATE_ACTIVE:
                     //正常状态
-                    account.setAccountState(1);
+                    account.setAccountState(UserInfoConstants.ACCOUNT_STATE_ACTIVED);
                     break;
-                case 2:
+                case UserInfoConstants.USER_STATE_INVALID:
                     //2为禁用，禁用用户账号也是禁用
-                    account.setAccountState(4);
+                    account.setAccountState(UserInfoConstants.ACCOUNT_STATE_INVALID);
                     break;
                 default:
                     break;

@@ -3,6 +3,7 @@ package org.solvera.components.userinfo.baseuser.service.impl;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.solvera.components.userinfo.UserInfoConstants;
 import org.solvera.components.userinfo.baseuser.bean.BaseUserBean;
 import org.solvera.components.userinfo.baseuser.bean.BaseUserQuery;
 import org.solvera.components.userinfo.baseuser.dao.IBaseUserDao;
@@ -27,7 +28,7 @@ public class QueryAllUserOutExpandServiceImpl implements IQueryAllUserOutExpandS
     @Override
     public List<String> findAllUserIdsInRange(BaseUserQuery baseUserQuery) throws Exception {
         baseUserQuery.setPageSize(-1);
-        baseUserQuery.setQueryUserState(1);
+        baseUserQuery.setQueryUserState(UserInfoConstants.USER_STATE_ACTIVE);
         List<String> userIds = new ArrayList<String>();
         for (BaseUserBean user : baseUserDao.findBaseUserListByPage(baseUserQuery)) {
             userIds.add(user.getUserId());
