@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.UUID;
 
 import org.apache.commons.codec.digest.DigestUtils;
+import org.solvera.components.userinfo.UserInfoConstants;
 import org.solvera.components.userinfo.account.bean.AccountBean;
 import org.solvera.components.userinfo.account.bean.AccountQuery;
 import org.solvera.components.userinfo.account.dao.IAccountDao;
@@ -76,7 +77,7 @@ public class AccountServiceImpl implements IAccountService,Configurable {
 		}
 
 		//判断注册方式；
-		boolean isUserNameRegist = "1".equals(account.getRegistWay()) || !PropertyUtil.objectNotEmpty(account.getRegistWay());
+		boolean isUserNameRegist = UserInfoConstants.DIC_LOGIN_WAY_USERNAME.equals(account.getRegistWay()) || !PropertyUtil.objectNotEmpty(account.getRegistWay());
 		if(isUserNameRegist){
 			userNameAccount = accountEntity.getUserName();
 		}else{
@@ -92,7 +93,7 @@ public class AccountServiceImpl implements IAccountService,Configurable {
 		AccountLoginBean bean = new AccountLoginBean();
 		bean.setAccountId(account.getAccountId());
 		bean.setLoginAccount(userNameAccount);
-		bean.setLoginWay("1");
+		bean.setLoginWay(UserInfoConstants.DIC_LOGIN_WAY_USERNAME);
 		accountLoginService.addAccountLogin(bean);
 
 		return account;
@@ -124,7 +125,7 @@ public class AccountServiceImpl implements IAccountService,Configurable {
 			//是否更新用户登录信息中的主账号
 			AccountLoginQuery query = new AccountLoginQuery();
 			query.setQueryAccountId(accountId);
-			query.setQueryLoginWay("1");
+			query.setQueryLoginWay(UserInfoConstants.DIC_LOGIN_WAY_USERNAME);
 			List<AccountLoginBean> loginList =  accountLoginService.findAccountLoginList(query);
 			if (PropertyUtil.objectNotEmpty(loginList)) {
 				AccountLoginBean defaultLogin = loginList.get(0);

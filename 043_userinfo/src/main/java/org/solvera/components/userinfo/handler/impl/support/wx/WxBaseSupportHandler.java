@@ -9,6 +9,7 @@ import javax.servlet.http.HttpServletRequest;
 import me.chanjar.weixin.common.exception.WxErrorException;
 import me.chanjar.weixin.mp.bean.result.WxMpUser;
 
+import org.solvera.components.userinfo.UserInfoConstants;
 import org.solvera.components.userinfo.handler.I3rdPlatformSupportHandler;
 import org.solvera.components.userinfo.regist.bean.OuterPlatformUserInfo;
 import org.solvera.components.weixin.common.parameter.service.IGtWxParameterService;
@@ -81,7 +82,7 @@ public abstract class WxBaseSupportHandler implements I3rdPlatformSupportHandler
     protected abstract boolean subSupport(String accessModel);
 
     public boolean support(String platformCode,String accessModel) {
-        return "5".equals(platformCode) && subSupport(accessModel);
+        return UserInfoConstants.DIC_LOGIN_WAY_WX.equals(platformCode) && subSupport(accessModel);
     }
 
     public IGtWxParameterService getGtWxParameterService(){
