@@ -10,6 +10,7 @@ import me.chanjar.weixin.mp.bean.result.WxMpUser;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.solvera.components.weixin.common.GtWxConstant;
 import org.solvera.components.weixin.common.route.bean.GtWxRouteHandleResult;
 import org.solvera.components.weixin.mp.access.service.AbstractGtWxMpRouteHandler;
 import org.solvera.components.weixin.mp.subscriber.bean.GtWxSubscriber;
@@ -58,7 +59,7 @@ public class GtWxSubscribeRouteHandler extends AbstractGtWxMpRouteHandler {
 			gtWxSubscriber.setUnionid(wxMpUser.getUnionId());
 		}
 		// Written in both cases as 1 or 0, so an unfollow event also reaches saveOrUpdate.
-		gtWxSubscriber.setSubscribe(wxMpUser.getSubscribe()?1:0);
+		gtWxSubscriber.setSubscribe(wxMpUser.getSubscribe()?GtWxConstant.YES_ON:GtWxConstant.NO_OFF);
 		// Storage failures are only logged, so the event handling still completes.
 		try {
 			gtWxSubscriberService.saveOrUpdate(gtWxSubscriber);
