@@ -11,16 +11,14 @@ public class CourseWareImpl extends AbstractConvert {
 	@Override
 	public boolean convert(File sourceFile,File targetFile){
 		// Nothing is converted; success is always reported.
-		boolean result=true;
-		return result;
+		return true;
 	}
 	
 	@Override
 	public boolean support(String suffix, String toFmt) {
 		// The suffix is looked up as a substring of the list, and toFmt is ignored. A null suffix
 		// throws.
-		boolean result="zip".indexOf(suffix.toLowerCase())!=-1;
-		return result;
+		return "zip".indexOf(suffix.toLowerCase())!=-1;
 	}
 
 }

@@ -82,7 +82,6 @@ public class ImageConvert extends AbstractConvert {
 
 	@Override
 	public boolean support(String suffix, String toFmt) {
-		boolean result="jpg".equalsIgnoreCase(suffix)||"png".equalsIgnoreCase(suffix);
-		return result;
+		return "jpg".equalsIgnoreCase(suffix)||"png".equalsIgnoreCase(suffix);
 	}
 }

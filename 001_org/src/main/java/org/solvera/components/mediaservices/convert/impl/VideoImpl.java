@@ -12,8 +12,7 @@ public class VideoImpl extends AbstractConvert {
 	@Override
 	public boolean convert(File sourceFile, File targetFile){
 		// Nothing is converted; success is always reported.
-		boolean result=true;
-		return result;
+		return true;
 	}
 	@Override
 	public boolean support(String suffix, String toFmt) {

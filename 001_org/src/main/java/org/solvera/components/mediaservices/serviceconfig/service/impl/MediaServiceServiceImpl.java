@@ -29,8 +29,7 @@ public class MediaServiceServiceImpl implements IMediaServiceService {
 		// The DAO receives the very entity the caller's bean wraps. The returned bean wraps that
 		// same object again, so any field the insert sets on it is seen through both beans.
 		mediaServiceDao.addMediaService(mediaServiceEntity);
-		MediaServiceBean mediaServiceBean = new MediaServiceBean(mediaServiceEntity);
-		return mediaServiceBean;
+		return new MediaServiceBean(mediaServiceEntity);
 	}
 
 	/**
@@ -61,8 +60,7 @@ public class MediaServiceServiceImpl implements IMediaServiceService {
 	@Override
 	public List<MediaServiceBean> findMediaServiceList(MediaServiceQuery mediaServiceQuery) {
 		// Paging is handled by findMediaServiceListByPage, and the list is returned unchanged.
-		List<MediaServiceBean> retList = mediaServiceDao.findMediaServiceListByPage(mediaServiceQuery);
-		return retList;
+		return mediaServiceDao.findMediaServiceListByPage(mediaServiceQuery);
 	}
 
 	/**
@@ -89,8 +87,7 @@ public class MediaServiceServiceImpl implements IMediaServiceService {
 	 */
 	@Override
 	public List<MediaServiceBean> findMediaServiceList() {
-		List<MediaServiceBean> retList = mediaServiceDao.findMediaServiceList();
-		return retList;
+		return mediaServiceDao.findMediaServiceList();
 	}
 
 	/**
