@@ -114,11 +114,11 @@ public class MediaServicesController {
         String url = "";
         String mediaType = "";
 
-        AttachmentBean findAttachment = attachmentService.findAttachment(attachmentId);
+        AttachmentBean attachment = attachmentService.findAttachment(attachmentId);
         MediaServiceBean mediaService = mediaServiceService.findMediaServiceByCode(serviceCode);
         // 服务类型 1:swf文档 2:视频
         if (mediaService != null && mediaService.getServiceType().intValue() == 1) {
-            url = "../workbench/mediaservices/play/playMedia.json?attachmentId=" + findSwfAttachmentId(findAttachment);
+            url = "../workbench/mediaservices/play/playMedia.json?attachmentId=" + findSwfAttachmentId(attachment);
             mediaType = "swf";
         } else if (mediaService != null && mediaService.getServiceType().intValue() == 2) {
             url = mediaService.getServiceProtocol() + attachmentService.getFileUrl(attachmentId);
@@ -164,14 +164,14 @@ public class MediaServicesController {
     /**
      * 查询文件的swf id
      *
-     * @param findAttachment
+     * @param attachment
      * @return
      */
-    public String findSwfAttachmentId(AttachmentBean findAttachment) {
+    public String findSwfAttachmentId(AttachmentBean attachment) {
         String swfAttachmentId = "";
         String targetFmt = ConfigHolder.getConfigValue("org.solvera.components.mediaservices", "DOC_OUTPUT_FORMAT");
-        List<AttachmentBean> attachmentByGroupType = attachmentService.getAttachmentByGroupType(findAttachment.getAttach_group_id(), null);
-        for (AttachmentBean bean : attachmentByGroupType) {
+        List<AttachmentBean> groupAttachmentList = attachmentService.getAttachmentByGroupType(attachment.getAttach_group_id(), null);
+        for (AttachmentBean bean : groupAttachmentList) {
             if (targetFmt.equals(bean.getAttachextname())) {
                 swfAttachmentId = bean.getAttachid();
                 break;

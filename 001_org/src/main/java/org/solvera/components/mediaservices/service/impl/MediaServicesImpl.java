@@ -212,7 +212,7 @@ public class MediaServicesImpl implements IMediaServices {
     public String playMedia(String attachmentId,String serviceCode){
         String url = "";
         MediaServiceBean mediaService = mediaServiceService.findMediaServiceByCode(serviceCode);
-        AttachmentBean findAttachment = attachmentService.findAttachment(attachmentId);
+        AttachmentBean attachment = attachmentService.findAttachment(attachmentId);
 
         // Only service types 1 and 2 build a URL. Any other type, or an unknown service code, returns
         // an empty string.
@@ -220,8 +220,8 @@ public class MediaServicesImpl implements IMediaServices {
             // With convert type 3, the URL points at the first pdf found in the same group.
             if(mediaService.getConvertType()!=null && 3==mediaService.getConvertType().intValue()){
                 String pdfAttachmentId = "";
-                List<AttachmentBean> attachmentByGroupType = attachmentService.getAttachmentByGroupType(findAttachment.getAttach_group_id(), null);
-                for(AttachmentBean bean : attachmentByGroupType){
+                List<AttachmentBean> groupAttachmentList = attachmentService.getAttachmentByGroupType(attachment.getAttach_group_id(), null);
+                for(AttachmentBean bean : groupAttachmentList){
                     if("pdf".equals(bean.getAttachextname())){
                         pdfAttachmentId = bean.getAttachid();
                         break;
@@ -231,7 +231,7 @@ public class MediaServicesImpl implements IMediaServices {
             }else{
                 // This URL is relative and has no service-protocol prefix, unlike the other
                 // branches.
-                url = "components/mediaservices/open/playswf.json?attachmentId="+findSwfAttachmentId(findAttachment);
+                url = "components/mediaservices/open/playswf.json?attachmentId="+findSwfAttachmentId(attachment);
             }
         }else if(mediaService != null && mediaService.getServiceType().intValue()==2){
             url = mediaService.getServiceProtocol() + attachmentService.getFileUrl(attachmentId);
@@ -241,16 +241,16 @@ public class MediaServicesImpl implements IMediaServices {
 
     /**
      * Finds the attachment in the same group whose extension is the configured document output format.
-     * @param findAttachment source attachment
+     * @param attachment source attachment
      * @return the attachment id, or an empty string if none matches
      */
-    private String findSwfAttachmentId(AttachmentBean findAttachment) {
+    private String findSwfAttachmentId(AttachmentBean attachment) {
         String swfAttachmentId = "";
         // The configured output format is compared exactly against each extension, so case must
         // match.
         String targetFmt =ConfigHolder.getConfigValue("org.solvera.components.mediaservices","DOC_OUTPUT_FORMAT");
-        List<AttachmentBean> attachmentByGroupType = attachmentService.getAttachmentByGroupType(findAttachment.getAttach_group_id(), null);
-        for(AttachmentBean bean : attachmentByGroupType){
+        List<AttachmentBean> groupAttachmentList = attachmentService.getAttachmentByGroupType(attachment.getAttach_group_id(), null);
+        for(AttachmentBean bean : groupAttachmentList){
             if(targetFmt.equals(bean.getAttachextname())){
                 swfAttachmentId = bean.getAttachid();
                 break;
