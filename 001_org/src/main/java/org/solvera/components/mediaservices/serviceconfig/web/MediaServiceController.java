@@ -54,10 +54,10 @@ public class MediaServiceController {
 	@RequestMapping(value = "/findMediaServiceList")
 	@ModuleOperating(code="mediaservice.find",name="列表",type=OperatingType.FindList)
 	public String findList(@ModelQuery("query") MediaServiceQuery query, HttpServletRequest request, Model model) throws Exception {
-		List<MediaServiceBean> gradeBeanList = mediaServiceService.findMediaServiceList(query);
+		List<MediaServiceBean> mediaServiceList = mediaServiceService.findMediaServiceList(query);
 		// Results travel back on the query object itself rather than under a separate model
 		// attribute.
-		query.setResultList(gradeBeanList);
+		query.setResultList(mediaServiceList);
 		return "";
 	}
 
