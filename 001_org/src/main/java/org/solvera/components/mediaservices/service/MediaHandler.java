@@ -215,8 +215,8 @@ public class MediaHandler {
 		MultimediaInfo m = new Encoder().getInfo(sourceFile);
 		// JAVE reports the duration in milliseconds. Integer division truncates, so 90500 becomes
 		// 90 seconds.
-		long ls = m.getDuration();
-		return ls / 1000;
+		long durationMillis = m.getDuration();
+		return durationMillis / 1000;
 	}
 	
 	/**

@@ -87,9 +87,9 @@ public class MediaServicesController {
         if (!file.isEmpty()) {
             CommonsMultipartFile commonsFile = (CommonsMultipartFile) file;
             FileItem fileItem = commonsFile.getFileItem();
-            File createTempFile = MediaServicesTempFileUtils.createTempFile(FilenameUtils.getName(fileItem.getName()));
-            file.transferTo(createTempFile);
-            String attachId = mediaServices.addUploadFile(createTempFile, serviceCode);
+            File tempFile = MediaServicesTempFileUtils.createTempFile(FilenameUtils.getName(fileItem.getName()));
+            file.transferTo(tempFile);
+            String attachId = mediaServices.addUploadFile(tempFile, serviceCode);
             if (PropertyUtil.objectNotEmpty(attachId)) {
                 model.addAttribute("attachId", attachId);
             } else {
@@ -211,8 +211,8 @@ public class MediaServicesController {
         params.put("crop_w", cropWidthStr);
         params.put("isAsync", "false");
 
-        String lowerCase = FilenameUtils.getExtension(fileName).toLowerCase();
-        fileName = FilenameUtils.removeExtension(fileName) + (lowerCase.isEmpty() ? "" : "." + lowerCase);
+        String extension = FilenameUtils.getExtension(fileName).toLowerCase();
+        fileName = FilenameUtils.removeExtension(fileName) + (extension.isEmpty() ? "" : "." + extension);
         File target = MediaServicesTempFileUtils.createTempFile(fileName);
         file.transferTo(target);// 把上传的写到这个目标文件路径
 

@@ -71,7 +71,7 @@ public class CourseWareMediaHandler implements IMediaTypeHandler {
 				if(PropertyUtil.objectNotEmpty(files)){
 					AttachmentBean sourceAttachment = null;
 					for (int i = 0; i < files.length; i++) {
-						File getFile = files[i];
+						File mediaFile = files[i];
 						sourceAttachment = new AttachmentBean();
 						//设置文件所属的组Id
 						if(PropertyUtil.objectNotEmpty(groupId)){
@@ -87,7 +87,7 @@ public class CourseWareMediaHandler implements IMediaTypeHandler {
 							// Saving is skipped when no service matches getVoidService(); a save
 							// error aborts the remaining files unchecked.
 							try {
-								attachmentService.saveAttachment(sourceAttachment, getFile.getAbsolutePath(), mediaBean.getSaveLocation());
+								attachmentService.saveAttachment(sourceAttachment, mediaFile.getAbsolutePath(), mediaBean.getSaveLocation());
 							} catch (Exception e) {
 								throw new RuntimeException(e);
 							}

@@ -66,12 +66,12 @@ public class ImageMediaHandler implements IMediaTypeHandler {
 
 			try {
 				for (File f : convertFiles) {
-					AttachmentBean attr = new AttachmentBean();
-					attr.setUpload_time(Calendar.getInstance().getTimeInMillis());
-					attr.setAttach_group_id(groupId);
+					AttachmentBean attachment = new AttachmentBean();
+					attachment.setUpload_time(Calendar.getInstance().getTimeInMillis());
+					attachment.setAttach_group_id(groupId);
 					// Stored under getSaveLocation, not the convert location the other handlers
 					// use.
-					attachmentService.saveAttachment(attr, f.getAbsolutePath(), mediaService.getSaveLocation());
+					attachmentService.saveAttachment(attachment, f.getAbsolutePath(), mediaService.getSaveLocation());
 				}
 			} catch (Exception e) {
 				throw new RuntimeException(e);
