@@ -12,6 +12,7 @@ import java.util.Map;
 import org.apache.log4j.Logger;
 import org.solvera.components.gtattachment.bean.AttachmentBean;
 import org.solvera.components.gtattachment.service.IAttachmentService;
+import org.solvera.components.mediaservices.MediaServiceConfig;
 import org.solvera.components.mediaservices.MediaServicesTempFileUtils;
 import org.solvera.components.mediaservices.convert.IConvert;
 import org.solvera.components.mediaservices.exception.MediaserviceException;
@@ -120,19 +121,19 @@ public class MediaHandler {
 		try{
 			// 服务类型：1 文档，2 视频，3 课件，4 图片
 			String beanId = "org.solvera.components.mediaservices.mediatype.";
-			if(mediaService.getServiceType().equals(4)){
+			if(mediaService.getServiceType().equals(MediaServiceConfig.MEDIA_SERVICE_TYPE_PICTURE)){
 				beanId = beanId + "image";
 			}
-			if(mediaService.getServiceType().equals(2)){
+			if(mediaService.getServiceType().equals(MediaServiceConfig.MEDIA_SERVICE_TYPE_VIDEO)){
 				beanId = beanId + "file";
 				// Measured before conversion, so an unreadable video makes the whole call fail.
 				notifyMap.put("videoTotalTime",getVideoLength(sourceFile));
 			}
-			if(mediaService.getServiceType().equals(1)){
+			if(mediaService.getServiceType().equals(MediaServiceConfig.MEDIA_SERVICE_TYPE_DOC)){
 				// 转换类型：2 文档转图片，3 文档转PDF
-				if(Integer.valueOf(2).equals(mediaService.getConvertType())){
+				if(Integer.valueOf(MediaServiceConfig.COVER_TYPE_IMAGE).equals(mediaService.getConvertType())){
 					beanId = beanId + "docimage";
-				}else if(Integer.valueOf(3).equals(mediaService.getConvertType())){
+				}else if(Integer.valueOf(MediaServiceConfig.COVER_TYPE_PDF).equals(mediaService.getConvertType())){
 					beanId = beanId + "pdf";
 				}else{
 					beanId = beanId + "file";
@@ -140,7 +141,7 @@ public class MediaHandler {
 			}
 			// A type outside 1 to 4 leaves the bare prefix as the bean id, so the lookup throws
 			// and the state becomes "fail".
-			if(mediaService.getServiceType().equals(3)){
+			if(mediaService.getServiceType().equals(MediaServiceConfig.MEDIA_SERVICE_TYPE_COURSEWARE)){
 				beanId = beanId + "courseWare";
 			}
 				
@@ -156,7 +157,7 @@ public class MediaHandler {
 			notifyMap.put("attachmetType",sourceAttachment.getAttachextname());
 			// Courseware results are keyed by group id and all others by attachment id. Listeners
 			// read the keys "attachmetType" and "attachmetId" as spelled.
-			if(mediaService.getServiceType().equals(3) ){
+			if(mediaService.getServiceType().equals(MediaServiceConfig.MEDIA_SERVICE_TYPE_COURSEWARE) ){
 				notifyMap.put("groupId",sourceAttachment.getAttach_group_id());
 				SwbUtils.unUsedMediaMap.put(sourceAttachment.getAttach_group_id(), notifyMap);
 			}else{
@@ -174,7 +175,7 @@ public class MediaHandler {
 	private boolean convertFile(final String groupId,MediaServiceBean mediaService,final File file) throws Exception {
 		
 		boolean isSuccess = true;
-		if(mediaService.getIsConvert().equals(1)){//  预转换				
+		if(mediaService.getIsConvert().equals(MediaServiceConfig.MEDIA_SERVICE_CONVERT_YES)){//  预转换				
 			for(IConvert convert : convertServiceList){
 				if(convert.support(file.getName().substring(file.getName().lastIndexOf(".")+1),getConvertEndFormat(mediaService.getServiceType()))){
 					// Keeps the name up to and including the last dot, so "a.doc" with format
@@ -229,12 +230,12 @@ public class MediaHandler {
 	public String getConvertEndFormat(int serviceType){
 		// Types other than 1 and 4 get an empty format, and the target name then ends in a dot.
 		String convertEndFormat = "";
-		if (serviceType == 1) {
+		if (serviceType == MediaServiceConfig.MEDIA_SERVICE_TYPE_DOC) {
 			convertEndFormat = ConfigHolder.getConfigValue(
 					"org.solvera.components.mediaservices",
 					"DOC_OUTPUT_FORMAT");
 		}
-		if (serviceType == 4) {
+		if (serviceType == MediaServiceConfig.MEDIA_SERVICE_TYPE_PICTURE) {
 			convertEndFormat = ConfigHolder.getConfigValue(
 					"org.solvera.components.mediaservices",
 					"PIC_OUTPUT_FORMAT");

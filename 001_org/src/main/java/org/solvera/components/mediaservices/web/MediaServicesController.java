@@ -14,6 +14,7 @@ import org.apache.commons.fileupload.FileItem;
 import org.apache.commons.io.FilenameUtils;
 import org.solvera.components.gtattachment.bean.AttachmentBean;
 import org.solvera.components.gtattachment.service.IAttachmentService;
+import org.solvera.components.mediaservices.MediaServiceConfig;
 import org.solvera.components.mediaservices.MediaServicesTempFileUtils;
 import org.solvera.components.mediaservices.exception.MediaserviceException;
 import org.solvera.components.mediaservices.service.IImageServices;
@@ -117,10 +118,10 @@ public class MediaServicesController {
         AttachmentBean attachment = attachmentService.findAttachment(attachmentId);
         MediaServiceBean mediaService = mediaServiceService.findMediaServiceByCode(serviceCode);
         // 服务类型 1:swf文档 2:视频
-        if (mediaService != null && mediaService.getServiceType().intValue() == 1) {
+        if (mediaService != null && mediaService.getServiceType().intValue() == MediaServiceConfig.MEDIA_SERVICE_TYPE_DOC) {
             url = "../workbench/mediaservices/play/playMedia.json?attachmentId=" + findSwfAttachmentId(attachment);
             mediaType = "swf";
-        } else if (mediaService != null && mediaService.getServiceType().intValue() == 2) {
+        } else if (mediaService != null && mediaService.getServiceType().intValue() == MediaServiceConfig.MEDIA_SERVICE_TYPE_VIDEO) {
             url = mediaService.getServiceProtocol() + attachmentService.getFileUrl(attachmentId);
             mediaType = "video";
         }

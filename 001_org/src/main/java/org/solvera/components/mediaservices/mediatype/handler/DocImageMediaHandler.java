@@ -7,6 +7,7 @@ import java.util.Map;
 
 import org.solvera.components.gtattachment.bean.AttachmentBean;
 import org.solvera.components.gtattachment.service.IAttachmentService;
+import org.solvera.components.mediaservices.MediaServiceConfig;
 import org.solvera.components.mediaservices.convert.IConvert;
 import org.solvera.components.mediaservices.mediatype.IMediaTypeHandler;
 import org.solvera.components.mediaservices.serviceconfig.bean.MediaServiceBean;
@@ -27,7 +28,7 @@ public class DocImageMediaHandler implements IMediaTypeHandler {
 	public boolean convertFile(String groupId,MediaServiceBean mediaService,File file,Map<String,String> params) {
 		boolean isSuccess = true;
 		// getIsConvert() must not be null; only the value 1 triggers conversion.
-		if(mediaService.getIsConvert().equals(1)){
+		if(mediaService.getIsConvert().equals(MediaServiceConfig.MEDIA_SERVICE_CONVERT_YES)){
 			for (IConvert convert : convertServiceList) {
 				// Every converter that can produce jpg from this extension runs, not just the
 				// first.

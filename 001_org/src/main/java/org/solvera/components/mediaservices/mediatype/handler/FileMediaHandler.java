@@ -8,6 +8,7 @@ import java.util.Map;
 import org.apache.commons.io.FilenameUtils;
 import org.solvera.components.gtattachment.bean.AttachmentBean;
 import org.solvera.components.gtattachment.service.IAttachmentService;
+import org.solvera.components.mediaservices.MediaServiceConfig;
 import org.solvera.components.mediaservices.MediaServicesTempFileUtils;
 import org.solvera.components.mediaservices.convert.IConvert;
 import org.solvera.components.mediaservices.mediatype.IMediaTypeHandler;
@@ -29,7 +30,7 @@ public class FileMediaHandler implements IMediaTypeHandler {
 	public boolean convertFile(String groupId,MediaServiceBean mediaService,File file,Map<String,String> params) {
 		boolean isSuccess = true;
 		// getIsConvert() must not be null; only the value 1 triggers conversion.
-		if(mediaService.getIsConvert().equals(1)){
+		if(mediaService.getIsConvert().equals(MediaServiceConfig.MEDIA_SERVICE_CONVERT_YES)){
 			for (IConvert convert : convertServiceList) {
 				String extension = FilenameUtils.getExtension(file.getName());
 				// The target format comes from config by service type; other types ask for "".
@@ -66,9 +67,9 @@ public class FileMediaHandler implements IMediaTypeHandler {
 	 */
 	public String getConvertEndFormat(int serviceType) {
 		String convertEndFormat = "";
-		if(serviceType == 1)
+		if(serviceType == MediaServiceConfig.MEDIA_SERVICE_TYPE_DOC)
 			convertEndFormat = ConfigHolder.getConfigValue("org.solvera.components.mediaservices", "DOC_OUTPUT_FORMAT");
-		if(serviceType == 4)
+		if(serviceType == MediaServiceConfig.MEDIA_SERVICE_TYPE_PICTURE)
 			convertEndFormat = ConfigHolder.getConfigValue("org.solvera.components.mediaservices", "PIC_OUTPUT_FORMAT");
 		return convertEndFormat;
 	}

@@ -8,6 +8,7 @@ import java.util.Map;
 import org.apache.commons.io.FilenameUtils;
 import org.solvera.components.gtattachment.bean.AttachmentBean;
 import org.solvera.components.gtattachment.service.IAttachmentService;
+import org.solvera.components.mediaservices.MediaServiceConfig;
 import org.solvera.components.mediaservices.convert.IConvert;
 import org.solvera.components.mediaservices.mediatype.IMediaTypeHandler;
 import org.solvera.components.mediaservices.serviceconfig.bean.MediaServiceBean;
@@ -52,7 +53,7 @@ public class ImageMediaHandler implements IMediaTypeHandler {
 				//通过缩略图转换器对文件处理 返回缩略图文件列表
 				IConvert thumbConvert = (IConvert) SpringBeanUtils.getBean("org.solvera.components.mediaservices.convert.impl.ImageThumbConvert");
 				convertFiles = thumbConvert.convert(sourceFile, params, groupId);
-			} else if (PropertyUtil.objectNotEmpty(mediaService.getIsConvert()) && 1 == mediaService.getIsConvert().intValue()) {
+			} else if (PropertyUtil.objectNotEmpty(mediaService.getIsConvert()) && MediaServiceConfig.MEDIA_SERVICE_CONVERT_YES == mediaService.getIsConvert().intValue()) {
 				/**
 				 * 处理基本来源文件格式
 				 */
@@ -95,9 +96,9 @@ public class ImageMediaHandler implements IMediaTypeHandler {
 	 */
 	public String getConvertEndFormat(int serviceType) {
 		String convertEndFormat = "";
-		if (serviceType == 1)
+		if (serviceType == MediaServiceConfig.MEDIA_SERVICE_TYPE_DOC)
 			convertEndFormat = ConfigHolder.getConfigValue("org.solvera.components.mediaservices", "DOC_OUTPUT_FORMAT");
-		if (serviceType == 4)
+		if (serviceType == MediaServiceConfig.MEDIA_SERVICE_TYPE_PICTURE)
 			convertEndFormat = ConfigHolder.getConfigValue("org.solvera.components.mediaservices", "PIC_OUTPUT_FORMAT");
 		return convertEndFormat;
 	}

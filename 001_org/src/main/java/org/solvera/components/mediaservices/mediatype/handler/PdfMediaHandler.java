@@ -7,6 +7,7 @@ import java.util.Map;
 import org.apache.commons.io.FilenameUtils;
 import org.solvera.components.gtattachment.bean.AttachmentBean;
 import org.solvera.components.gtattachment.service.IAttachmentService;
+import org.solvera.components.mediaservices.MediaServiceConfig;
 import org.solvera.components.mediaservices.MediaServicesTempFileUtils;
 import org.solvera.components.mediaservices.convert.IConvert;
 import org.solvera.components.mediaservices.mediatype.IMediaTypeHandler;
@@ -30,7 +31,7 @@ public class PdfMediaHandler implements IMediaTypeHandler {
 
 		boolean isSuccess = true;
 		// getIsConvert() must not be null; only the value 1 triggers conversion.
-		if (mediaService.getIsConvert().equals(1)) {
+		if (mediaService.getIsConvert().equals(MediaServiceConfig.MEDIA_SERVICE_CONVERT_YES)) {
 			for (IConvert convert : convertServiceList) {
 				String extension = FilenameUtils.getExtension(file.getName());
 				// A source already in pdf ends the whole call at once with success, and nothing is

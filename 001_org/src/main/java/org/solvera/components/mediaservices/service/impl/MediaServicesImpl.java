@@ -12,6 +12,7 @@ import org.solvera.components.gtattachment.bean.AttachmentBean;
 import org.solvera.components.gtattachment.bean.QueryAttachmentBean;
 import org.solvera.components.gtattachment.service.IAttachmentService;
 import org.solvera.components.mediaservices.MediaPlayer;
+import org.solvera.components.mediaservices.MediaServiceConfig;
 import org.solvera.components.mediaservices.service.IMediaServices;
 import org.solvera.components.mediaservices.service.MediaHandler;
 import org.solvera.components.mediaservices.serviceconfig.bean.MediaServiceBean;
@@ -216,9 +217,9 @@ public class MediaServicesImpl implements IMediaServices {
 
         // Only service types 1 and 2 build a URL. Any other type, or an unknown service code, returns
         // an empty string.
-        if(mediaService != null && mediaService.getServiceType().intValue()==1){
+        if(mediaService != null && mediaService.getServiceType().intValue()==MediaServiceConfig.MEDIA_SERVICE_TYPE_DOC){
             // With convert type 3, the URL points at the first pdf found in the same group.
-            if(mediaService.getConvertType()!=null && 3==mediaService.getConvertType().intValue()){
+            if(mediaService.getConvertType()!=null && MediaServiceConfig.COVER_TYPE_PDF==mediaService.getConvertType().intValue()){
                 String pdfAttachmentId = "";
                 List<AttachmentBean> groupAttachmentList = attachmentService.getAttachmentByGroupType(attachment.getAttach_group_id(), null);
                 for(AttachmentBean bean : groupAttachmentList){
@@ -233,7 +234,7 @@ public class MediaServicesImpl implements IMediaServices {
                 // branches.
                 url = "components/mediaservices/open/playswf.json?attachmentId="+findSwfAttachmentId(attachment);
             }
-        }else if(mediaService != null && mediaService.getServiceType().intValue()==2){
+        }else if(mediaService != null && mediaService.getServiceType().intValue()==MediaServiceConfig.MEDIA_SERVICE_TYPE_VIDEO){
             url = mediaService.getServiceProtocol() + attachmentService.getFileUrl(attachmentId);
         }
         return url;
