@@ -48,8 +48,7 @@ public class NotRequiredSecurityRequestMatcher implements RequestMatcher{
 		if(StringUtils.isEmpty(urls)){
 			return null;
 		}
-		ArrayList<RequestMatcher> matcherList = builder.returnRequestMatcherClass(urls);
-		return matcherList;
+		return builder.returnRequestMatcherClass(urls);
 	}
 	
 	
