@@ -58,9 +58,9 @@ public class CustomAccessDecisionManager implements AccessDecisionManager{
 					if(index!=-1){
 						requestUrl = requestUrl.substring(0, index);
 					}
-					boolean accseeResult = authentication.getDetails() instanceof AuthorizedDetails
+					boolean accessGranted = authentication.getDetails() instanceof AuthorizedDetails
 							&& accessDecisionAction.doAccessDecision(requestUrl,(AuthorizedDetails)authentication.getDetails(),httpRequest,httpResponse);
-					if (accseeResult){
+					if (accessGranted){
 						return;
 					}
 				}
