@@ -35,7 +35,7 @@ public class UsernamePasswordAuthenticationExtFilter extends UsernamePasswordAut
             //验证验证码是否正确，获取用户填写的验证码
             String captcha = request.getParameter("captcha");
             //session中的验证码
-            String getCaptcha = (String) request.getSession().getAttribute("_captcha_");
+            String sessionCaptcha = (String) request.getSession().getAttribute("_captcha_");
             //session中的生成时间
             String generateTime = (String) request.getSession().getAttribute("generateTime");
             //判断session中的验证码生成时间是否超时(5分钟)
@@ -58,7 +58,7 @@ public class UsernamePasswordAuthenticationExtFilter extends UsernamePasswordAut
                 }
             }
             //验证验证码是否一致,不区分大小写
-            if (captcha == null || StringUtils.isEmpty(getCaptcha) || !captcha.toUpperCase().equals(getCaptcha.toUpperCase())) {
+            if (captcha == null || StringUtils.isEmpty(sessionCaptcha) || !captcha.toUpperCase().equals(sessionCaptcha.toUpperCase())) {
                 throw new LoginCaptchaException("验证码校验失败");
             }
         }
