@@ -22,7 +22,7 @@ public class CustomSecurityContextLogoutHandler extends SecurityContextLogoutHan
      * Set by Spring through ApplicationEventPublisherAware. If the handler is not created by the
      * container this stays null and logout throws NullPointerException.
      */
-    private ApplicationEventPublisher tradeEventPublisher;
+    private ApplicationEventPublisher eventPublisher;
 
     /**
      * The session-destroyed event is published before the parent clears the context and possibly
@@ -34,7 +34,7 @@ public class CustomSecurityContextLogoutHandler extends SecurityContextLogoutHan
         // 初始化参数
         this.initParam();
         //手动触发session失效
-        tradeEventPublisher.publishEvent(new HttpSessionDestroyedEvent(request.getSession()));
+        eventPublisher.publishEvent(new HttpSessionDestroyedEvent(request.getSession()));
         super.logout(request, response, authentication);
     }
 
@@ -68,7 +68,7 @@ public class CustomSecurityContextLogoutHandler extends SecurityContextLogoutHan
 
     @Override
     public void setApplicationEventPublisher(ApplicationEventPublisher applicationEventPublisher) {
-        this.tradeEventPublisher = applicationEventPublisher;
+        this.eventPublisher = applicationEventPublisher;
     }
 
 }
