@@ -54,8 +54,8 @@ public class CustomAuthenticationSuccessHandler extends SimpleUrlAuthenticationS
         this.initParam();
         // Throws ClassCastException unless the principal is a CustomUserDatails.
         CustomUserDatails customUserDatails = (CustomUserDatails) authentication.getPrincipal();
-        IAuthenticatedUser authenticationImpl = (IAuthenticatedUser) customUserDatails.getExtendAccountInfo();
-        request.getSession().setAttribute("LOGIN_PLUGIN_SESSION_NAME", authenticationImpl);
+        IAuthenticatedUser authenticatedUser = (IAuthenticatedUser) customUserDatails.getExtendAccountInfo();
+        request.getSession().setAttribute("LOGIN_PLUGIN_SESSION_NAME", authenticatedUser);
         String targetUrl = determineTargetUrl(request, response);
         // Only relative URLs, or http/https URLs whose host equals this server's name, are kept.
         // Anything else falls back to the default target URL.

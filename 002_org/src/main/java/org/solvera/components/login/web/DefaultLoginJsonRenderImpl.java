@@ -23,13 +23,13 @@ public class DefaultLoginJsonRenderImpl implements ILoginJsonRender {
     public void loginSuccess(HttpServletRequest request, HttpServletResponse response) throws IOException {
         // The session must already hold the logged-in user under this name, and it must be an
         // AuthenticatedUserImpl for the cast below.
-        IAuthenticatedUser authenticationImpl = (IAuthenticatedUser) request.getSession().getAttribute("LOGIN_PLUGIN_SESSION_NAME");
+        IAuthenticatedUser authenticatedUser = (IAuthenticatedUser) request.getSession().getAttribute("LOGIN_PLUGIN_SESSION_NAME");
         JsonObject jsonObject = new JsonObject();
         jsonObject.setSuccess(true);
         /*
          *用户自定义数据
          */
-        Object extendAccountInfo = ((AuthenticatedUserImpl) authenticationImpl).getExtendAccountInfo();
+        Object extendAccountInfo = ((AuthenticatedUserImpl) authenticatedUser).getExtendAccountInfo();
 
         Map<String, Object> data = new HashMap<String, Object>();
         /*
@@ -39,15 +39,15 @@ public class DefaultLoginJsonRenderImpl implements ILoginJsonRender {
         /*
          *主键
          */
-        data.put("entityID", authenticationImpl.getEntityID());
+        data.put("entityID", authenticatedUser.getEntityID());
         /*
          *登录名
          */
-        data.put("loginName", authenticationImpl.getLoginID());
+        data.put("loginName", authenticatedUser.getLoginID());
         /*
          *用户名
          */
-        data.put("userName", authenticationImpl.getName());
+        data.put("userName", authenticatedUser.getName());
         // The "extendAccountInfo" key is written only when the value is non-empty (not null, blank
         // string, empty collection, map or array), so clients must treat it as optional.
         if (ObjectUtils.isEmpty(extendAccountInfo)) {
