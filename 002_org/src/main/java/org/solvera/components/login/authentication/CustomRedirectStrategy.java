@@ -25,12 +25,12 @@ public class CustomRedirectStrategy extends DefaultRedirectStrategy{
 			jsonObject.setSuccess(false);
 			jsonObject.setMessage("The account was kicked out");
 			ObjectMapper mapper=new ObjectMapper();
-			String context=mapper.writeValueAsString(jsonObject);
+			String json=mapper.writeValueAsString(jsonObject);
 			// Encoding and content type must be set before getWriter(), or the writer ignores
 			// them.
 			response.setCharacterEncoding("UTF-8");
 			response.setContentType(DEFAULT_CONTENT_TYPE);
-			response.getWriter().write(context);
+			response.getWriter().write(json);
 		}
 	}
 }

@@ -58,10 +58,10 @@ public class DefaultLoginJsonRenderImpl implements ILoginJsonRender {
         }
         // Encoding and content type are set before getWriter so the writer emits UTF-8.
         ObjectMapper mapper = new ObjectMapper();
-        String writeValueAsString = mapper.writeValueAsString(jsonObject);
+        String json = mapper.writeValueAsString(jsonObject);
         response.setCharacterEncoding("UTF-8");
         response.setContentType("application/json");
-        response.getWriter().write(writeValueAsString);
+        response.getWriter().write(json);
     }
 
     @Override
@@ -77,10 +77,10 @@ public class DefaultLoginJsonRenderImpl implements ILoginJsonRender {
             jsonObject.setMessage("login failure");
         }
         ObjectMapper mapper = new ObjectMapper();
-        String writeValueAsString = mapper.writeValueAsString(jsonObject);
+        String json = mapper.writeValueAsString(jsonObject);
         response.setCharacterEncoding("UTF-8");
         response.setContentType("application/json");
-        response.getWriter().write(writeValueAsString);
+        response.getWriter().write(json);
     }
 
     @Override
@@ -90,10 +90,10 @@ public class DefaultLoginJsonRenderImpl implements ILoginJsonRender {
         jsonObject.setSuccess(true);
         jsonObject.setMessage("logout success");
         ObjectMapper mapper = new ObjectMapper();
-        String writeValueAsString = mapper.writeValueAsString(jsonObject);
+        String json = mapper.writeValueAsString(jsonObject);
         response.setCharacterEncoding("UTF-8");
         response.setContentType("application/json");
-        response.getWriter().write(writeValueAsString);
+        response.getWriter().write(json);
 
     }
 }
