@@ -43,8 +43,7 @@ public class AlibabaSmsSendManager implements ISmsGateway {
         req.setSmsTemplateCode(getAlibabaSmsTemplate(businessType));
         AlibabaAliqinFcSmsNumSendResponse response = client.execute(req);
         // The Boolean is unboxed on return, so a null success flag throws NullPointerException.
-        Boolean result = response.getResult().getSuccess();
-        return result;
+        return response.getResult().getSuccess();
     }
 
     /**
