@@ -85,10 +85,10 @@ public class CaptchaServiceImpl implements ICaptchaService {
         Date date = new Date();
         Long dateTime = date.getTime()/1000;
 
-        int tov = getPeriodOfValidity();
+        int periodOfValidity = getPeriodOfValidity();
         // Example: a validity of 5 minutes gives 300 seconds, so codes created after now-300 still
         // count.
-        Long intervalTime = (long) (tov*60);
+        Long intervalTime = (long) (periodOfValidity*60);
         return captchaDao.getExistCaptcha(businessCode, businessType, dateTime-intervalTime);
     }
 
@@ -97,18 +97,18 @@ public class CaptchaServiceImpl implements ICaptchaService {
      * @return
      */
     private int getPeriodOfValidity(){
-        int tov = 5;
-        String tovstr;
+        int periodOfValidity = 5;
+        String periodOfValidityStr;
         try {
             // If the config is missing or not numeric, the error is logged and the default of 5
             // minutes is kept.
-            tovstr = ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", CAPTCHA_VALID);
-            tov = Integer.valueOf(tovstr).intValue();
+            periodOfValidityStr = ConfigHolder.getConfigValue("org.solvera.components.sms.send.service.impl", CAPTCHA_VALID);
+            periodOfValidity = Integer.valueOf(periodOfValidityStr).intValue();
         }catch (Exception e){
             //截至为5
             logger.error("plugins.sms:error! ********* getPeriodOfValidity error!", e);
         }
-        return tov;
+        return periodOfValidity;
     }
 
     /**
@@ -137,8 +137,8 @@ public class CaptchaServiceImpl implements ICaptchaService {
         // 1 + nextDouble() lies in [1,2), so the scaled string starts with a '1' followed by the
         // digits. Dropping that '1' keeps num digits. Example with num=6: 1.4273918 * 10^6 =
         // 1427391.8, and substring(1,7) gives 427391.
-        double pross = (1 + random.nextDouble()) * Math.pow(10, num);
-        String fixLenthString = new BigDecimal(pross).toPlainString();
+        double scaledRandom = (1 + random.nextDouble()) * Math.pow(10, num);
+        String fixLenthString = new BigDecimal(scaledRandom).toPlainString();
         return fixLenthString.substring(1, num+1);
     }
 }
