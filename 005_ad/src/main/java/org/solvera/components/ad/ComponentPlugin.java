@@ -45,8 +45,7 @@ public class ComponentPlugin extends LocalModuleAdapter {
 	@Override
 	public List<Version> historyVersions() {
 		// Returns a new empty list on each call; no earlier versions are listed.
-		List<Version> list = new ArrayList<Version>();
-		return list;
+		return new ArrayList<Version>();
 	}
 
 	@Override

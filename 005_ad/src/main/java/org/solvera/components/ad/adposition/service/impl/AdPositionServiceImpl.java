@@ -27,8 +27,7 @@ public class AdPositionServiceImpl implements IAdPositionService {
 		adPositionDao.addAdPosition(adPositionEntity);
 		 // The result wraps that same entity, so anything the insert writes into it also appears
 		 // in the caller's bean.
-		 AdPositionBean adPositionBean = new AdPositionBean(adPositionEntity);
-		return adPositionBean;
+		return new AdPositionBean(adPositionEntity);
 	}
 
 	@Override
