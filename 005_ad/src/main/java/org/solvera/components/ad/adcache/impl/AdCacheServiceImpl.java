@@ -91,8 +91,8 @@ public class AdCacheServiceImpl implements IAdCacheService{
 	public List<AdvertBean> getPositionAdvertList(String code) {
 		Map<String,List<AdvertBean>> adCacheMap= (Map<String,List<AdvertBean>>)cache.get(AD_CAHCE_KEY);
 		if(adCacheMap==null){
-			Map<String,List<AdvertBean>> cache = buildCache();
-			return cache.get(code);
+			Map<String,List<AdvertBean>> rebuiltCacheMap = buildCache();
+			return rebuiltCacheMap.get(code);
 		}
 		return adCacheMap.get(code);
 	}

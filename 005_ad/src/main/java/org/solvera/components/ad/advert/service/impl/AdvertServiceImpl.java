@@ -68,9 +68,9 @@ public class AdvertServiceImpl extends Observable implements IAdvertService {
 	@Override
 	public int updateAdvert(AdvertBean advert) {
 		// Listeners are notified even when no row matched and the count is 0.
-		int updateAdvert = advertDao.updateAdvert(advert.toEntity());
+		int updatedCount = advertDao.updateAdvert(advert.toEntity());
 		advertObservable.notifyListeners("");
-		return updateAdvert;
+		return updatedCount;
 	}
 	
 	/**
@@ -86,9 +86,9 @@ public class AdvertServiceImpl extends Observable implements IAdvertService {
 
 		// The ids are passed through unchecked; the controller only calls this with a non-null,
 		// non-empty array.
-		int deleteAdvert = advertDao.deleteAdvert(entityIDs);
+		int deletedCount = advertDao.deleteAdvert(entityIDs);
 		advertObservable.notifyListeners("");
-		return deleteAdvert;
+		return deletedCount;
 	}
 
 	/**
