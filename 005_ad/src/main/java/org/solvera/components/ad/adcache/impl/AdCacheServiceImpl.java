@@ -24,7 +24,7 @@ import org.springframework.stereotype.Service;
 @Service("org.solvera.components.ad.adcache.impl.AdCacheServiceImpl")
 public class AdCacheServiceImpl implements IAdCacheService{
 	/**缓存key*/
-	private static final String AD_CAHCE_KEY = "$_AD_CACHE_KEY_$";
+	private static final String AD_CACHE_KEY = "$_AD_CACHE_KEY_$";
 	@Autowired
 	@Qualifier("org.solvera.components.ad.adposition.service.impl.AdPositionServiceImpl")
 	private IAdPositionService positionService;
@@ -79,17 +79,17 @@ public class AdCacheServiceImpl implements IAdCacheService{
 			// wins. Adverts matching no position are dropped.
 			adCacheMap.put(position.getCode(), list);
 		}
-		cache.put(AD_CAHCE_KEY, adCacheMap);
+		cache.put(AD_CACHE_KEY, adCacheMap);
 		return adCacheMap;
 	}
 	
 	public void clearCache(){
-		cache.remove(AD_CAHCE_KEY);
+		cache.remove(AD_CACHE_KEY);
 	}
 
 	@Override
 	public List<AdvertBean> getPositionAdvertList(String code) {
-		Map<String,List<AdvertBean>> adCacheMap= (Map<String,List<AdvertBean>>)cache.get(AD_CAHCE_KEY);
+		Map<String,List<AdvertBean>> adCacheMap= (Map<String,List<AdvertBean>>)cache.get(AD_CACHE_KEY);
 		if(adCacheMap==null){
 			Map<String,List<AdvertBean>> rebuiltCacheMap = buildCache();
 			return rebuiltCacheMap.get(code);
