@@ -52,10 +52,8 @@ public class WxBaseAccessHandler implements IAccessHandler {
     }
 
     protected AccessUser getAccessUser(String responseText){
-        AccessUser accessUser;
         WxMpUser wxUser = JSON.parseObject(responseText, WxMpUser.class);
-        accessUser = new AccessUser(wxUser.getUnionId(), wxUser.getNickname(), wxUser.getSex(), wxUser.getHeadImgUrl());
-        return accessUser;
+        return new AccessUser(wxUser.getUnionId(), wxUser.getNickname(), wxUser.getSex(), wxUser.getHeadImgUrl());
     }
     //获取微信授权连接
     @Override
@@ -71,8 +69,7 @@ public class WxBaseAccessHandler implements IAccessHandler {
            redirectUrl = redirectUrl+redirectSuffix;
        }
        redirectUrl = URLEncoder.encode(redirectUrl, "utf-8");
-        String accessUrl = MessageFormat.format(accessConfig.getAccessUrl(), appId,redirectUrl,accessConfig.getScope(),state);
-        return accessUrl;
+        return MessageFormat.format(accessConfig.getAccessUrl(), appId,redirectUrl,accessConfig.getScope(),state);
     }
     @Override
     public AccessUser getAuthUserInfo(HttpServletRequest request, String appId) throws Exception {
