@@ -9,14 +9,14 @@ import org.solvera.components.applogin.sdk.oauth2.bean.OAuth2AccessToken;
 public interface IOAuth2Service {
     /**
      * oauth2 认证方式获取 access token
-     * @param clientId
-     * @param clientSecret
+     * @param accessTokenUrl
+     * @param appId
+     * @param appSecret
      * @param code
-     * @param grantType
      * @return
      * @throws Exception
      */
-    public OAuth2AccessToken oauth2getAccessToken( String clientId,String clientSecret,String code,String grantType) throws Exception;
+    public OAuth2AccessToken oauth2getAccessToken( String accessTokenUrl,String appId,String appSecret,String code) throws Exception;
 
 
     /**
@@ -28,9 +28,9 @@ public interface IOAuth2Service {
     /**
      *
      * @param getUserInfoUrl
-     * @param openId
      * @param accessToken
+     * @param openId
      * @return
      */
-    public String    oauth2getUserInfo(String getUserInfoUrl, String openId,String accessToken) throws Exception;
+    public String    oauth2getUserInfo(String getUserInfoUrl, String accessToken,String openId) throws Exception;
 }
