@@ -96,12 +96,12 @@ public class WxAppLoginController extends  LoginController {
 		}
 		
 		
-		Map<String, String> readValue = getSessionKey(appId, request);
+		Map<String, String> sessionKeyResult = getSessionKey(appId, request);
 
-		if(!readValue.containsKey("errcode")){
-			request.getSession().setAttribute(appId, readValue);
+		if(!sessionKeyResult.containsKey("errcode")){
+			request.getSession().setAttribute(appId, sessionKeyResult);
 		}else{
-			result.setMessage(readValue.get("errmsg"));
+			result.setMessage(sessionKeyResult.get("errmsg"));
 			model.addAttribute(result);
 			return "";
 		}
@@ -155,14 +155,14 @@ public class WxAppLoginController extends  LoginController {
 			HttpGet get = new HttpGet();
 			get.setURI(new URI(accessUrl));
 			log.debug("accessURL:"+accessUrl);
-			try (CloseableHttpResponse execte = httpClient.execute(get)) {
-				HttpEntity entity = execte.getEntity();
+			try (CloseableHttpResponse httpResponse = httpClient.execute(get)) {
+				HttpEntity entity = httpResponse.getEntity();
 				String httpStr = EntityUtils.toString(entity, "utf-8");
 				ObjectMapper mapper = new ObjectMapper();
-				Map<String, String> readValue = mapper.readValue(httpStr, Map.class);
+				Map<String, String> responseMap = mapper.readValue(httpStr, Map.class);
 				// only the keys are logged, the response carries the session key
-				log.debug("weixin return value:"+readValue.keySet());
-				return readValue;
+				log.debug("weixin return value:"+responseMap.keySet());
+				return responseMap;
 			}
 		}
 	}

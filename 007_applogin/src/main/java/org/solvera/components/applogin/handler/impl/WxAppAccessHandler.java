@@ -39,14 +39,14 @@ public class WxAppAccessHandler extends WxBaseAccessHandler {
         if (null != resultByte && resultByte.length > 0) {
             String userInfo = new String(resultByte, "UTF-8");
             ObjectMapper mapper = new ObjectMapper();
-            Map<String, Object> readValue = mapper.readValue(userInfo, Map.class);
+            Map<String, Object> userInfoMap = mapper.readValue(userInfo, Map.class);
             AccessUser accessUser = new AccessUser();
             accessUser.setAccessType("wx");
-            accessUser.setUid((String)readValue.get("unionId"));
-            Integer sex = (Integer)readValue.get("gender");
+            accessUser.setUid((String)userInfoMap.get("unionId"));
+            Integer sex = (Integer)userInfoMap.get("gender");
            accessUser.setSex(null!=sex&&sex.intValue()==1?"男":(null!=sex&&sex.intValue()==2?"女":"未知"));
-           accessUser.setHeadImgUrl((String)readValue.get("avatarUrl"));
-           accessUser.setNickName((String)readValue.get("nickName"));
+           accessUser.setHeadImgUrl((String)userInfoMap.get("avatarUrl"));
+           accessUser.setNickName((String)userInfoMap.get("nickName"));
            return accessUser;
         }
         return null;
@@ -55,8 +55,8 @@ public class WxAppAccessHandler extends WxBaseAccessHandler {
     @Override
     public boolean support(String appType, String appKey) {
         if ("wx".equals(appType)) {
-            AppSupport.WxSupportType valueOf = AppSupport.WxSupportType.valueOf(appKey);
-            return valueOf.equals(AppSupport.WxSupportType.MINIPROGRAM);
+            AppSupport.WxSupportType supportType = AppSupport.WxSupportType.valueOf(appKey);
+            return supportType.equals(AppSupport.WxSupportType.MINIPROGRAM);
         }
         return false;
     }

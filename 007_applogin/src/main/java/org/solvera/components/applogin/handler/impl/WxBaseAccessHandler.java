@@ -83,8 +83,8 @@ public class WxBaseAccessHandler implements IAccessHandler {
     @Override
     public boolean support(String appType, String appKey) {
         if ("wx".equals(appType)) {
-            AppSupport.WxSupportType valueOf = AppSupport.WxSupportType.valueOf(appKey);
-            return !valueOf.equals(AppSupport.WxSupportType.MINIPROGRAM);
+            AppSupport.WxSupportType supportType = AppSupport.WxSupportType.valueOf(appKey);
+            return !supportType.equals(AppSupport.WxSupportType.MINIPROGRAM);
         }
         return false;
     }
