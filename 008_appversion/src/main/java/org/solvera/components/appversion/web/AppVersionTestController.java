@@ -122,7 +122,7 @@ public class AppVersionTestController {
 	public String getLastAppVersionByType(JsonObject result,
 			HttpServletRequest request, HttpServletResponse response) {
 		try {
-			AppVersionBean avb = appVersionService.getLastAppVersionByType(1);
+			AppVersionBean avb = appVersionService.getLastAppVersionByType(AppVersionBean.APPVERSION_APPTYPE_ANDROID);
 			result.setSuccess(true);
 			result.setData(avb);
 		} catch (Exception e) {
@@ -137,7 +137,7 @@ public class AppVersionTestController {
 	public String getLastAppVersionByNumber(JsonObject result,
 			HttpServletRequest request, HttpServletResponse response) {
 		try {
-			AppVersionBean avb = appVersionService.getLastAppVersionByNumber(1,
+			AppVersionBean avb = appVersionService.getLastAppVersionByNumber(AppVersionBean.APPVERSION_APPTYPE_ANDROID,
 					"1.2.0");
 			result.setSuccess(true);
 			result.setData(avb);
@@ -153,7 +153,7 @@ public class AppVersionTestController {
 	public String getLastAppVersionByCode(JsonObject result,
 			HttpServletRequest request, HttpServletResponse response) {
 		try {
-			AppVersionBean avb = appVersionService.getLastAppVersionByCode(1,
+			AppVersionBean avb = appVersionService.getLastAppVersionByCode(AppVersionBean.APPVERSION_APPTYPE_ANDROID,
 					11111110);
 			result.setSuccess(true);
 			result.setData(avb);
