@@ -23,30 +23,30 @@ public class UIStateList implements IUIBootstrapState {
 		// A new holder on every call, so the returned list holds only this one state.
 		UIAbstractState uabs = new UIAbstractState();
 
-		UIState adSetList = new UIState();
-		adSetList.setCtrlname("appversionctrl");
-		adSetList.setMenucode("appversionlist");
-		adSetList.setMenupage("appversion.html");
-		adSetList.setMenuurl("/appversionlist");
-		adSetList.setUserdata("pageTitle:''");
+		UIState appVersionState = new UIState();
+		appVersionState.setCtrlname("appversionctrl");
+		appVersionState.setMenucode("appversionlist");
+		appVersionState.setMenupage("appversion.html");
+		appVersionState.setMenuurl("/appversionlist");
+		appVersionState.setUserdata("pageTitle:''");
 
-		List<UIModule> adSetListmodulelist = new ArrayList<UIModule>();
-		adSetList.setModulelist(adSetListmodulelist);
+		List<UIModule> appVersionModuleList = new ArrayList<UIModule>();
+		appVersionState.setModulelist(appVersionModuleList);
 
-		UIModule adSetListum = new UIModule();
-		adSetListum.setCtrlname("Module.appversionList");
+		UIModule appVersionModule = new UIModule();
+		appVersionModule.setCtrlname("Module.appversionList");
 		// Each concatenated piece but the last must end with a comma, or two file paths would run
 		// together into one entry of the list.
-		adSetListum.setFilelist(
+		appVersionModule.setFilelist(
 				"appversionservice.js,appversionctrl.js,"
 						+"asserts/js/plugin/daterangepicker/moment.min.js,asserts/js/plugin/daterangepicker/daterangepicker.js,asserts/js/plugin/daterangepicker/angular-daterangepicker.js,"
 						+"asserts/css/plugins/daterangepicker/daterangepicker-bs3.css,"
 						+"asserts/js/plugin/fileupload/ng-file-upload-shim.min.js,asserts/js/plugin/fileupload/ng-file-upload.min.js,asserts/css/template/standardlist.css,"
 						+"asserts/js/plugin/tools/tools.js"
 				);
-		adSetListmodulelist.add(adSetListum);
+		appVersionModuleList.add(appVersionModule);
 		
-		uabs.addUIState(adSetList);
+		uabs.addUIState(appVersionState);
 		return uabs.getUistatelist();
 	}
 
