@@ -347,11 +347,10 @@ public class CertificateTempController {
 	@ModuleOperating(code="certificatetempvarlist.manage",name="新增/修改",type=OperatingType.Save)
 	public String saveOrUpdateCertificateTempVariables(@Valid(throwException=true) CertificateTempVariableBean tempVarBean,Model model,HttpServletRequest request) throws Exception {
 		// 获取证书模板变量id
-		String certificateTempId = tempVarBean.getTempVariableId();
-		// The local name reads as a template id but holds the variable id. The blank check works
-		// as it does for templates.
-		if (certificateTempId == null ||
-				"".equals(certificateTempId.trim())) {
+		String tempVariableId = tempVarBean.getTempVariableId();
+		// The blank check works as it does for templates.
+		if (tempVariableId == null ||
+				"".equals(tempVariableId.trim())) {
 			certificateTempVarService.addCertificateTempVariable(tempVarBean);
 		} else {
 			certificateTempVarService.updateCertificateTempVariable(tempVarBean);
