@@ -162,12 +162,12 @@ public class CertificateTempController {
 		SwbAuthUser thisUser = (SwbAuthUser)request.getSession().getAttribute("_$CURRENT_SWB_USER$_");
 		tempState.setSwbUser(thisUser);
 		tempState.setUpdateDate(new Date());
-		int delCol = 0;
+		int updatedCount = 0;
 		// With an empty id array no service call runs and no message is added, and 0 is placed in
 		// the model.
 		if (tempState != null && tempState.getTempIds().length > 0) {
 			// 调用证书模板状态修改方法
-			delCol = certificateTempService.updateTemplateState(tempState);
+			updatedCount = certificateTempService.updateTemplateState(tempState);
 			// 增加提示信息
 			String stateMsg = "";
 			// The checks run in a fixed order. A request carrying the publish state gets the
@@ -184,26 +184,26 @@ public class CertificateTempController {
 				stateMsg = "撤回";
 			}
 			// Zero rows changed gives a warning and returns early with 0.
-			if (delCol == 0) {//修改失败
+			if (updatedCount == 0) {//修改失败
 				ClientMessage.addClientMessage(model, "", "选择的证书模板无法"+stateMsg,
 						ClientMessage.severity_level.warning);
-				model.addAttribute(delCol);
+				model.addAttribute(updatedCount);
 				return "";
 			} else {
 				int totalLength = tempState.getTempIds().length;
 				StringBuffer sb = new StringBuffer("考核:");
 				// The total appears only on a partial success. With 5 ids and 3 updated the text
 				// reads "考核:共5条,本次成功发布3条". With 5 of 5 it reads "考核:本次成功发布5条".
-				if (delCol != tempState.getTempIds().length) {
+				if (updatedCount != tempState.getTempIds().length) {
 					sb.append("共"+totalLength+"条,");
 				}
-				sb.append("本次成功"+stateMsg+delCol+"条");
+				sb.append("本次成功"+stateMsg+updatedCount+"条");
 				ClientMessage.addClientMessage(model, "", sb.toString(),
 						ClientMessage.severity_level.success);
 			}
 		}
 		// This is also reached when no ids were sent, leaving 0.
-		model.addAttribute(delCol);
+		model.addAttribute(updatedCount);
 		return "";
 	}
 	
