@@ -126,7 +126,7 @@ public class CertificateStuServiceImpl implements ICertificateStuService {
 				// new certificates, not requested users.
 				if(!PropertyUtil.objectNotEmpty(certificateStuList)){
 					countNum ++;
-					String formatStr = defaultSeqService.generateNextSn(certificateStuIssueBean.getOrgSrcId(), codeSuffixNumber);
+					String sequenceNumber = defaultSeqService.generateNextSn(certificateStuIssueBean.getOrgSrcId(), codeSuffixNumber);
 					String userName = baseUserService.findBaseUserById(userId).getName();
 					// The same array is reused for every user and its values overwritten each
 					// pass, so it must be serialized before the next user.
@@ -142,7 +142,7 @@ public class CertificateStuServiceImpl implements ICertificateStuService {
 						}
 						
 						if ("CertificateNumber".equals( jsonObj.get("Name")) ){
-							jsonObj.put("Value",strPrefix+formatStr);
+							jsonObj.put("Value",strPrefix+sequenceNumber);
 						}
 						
 						if( "Date".equals( jsonObj.get("Name")) ){
