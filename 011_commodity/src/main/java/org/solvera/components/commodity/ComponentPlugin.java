@@ -38,8 +38,7 @@ public class ComponentPlugin extends LocalModuleAdapter {
 
     @Override
     public List<Version> historyVersions() {
-        List<Version> list = new ArrayList<Version>();
-        return list;
+        return new ArrayList<Version>();
     }
 
     @Override
