@@ -80,9 +80,9 @@ public interface IComClassifyDao {
     /**
      * 根据类型查询对应的商品分类
      *
-     * @param classifyQuery
+     * @param comTypeId
      */
-    public List<ComClassifyBean> findClassifyByComTypeId(String classifyQuery);
+    public List<ComClassifyBean> findClassifyByComTypeId(String comTypeId);
 
     /**
      * 根据父级ID查询对应的商品分类
