@@ -85,8 +85,8 @@ public class ComClassifyController {
     
         //上传文件
 		if(PropertyUtil.objectNotEmpty(file)){
-			AttachmentBean saveAttachment = attachmentService.saveAttachment(file, thisUser);
-			comClassify.setClassifyImage(saveAttachment.getAttachid());
+			AttachmentBean attachment = attachmentService.saveAttachment(file, thisUser);
+			comClassify.setClassifyImage(attachment.getAttachid());
 		}
 		
 		if(PropertyUtil.objectNotEmpty(comClassify.getClassifyId())){
@@ -94,11 +94,11 @@ public class ComClassifyController {
 			if(!PropertyUtil.objectNotEmpty(comClassify.getClassifyImage())){
 				//当修改分类时,如果分类图片原先是上传过的,现在没有添加图片
 				//需要删除图片
-				ComClassifyBean find = comClassifyService.findComClassifyById(comClassify.getClassifyId());
-				if(PropertyUtil.objectNotEmpty(find.getClassifyImage())){
+				ComClassifyBean storedClassify = comClassifyService.findComClassifyById(comClassify.getClassifyId());
+				if(PropertyUtil.objectNotEmpty(storedClassify.getClassifyImage())){
 					//删除图片
 					attachmentService.deleteAttachment(
-							new String[]{find.getClassifyImage()});
+							new String[]{storedClassify.getClassifyImage()});
 					comClassifyService.updateClassifyImage(comClassify.getClassifyId());
 				}
 			}
@@ -187,12 +187,12 @@ public class ComClassifyController {
 	 * */
 	@RequestMapping(value = "/findClassifyTree")
 	public String findClaTreeByClaTypeCode(Model model) throws Exception {
-		List<ComClassifyBean> findCacheClassifyList = comClassifyService.findCacheClassifyList(null);
+		List<ComClassifyBean> cachedClassifyList = comClassifyService.findCacheClassifyList(null);
 		//获取的是第一级对应下一级的map对象
-		if(findCacheClassifyList.size()>0){
+		if(cachedClassifyList.size()>0){
 			//只需要获取第一级至第二级的数据
-			Map<String,List<DropSelectTreeBean>> buildTree = DropDownTreeBuilder.buildTree(findCacheClassifyList, findCacheClassifyList.get(0).getClassifyId(), DropDownTreeBuilder.TreeDeep.second);
-			model.addAttribute("classifyList",buildTree);
+			Map<String,List<DropSelectTreeBean>> classifyTree = DropDownTreeBuilder.buildTree(cachedClassifyList, cachedClassifyList.get(0).getClassifyId(), DropDownTreeBuilder.TreeDeep.second);
+			model.addAttribute("classifyList",classifyTree);
 		}
 		return "";
 	}

@@ -193,10 +193,10 @@ public class CommodityController {
 				folderFile.mkdirs();
 			}
 			// 只取文件名部分，防止客户端文件名中的路径跳出临时目录
-			File createTempFile=new File(folderFile, new File(((CommonsMultipartFile) file).getFileItem().getName()).getName());
-			file.transferTo(createTempFile);
+			File tempFile=new File(folderFile, new File(((CommonsMultipartFile) file).getFileItem().getName()).getName());
+			file.transferTo(tempFile);
 			// The media service's return value is handed back to the client as groupId.
-			model.addAttribute("groupId", mediaServices.addUploadFile(createTempFile, mediaServiceCode,groupId));
+			model.addAttribute("groupId", mediaServices.addUploadFile(tempFile, mediaServiceCode,groupId));
 		}
 		return "";
 	}

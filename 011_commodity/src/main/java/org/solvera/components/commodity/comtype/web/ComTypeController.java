@@ -67,8 +67,8 @@ public class ComTypeController {
 	public String deleteComTypeById(String comTypeId,Model model)throws Exception{
 		// A type that still has any classify under it is not deleted. The user gets a warning
 		// message instead, and the handler still returns normally.
-		List<ComClassifyBean> comClassifyBean=comClassifyService.findClassifyByComTypeId(comTypeId);
-		if (PropertyUtil.objectNotEmpty(comClassifyBean)) {
+		List<ComClassifyBean> comClassifyList=comClassifyService.findClassifyByComTypeId(comTypeId);
+		if (PropertyUtil.objectNotEmpty(comClassifyList)) {
 			ClientMessage.addClientMessage(model,"温馨提示", "类型下有分类不能删除",ClientMessage.severity_level.warning);
 		}else{
 			// Only this branch deletes and reports success.

@@ -50,12 +50,12 @@ public class FavoriteServiceImpl implements IFavoriteService
 		// Each favorite is read before the delete, because its commodity id cannot be found once
 		// the row is gone. An empty array makes no commodity updates and still calls the delete.
 		for (String favoriteId : favoriteIds) {
-			FavoriteBean findFavoriteById = favoriteDao.findFavoriteById(favoriteId);
-			if (findFavoriteById == null) {
+			FavoriteBean favorite = favoriteDao.findFavoriteById(favoriteId);
+			if (favorite == null) {
 				continue;
 			}
 			//跟新商品最后被收藏时间
-			commodityDao.updateCommodityUnMarkTime(findFavoriteById.getCommodityId());
+			commodityDao.updateCommodityUnMarkTime(favorite.getCommodityId());
 		}
 		return favoriteDao.deleteFavorite(favoriteIds);
 	}
