@@ -128,7 +128,7 @@ public interface ICommodityService {
 
 	/**
 	 * 更新所购商品的最后购买时间，并将商品与资源信息通知给监听者
-	 * @param commodity  商品信息集合(commodityId, commodityNum, userId)
+	 * @param commodityList  商品信息集合(commodityId, commodityNum, userId)
 	 */
-	public void updatePublishResByCommodity(List<Map<String, String>> commodity);
+	public void updatePublishResByCommodity(List<Map<String, String>> commodityList);
 }

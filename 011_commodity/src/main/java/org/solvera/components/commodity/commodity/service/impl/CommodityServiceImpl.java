@@ -315,15 +315,15 @@ public class CommodityServiceImpl implements ICommodityService {
 
     /**
      * 更新所购商品的最后购买时间，并将商品与资源信息通知给监听者
-     * @param commodity  商品信息集合(commodityId, commodityNum, userId)
+     * @param commodityList  商品信息集合(commodityId, commodityNum, userId)
      */
     @Override
-    public void updatePublishResByCommodity(List<Map<String, String>> commodity) {
+    public void updatePublishResByCommodity(List<Map<String, String>> commodityList) {
         // One record per commodity-resource pair, or one record per commodity with no resources. A
         // commodity with resources r1 and r2 gives two records, each with its own resourceId. A
         // commodity with no resources gives one record without resourceId.
         List<Map<String,String>> list = new ArrayList<>();
-        for(Map<String,String> commodityMap:commodity){
+        for(Map<String,String> commodityMap:commodityList){
             // Only the three known keys are copied; any other keys in the input map are dropped.
             Map<String, String> commodityProduct = new HashMap<>();
         	commodityProduct.put("commodityId", commodityMap.get("commodityId"));
