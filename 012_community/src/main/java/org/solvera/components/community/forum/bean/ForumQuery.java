@@ -1,5 +1,6 @@
 package org.solvera.components.community.forum.bean;
 
+import org.solvera.components.community.CommunityConstants;
 import org.solvera.core.service.Query;
 
 /**
@@ -13,7 +14,7 @@ public class ForumQuery extends Query<ForumBean>{
 	/**
 	 * Defaults to 0, the same value as CommunityConstants.DELETE_NO.
 	 */
-	private Integer queryDeleted=new Integer(0);//分页语句使用参数
+	private Integer queryDeleted=CommunityConstants.DELETE_NO;//分页语句使用参数
 	private String queryParentForumId;//分页语句使用参数
 	/**
 	 * Defaults to 3 when the caller does not set it.

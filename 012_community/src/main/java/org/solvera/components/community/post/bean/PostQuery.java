@@ -1,5 +1,6 @@
 package org.solvera.components.community.post.bean;
 
+import org.solvera.components.community.CommunityConstants;
 import org.solvera.core.service.Query;
 
 /**
@@ -11,7 +12,7 @@ public class PostQuery extends Query<PostBean> {
 	private String queryThreadId;//主题ID
 	private String queryPostUserId;//发帖人ID
 	private Integer queryIsFirstPost;//是否首帖
-	private Integer queryDeleted = new Integer(0);//是否删除, 0:正常, 1:删除
+	private Integer queryDeleted = CommunityConstants.DELETE_NO;//是否删除, 0:正常, 1:删除
 
 	public String getQueryPostId() {
 		return queryPostId;

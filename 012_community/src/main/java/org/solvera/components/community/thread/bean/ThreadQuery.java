@@ -1,5 +1,6 @@
 package org.solvera.components.community.thread.bean;
 
+import org.solvera.components.community.CommunityConstants;
 import org.solvera.core.service.Query;
 
 /**
@@ -25,7 +26,7 @@ public class ThreadQuery extends Query<ThreadBean>{
 	/**精华*/
 	private Integer queryMarrow;
 	/** 主题状态(删除), 0:正常, 1:删除 */
-	private Integer queryDeleted = new Integer(0);
+	private Integer queryDeleted = CommunityConstants.DELETE_NO;
 	/**主题状态(上线),0：草稿，1：下线，2：上线**/
 	private Integer queryThreadState = new Integer(2);
 	/**排序*/
