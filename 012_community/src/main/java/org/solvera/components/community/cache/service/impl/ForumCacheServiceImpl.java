@@ -38,13 +38,13 @@ public class ForumCacheServiceImpl implements ForumCacheService {
 	 */
 	@SuppressWarnings("unchecked")
 	public synchronized List<ForumBean> findTreeByForumType(Integer forumType){
-		Map<Integer, List<ForumBean>> caheMap = (Map<Integer, List<ForumBean>>) solveRaCache.get(FORUMCACHEKEY);
-		if (caheMap == null || caheMap.get(forumType) == null) {
+		Map<Integer, List<ForumBean>> cacheMap = (Map<Integer, List<ForumBean>>) solveRaCache.get(FORUMCACHEKEY);
+		if (cacheMap == null || cacheMap.get(forumType) == null) {
 			buildCache(forumType);
-			caheMap = (Map<Integer, List<ForumBean>>) solveRaCache.get(FORUMCACHEKEY);
+			cacheMap = (Map<Integer, List<ForumBean>>) solveRaCache.get(FORUMCACHEKEY);
 		}
 		List<ForumBean> list = new ArrayList<>();
-		list.addAll(caheMap.get(forumType));
+		list.addAll(cacheMap.get(forumType));
 		return list;
 	}
 
@@ -54,13 +54,13 @@ public class ForumCacheServiceImpl implements ForumCacheService {
 	 */
 	@SuppressWarnings("unchecked")
 	public synchronized List<ForumBean> findForumByForumType(Integer forumType){
-		Map<Integer, List<ForumBean>> caheMap = (Map<Integer, List<ForumBean>>) solveRaCache.get(FORUMTYPECACHEKEY);
-		if (caheMap == null || caheMap.get(forumType) == null) {
+		Map<Integer, List<ForumBean>> cacheMap = (Map<Integer, List<ForumBean>>) solveRaCache.get(FORUMTYPECACHEKEY);
+		if (cacheMap == null || cacheMap.get(forumType) == null) {
 			buildCache(forumType);
-			caheMap = (Map<Integer, List<ForumBean>>) solveRaCache.get(FORUMTYPECACHEKEY);
+			cacheMap = (Map<Integer, List<ForumBean>>) solveRaCache.get(FORUMTYPECACHEKEY);
 		}
 		List<ForumBean> list = new ArrayList<>();
-		list.addAll(caheMap.get(forumType));
+		list.addAll(cacheMap.get(forumType));
 		return list;
 	}
 
@@ -69,15 +69,15 @@ public class ForumCacheServiceImpl implements ForumCacheService {
 	 * types are dropped and rebuilt on their next lookup.
 	 */
 	public synchronized void buildCache(Integer forumType){
-		Map<Integer, List<ForumBean>> caheMap = new HashMap<Integer, List<ForumBean>>();
-		caheMap.put(forumType,  forumDao.findTreeByCalType(forumType));
-		solveRaCache.put(FORUMCACHEKEY, caheMap);
+		Map<Integer, List<ForumBean>> cacheMap = new HashMap<Integer, List<ForumBean>>();
+		cacheMap.put(forumType,  forumDao.findTreeByCalType(forumType));
+		solveRaCache.put(FORUMCACHEKEY, cacheMap);
 
-		Map<Integer, List<ForumBean>> caheMapType = new HashMap<Integer, List<ForumBean>>();
+		Map<Integer, List<ForumBean>> typeCacheMap = new HashMap<Integer, List<ForumBean>>();
 		List<ForumBean> forumList = forumDao.findAllByForumType(forumType);
 		// 无版块时按查询类型缓存空列表
 		Integer typeKey = forumList.isEmpty() ? forumType : forumList.get(0).getForumType();
-		caheMapType.put(typeKey, forumList);
-		solveRaCache.put(FORUMTYPECACHEKEY, caheMapType);
+		typeCacheMap.put(typeKey, forumList);
+		solveRaCache.put(FORUMTYPECACHEKEY, typeCacheMap);
 	}
 }
