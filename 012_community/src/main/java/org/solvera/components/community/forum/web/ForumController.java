@@ -175,14 +175,14 @@ public class ForumController
 	@RequestMapping(value="/updateForumOrder")
 	@ModuleOperating(code="forum.manage",name="修改排序",type=OperatingType.Update)
 	public String updateForumOrder(HttpServletRequest request,Model model,ForumBean forum) throws Exception{
-		int delCol=0;//更新的行数
+		int updatedCount=0;//更新的行数
 		if (PropertyUtil.objectNotEmpty(forum.getForumId())) {
 			SwbAuthUser thisUser = (SwbAuthUser) request.getSession().getAttribute("_$CURRENT_SWB_USER$_");
 			//记录最后维护人和维护时间
 			forum.setLastUpdateMemberId(thisUser.getEntityID());
 			forum.setLastUpdateTime(new Date());
-			delCol=forumService.updateForum(forum);
-			model.addAttribute(delCol);
+			updatedCount=forumService.updateForum(forum);
+			model.addAttribute(updatedCount);
 		}
 		forumCacheService.buildCache(forum.getForumType());
 		return "";

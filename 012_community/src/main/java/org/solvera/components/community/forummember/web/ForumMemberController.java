@@ -169,8 +169,8 @@ public class ForumMemberController {
 			
 			// Both values are bound by name from the request and passed on unchecked, so either
 			// may be null here.
-			int delCol = forumMemberService.updateModerator(forumMemberId,isModerator);
-			model.addAttribute(delCol);
+			int updatedCount = forumMemberService.updateModerator(forumMemberId,isModerator);
+			model.addAttribute(updatedCount);
 			
 		return "";
 	}
