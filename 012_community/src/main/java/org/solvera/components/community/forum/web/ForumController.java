@@ -269,8 +269,8 @@ public class ForumController
 	public String findClaTreeByClaTypeCode(Model model,Integer forumType) throws Exception{
 		List<ForumBean> list = forumCacheService.findForumByForumType(forumType);
 		if (list!=null&&list.size()>0) {
-			Map<String, List<DropSelectTreeBean>> buildTree = DropDownTreeBuilder.buildTree(list, list.get(0).getForumId(), DropDownTreeBuilder.TreeDeep.second);
-			model.addAttribute("forumList", buildTree);
+			Map<String, List<DropSelectTreeBean>> forumTree = DropDownTreeBuilder.buildTree(list, list.get(0).getForumId(), DropDownTreeBuilder.TreeDeep.second);
+			model.addAttribute("forumList", forumTree);
 		}
 		return "";
 	}
