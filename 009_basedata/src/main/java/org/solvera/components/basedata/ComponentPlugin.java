@@ -12,10 +12,9 @@ public class ComponentPlugin extends LocalModuleAdapter{
 
 	@Override
 	public Developer[] developers() {
-		Developer[] developers = new Developer[]{
+		return new Developer[]{
 			new Developer("developer","developer@mail.example")
 		};
-		return developers;
 	}
 
 
