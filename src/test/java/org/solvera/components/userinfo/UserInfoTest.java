@@ -118,6 +118,16 @@ public class UserInfoTest extends AbstractUserInfoTest {
 		assertEquals(2, count("select ACTIVE_STATE from gt_swb_user where SWB_USER_ID = ?", userId));
 	}
 
+	// a password given on add is stored as md5, as on update, so the user made administrator logs in with it
+	@Test
+	public void givenPasswordStoredEncrypted() throws Exception {
+		String userId = addUser("gp", "userAccount.password", "secret");
+		assertEquals(md5("secret"), passwordOf(accountIdOf(userId)));
+		call(get(BASEUSER + "/addUserAdmin").session(admin).param("userId", userId), 200);
+		JsonNode login = call(post("/workbench/login").param("userName", tag + "gp").param("password", md5("secret")), 200);
+		assertTrue(login.toString(), login.path("jsonObject").path("success").asBoolean());
+	}
+
 	// accounts: add (generated name, default password, login row), rename, list, find, delete
 	@Test
 	public void manageAccounts() throws Exception {

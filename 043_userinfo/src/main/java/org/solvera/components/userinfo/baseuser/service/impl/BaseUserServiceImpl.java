@@ -92,13 +92,12 @@ public class BaseUserServiceImpl implements IBaseUserService {
         IPasswordGenerator pwdGenerator = getPwdGenerator();
         //未设置密码时生成密码并加密
         String password = account.getPassword();
-        // A password is generated only when missing or empty. The plain text stays in password for
-        // the post handler, and the account gets the encrypted form. A supplied password is passed
-        // on as given.
+        // A password is generated only when missing or empty. The plain text, generated or
+        // supplied, stays in password for the post handler, and the account gets the encrypted form.
         if (password == null || "".equals(password)) {
             password = pwdGenerator.generatePassword();
-            account.setPassword(pwdGenerator.encrypt(password));
         }
+        account.setPassword(pwdGenerator.encrypt(password));
         // New accounts and users always start in state 1, the value updateUserState treats as
         // normal.
         account.setAccountState(UserInfoConstants.ACCOUNT_STATE_ACTIVED);
@@ -165,7 +164,7 @@ public class BaseUserServiceImpl implements IBaseUserService {
 
             //若修改用户时为空表示表单密码为空，故不更新密码
             if (PropertyUtil.objectNotEmpty(account.getPassword())) {
-                // Unlike addBaseUser, a password given here is always encrypted before saving.
+                // As in addBaseUser, a password given here is encrypted before saving.
                 IPasswordGenerator pwdGenerator = getPwdGenerator();
                 String password = account.getPassword();
                 account.setPassword(pwdGenerator.encrypt(password));
