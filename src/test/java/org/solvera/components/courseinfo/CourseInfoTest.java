@@ -512,6 +512,35 @@ public class CourseInfoTest extends AbstractWebTest {
 		jdbc.update("delete from GT_COURSEWARE_PLAY_DETAILINFO where USER_ID = ?", user);
 	}
 
+	/** a course import checked while another runs leaves the other's later rows in the course they began */
+	@Test
+	public void courseImportsKeepTheirOwnCourses() throws Exception {
+		org.solvera.components.securityworkbench.fileimport.service.DealDataAbstract handler = (org.solvera.components.securityworkbench.fileimport.service.DealDataAbstract) wac
+				.getBean("courseInfoImport");
+		org.solvera.components.securityworkbench.fileimport.bean.FileImportDataBean[] batches = new org.solvera.components.securityworkbench.fileimport.bean.FileImportDataBean[2];
+		for (int i = 0; i < 2; i++) {
+			batches[i] = new org.solvera.components.securityworkbench.fileimport.bean.FileImportDataBean();
+			batches[i].setSwbUser(new org.solvera.components.securityworkbench.bean.SwbAuthUser("admin", "admin", "超级管理员"));
+			batches[i].setExcelImportResult(new org.solvera.components.utils.excel.ExcelImportResult());
+			batches[i].getExcelImportResult().setResultList(new java.util.ArrayList<org.solvera.components.courseinfo.courseimport.bean.CourseExcelBean>());
+		}
+		handler.checkData(batches[0]);
+		for (int i = 0; i < 2; i++) {
+			org.solvera.components.courseinfo.courseimport.bean.CourseExcelBean row = new org.solvera.components.courseinfo.courseimport.bean.CourseExcelBean();
+			row.setCourseName(tag + "-cimp");
+			row.setCourseType("1");
+			row.setCourseProp("1");
+			row.setCourseYear(2026);
+			row.setContent("x");
+			row.setUnitName("U" + i);
+			row.setUnitType(1);
+			row.setSeqNum(i + 1);
+			handler.modifySingleExcel(batches[0], row);
+			handler.checkData(batches[1]);
+		}
+		assertEquals(1, jdbc.queryForObject("select count(*) from GT_COURSE where COURSE_NAME = ?", Integer.class, tag + "-cimp").intValue());
+	}
+
 	/** a media conversion result marks the waiting courseware done and takes the video duration as its length */
 	@Test
 	public void mediaResultAppliedToCourseware() throws Exception {

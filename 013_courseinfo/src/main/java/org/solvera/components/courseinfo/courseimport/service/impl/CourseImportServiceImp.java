@@ -4,12 +4,14 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.WeakHashMap;
 
 import org.apache.commons.io.FileUtils;
 import org.solvera.components.courseinfo.CourseConstant;
@@ -112,16 +114,17 @@ public class CourseImportServiceImp extends  DealDataAbstract {
 
 
 	/**
-	 * Maps a course name to the course saved during the current import. It is static, so one map
-	 * serves every use of this class. checkData clears it at the start of each import.
+	 * Maps each running import to the course names it has saved and their courses. checkData
+	 * gives every import its own empty map, so imports running at the same time do not share one;
+	 * an import's entry goes once its data bean is no longer used.
 	 */
-	public static final Map<String, Course> courseNameMap = new HashMap<String, Course>();
+	public static final Map<FileImportDataBean, Map<String, Course>> courseNameMap = Collections.synchronizedMap(new WeakHashMap<FileImportDataBean, Map<String, Course>>());
 
 	@Override
 	public boolean checkData(FileImportDataBean fileImportDataBean) {
-		// Clears courses remembered from a previous import. Without this, a course name would be
+		// Starts this import without remembered courses. Without this, a course name would be
 		// treated as already created and its rows would only add units.
-		courseNameMap.clear();
+		courseNameMap.put(fileImportDataBean, new HashMap<String, Course>());
 		//1、首先验证excel
 		checkExcel(fileImportDataBean);
 		return fileImportDataBean.isExcuteFlag();
@@ -396,7 +399,7 @@ public class CourseImportServiceImp extends  DealDataAbstract {
 		//1、课程基本信息的保存(课程名称等基本信息)
 		Course course = saveCourseToDB(fileImportDataBean, courseExcelBean);
 		//2、行课程课程名称的保存
-		courseNameMap.put(courseExcelBean.getCourseName(), course);
+		courseNameMap.get(fileImportDataBean).put(courseExcelBean.getCourseName(), course);
 		//3、行课程分类信息的保存
 		saveCourseClassify(fileImportDataBean, courseExcelBean, course);
 		//4、课程教师信息的保存，如果课程教师信息自手动输入，则不进行相应的信息保存
@@ -1065,10 +1068,10 @@ public class CourseImportServiceImp extends  DealDataAbstract {
 			String courseName = courseExcelBean.getCourseName();
 			// The first row of a course creates the course with all its basic data. Later rows
 			// with the same course name only add a unit to the course remembered in courseNameMap.
-			if (!PropertyUtil.objectNotEmpty(courseNameMap.get(courseName))) {//如果没有此课程
+			if (!PropertyUtil.objectNotEmpty(courseNameMap.get(fileImportDataBean).get(courseName))) {//如果没有此课程
 				unit = saveCourceBasic(fileImportDataBean, courseExcelBean);
 			} else {
-				unit = saveCourseUnit(fileImportDataBean, courseExcelBean, courseNameMap.get(courseName));
+				unit = saveCourseUnit(fileImportDataBean, courseExcelBean, courseNameMap.get(fileImportDataBean).get(courseName));
 			}
 			// The import-wide flag is checked, not the row flag. After any earlier failure in this
 			// import, no further courseware uploads or exam imports run.
