@@ -364,7 +364,7 @@ public class CourseController {
 			uploadChm=icch.doCommand(paraMap);
 		}catch (Exception e) {
 
-			courseware.setMediaDealStatus(Unit.UPLOADING);
+			courseware.setMediaDealStatus(Unit.UPLOAD_FAIL);
 			// Status is persisted only for a courseware that already has an id.
 			if (PropertyUtil.objectNotEmpty(courseware.getCoursewareId())){
 				coursewareService.updateCourseware(courseware);
