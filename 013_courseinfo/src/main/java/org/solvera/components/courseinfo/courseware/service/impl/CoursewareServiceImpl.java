@@ -229,10 +229,7 @@ public class CoursewareServiceImpl implements ICoursewareService {
 			coursewareMsg = handler.doCommand(stepParaMap);
 		} catch (Exception e) {
 			//上传文件失败
-			/*
-			 * 等待
-			 */			
-			coursewareBean.setMediaDealStatus(Unit.UPLOADING);
+			coursewareBean.setMediaDealStatus(Unit.UPLOAD_FAIL);
 			if(PropertyUtil.objectNotEmpty(coursewareBean.getCoursewareId())){
 				updateCourseware(coursewareBean);	
 			}
