@@ -58,6 +58,7 @@ public class FaceCourseFaultsTest extends AbstractWebTest {
 		jdbc.update("delete from GT_FACE_COURSE_BASIC where COURSE_NAME = ?", tag);
 		jdbc.update("delete from GT_INTERACT_REPO_TEMPLATE where REPO_TEMPLATE_ID = ?", templateId);
 		jdbc.update("delete from gt_import_result where RESULT_ID = ?", importResultId);
+		jdbc.update("delete from GT_TEACHERS where TEACHER_ID = ?", tag + "-o");
 	}
 
 	private JsonNode call(RequestBuilder request) throws Exception {
@@ -127,6 +128,29 @@ public class FaceCourseFaultsTest extends AbstractWebTest {
 				.path("faceCourseEvaluateQuery").path("resultList").path(0).path("faceCourse");
 		assertEquals(course.toString(), tag, course.path("faceCourseName").asText());
 		assertEquals(tag + "-tn", course.path("teacherName").asText());
+	}
+
+	/** a logged-in teacher sees only their own face courses' evaluations without the teacher flag; the administrator sees all */
+	@Test
+	public void teacherSeesOnlyOwnFaceCourseEvaluations() throws Exception {
+		String courseId = addCourse();
+		templateId = call(post("/workbench/gtinteractrepotemplate/saveOrUpdateGtInteractRepoTemplate").session(admin)
+				.param("webToken", token("/workbench/gtinteractrepotemplate/preAdd")).param("templateName", "教学评估模版").param("templateType", "3").param("isadmin", "true"))
+				.path("gtInteractRepoTemplateBean").path("repoTemplateId").asText();
+		call(post("/workbench/classbasicinfo/saveOrUpdateClassBasicInfo").session(admin).param("classId", "").param("classInfoName", tag).param("classType", "1")
+				.param("beginTime", "2030-01-01 08:00:00").param("endTime", "2030-01-10 18:00:00"));
+		String classId = jdbc.queryForObject("select CLASS_ID from GT_CLASS_BASIC where CLASS_INFO_NAME = ?", String.class, tag);
+		call(post("/workbench/classstu/addClassStu").session(admin).contentType(MediaType.APPLICATION_JSON)
+				.content("{\"classId\":\"" + classId + "\",\"stuIds\":[\"" + tag + "-u\"]}"));
+		call(post("/workbench/facecoursearrangement/saveOrUpdateFaceCourseArrangement").session(admin).param("webToken", token("/workbench/facecoursearrangement/preAdd"))
+				.param("classId", classId).param("trainingDate", "2030-01-02").param("timeSlot", "AM").param("faceCourseId", courseId).param("faceCourseName", tag));
+		call(post("/workbench/classbasicinfo/updateClassState").session(admin).param("classId", classId).param("classState", "3"));
+		// another teacher, who may log in to the workbench as tag-oadmin
+		jdbc.update("insert into GT_TEACHERS (TEACHER_ID, TEACHER_NAME, LOGIN_FLAG, ADMIN_ID) values (?, ?, 1, ?)", tag + "-o", tag + "-o", tag + "-oadmin");
+		MockHttpSession other = WorkbenchSession.user(tag + "-oadmin", tag + "-oadmin", null);
+		String list = "/workbench/faceCourseEval/findClassFaceCourseList";
+		assertEquals(1, call(get(list).session(admin).param("queryClassId", classId)).path("faceCourseEvaluateQuery").path("resultList").size());
+		assertEquals(0, call(get(list).session(other).param("queryClassId", classId)).path("faceCourseEvaluateQuery").path("resultList").size());
 	}
 
 	/** a timetable row whose training date carries a time of day is shown on its day */

@@ -4,8 +4,8 @@ import org.solvera.core.service.Query;
 
 /**
  * Filter for listing a class's face courses with their evaluation items. The controller overwrites
- * queryTeacherId with the logged-in teacher when teacherFaceCourseEval is "true", so a value sent
- * for it only takes effect in the other cases.
+ * queryTeacherId with the logged-in teacher when the user has a teacher record, so a value sent
+ * for it only takes effect for other users.
  */
 public class FaceCourseEvaluateQuery extends Query<FaceCourseEvaluate>{
     private String queryClassId;//班级id

@@ -30,15 +30,16 @@ public class FaceCourseEvaluateController {
     public String findClassFaceCourseList(FaceCourseEvaluateQuery query, HttpServletRequest request, HttpServletResponse response, Model model) {
         //判断是任课教师还是项目管理员
         String teacherFaceCourseEval = request.getParameter("teacherFaceCourseEval");
-        // An absent or empty parameter means the project administrator view, and the query is used
-        // as submitted.
-        if (!(teacherFaceCourseEval == null || "".equals(teacherFaceCourseEval))){
-            // Boolean.parseBoolean treats any value other than "true" (any case) as false, which
-            // also gives the administrator view.
-            boolean isTeacher = Boolean.parseBoolean(teacherFaceCourseEval);//是否为任课教师
+        //登录用户有教师身份即为任课教师，不以请求参数为准
+        SwbAuthUser authUser = SwbSessionUtils.getAuthUser(request);
+        TeachersBean teacher = teacherService.findCurrentTeacher(authUser.getSwbUserId());
+        // A user without a teacher record and with an absent or empty parameter gets the project
+        // administrator view, and the query is used as submitted.
+        if (teacher != null || !(teacherFaceCourseEval == null || "".equals(teacherFaceCourseEval))){
+            // Without a teacher record, Boolean.parseBoolean treats any value other than "true" (any
+            // case) as false, which also gives the administrator view.
+            boolean isTeacher = teacher != null || Boolean.parseBoolean(teacherFaceCourseEval);//是否为任课教师
             if (isTeacher){//是任课教师，根据登录用户查出其教师身份
-                SwbAuthUser authUser = SwbSessionUtils.getAuthUser(request);
-                TeachersBean teacher = teacherService.findCurrentTeacher(authUser.getSwbUserId());
                 // A logged-in user with no teacher record gets no query run, and the result list
                 // is left unset.
                 if (teacher == null){
