@@ -263,6 +263,23 @@ public class GtClassesTest extends AbstractWebTest {
 		assertTrue(call(get(CLS + "/findClassBasicInfo").session(admin).param("id", id), 200).path("hasStusFlag").asBoolean());
 	}
 
+	// saved again: a kept organisation gets its new quota and keeps its entry count, a dropped one is removed
+	@Test
+	public void organisationsSavedAgainAreUpdatedOrRemoved() throws Exception {
+		String id = addClass("-org2");
+		Map<String, Object> body = new HashMap<String, Object>();
+		body.put("classId", id);
+		body.put("orgIds", Arrays.asList(tag + "-o1", tag + "-o2"));
+		body.put("totalMaxNumList", Arrays.asList("5", "7"));
+		json("/workbench/classorg/saveClassOrgs", body);
+		jdbc.update("update GT_CLASS_ORGANIZATION set ORG_ENTRY_STU_NUM = 3 where CLASS_ID = ? and ORG_ID = ?", id, tag + "-o1");
+		body.put("orgIds", Arrays.asList(tag + "-o1", tag + "-o3"));
+		body.put("totalMaxNumList", Arrays.asList("6", "4"));
+		assertEquals(2, json("/workbench/classorg/saveClassOrgs", body).path("integer").asInt());
+		assertEquals(tag + "-o1:6:3," + tag + "-o3:4:0", jdbc.queryForObject("select group_concat(concat(ORG_ID, ':', ORG_PLAN_STU_NUM, ':', ORG_ENTRY_STU_NUM)"
+				+ " order by ORG_ID) from GT_CLASS_ORGANIZATION where CLASS_ID = ?", String.class, id));
+	}
+
 	@Test
 	public void coursesAndCertificatesAreLinkedOneRowEach() throws Exception {
 		String id = addClass("-cc");

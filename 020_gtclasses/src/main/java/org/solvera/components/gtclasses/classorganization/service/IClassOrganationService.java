@@ -11,7 +11,7 @@ import org.solvera.components.securityworkbench.bean.SwbAuthUser;
 
 /**
  * According to its own description, saveClassOrgs adds links that are missing, updates ones that
- * exist and clears, rather than deletes, links the user no longer manages. It returns how many
+ * exist and removes links the user no longer manages. It returns how many
  * were saved. updateOrgStuNum takes a change amount and a type code, and this interface defines no
  * values for that code.
  */

@@ -162,6 +162,10 @@ public class ClassOrganationServiceImpl implements IClassOrganationService {
 		List<String> orgIdList = classOrgBean.getOrgIds();
 		List<String> totalNumList = classOrgBean.getTotalMaxNumList();
         ClassOrganationBean classOrganationBean =null;
+		//班级已有的机构关联：存在的更新，不需要管理的去掉
+		ClassOrganationQuery classOrgQuery = new ClassOrganationQuery();
+		classOrgQuery.setQueryClassId(classOrgBean.getClassId());
+		List<ClassOrganationBean> dbClassOrgList = classOrganizationDao.findClassOrgByClassAndOrg(classOrgQuery);
         int j = orgIdList.size();
 		for(int i = 0 ; i < j ; i++){
 			classOrganationBean = new ClassOrganationBean();
@@ -170,11 +174,26 @@ public class ClassOrganationServiceImpl implements IClassOrganationService {
 			classOrganationBean.setModifyTime(currentDate);
 			classOrganationBean.setModifyUserId(thisUser.getEntityID());
 			classOrganationBean.setOrgPlanStuNum(Integer.valueOf(totalNumList.get(i)));
+			ClassOrganationBean dbClassOrgBean = null;
+			for(ClassOrganationBean dbBean : dbClassOrgList){
+				if(orgIdList.get(i).equals(dbBean.getOrgId())){
+					dbClassOrgBean = dbBean;
+				}
+			}
+			if(dbClassOrgBean != null){//已存在的只更新计划人数，保留入班人数等状态
+				dbClassOrgList.remove(dbClassOrgBean);
+				classOrganationBean.setClassOrgId(dbClassOrgBean.getClassOrgId());
+				classOrganizationDao.updateClassOrganation(classOrganationBean.toEntity());
+				continue;
+			}
 			classOrganationBean.setOrgEntryStuNum(ClassConstant.IS_ZERO);
 			classOrganationBean.setOrgNoCheckNum(ClassConstant.IS_ZERO);
 			classOrganationBean.setVersionDate(currentDate);
 			classOrganationBean.setOverTimeFlag(2);
 			classOrganizationDao.addClassOrganation(classOrganationBean.toEntity());
+		}
+		for(ClassOrganationBean dbBean : dbClassOrgList){
+			deleteClassOrganation(new String[]{dbBean.getClassOrgId()});
 		}
 		return orgIdList.size();
 	}
