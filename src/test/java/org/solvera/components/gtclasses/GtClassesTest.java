@@ -288,6 +288,10 @@ public class GtClassesTest extends AbstractWebTest {
 		course.put("courseIds", new String[] { tag + "-c1", tag + "-c2" });
 		json("/workbench/classcourse/saveOrUpdateClassCourse", course);
 		assertEquals(2, call(get("/workbench/classcourse/findCourseIdsByClass").session(admin).param("classId", id), 200).path("stringList").size());
+		// a second selection replaces the first
+		course.put("courseIds", new String[] { tag + "-c1", tag + "-c3" });
+		json("/workbench/classcourse/saveOrUpdateClassCourse", course);
+		assertEquals(tag + "-c1," + tag + "-c3", jdbc.queryForObject("select group_concat(COURSE_ID order by COURSE_ID) from GT_CLASS_COURSE where CLASS_ID = ?", String.class, id));
 
 		Map<String, Object> cert = new HashMap<String, Object>();
 		cert.put("classId", id);

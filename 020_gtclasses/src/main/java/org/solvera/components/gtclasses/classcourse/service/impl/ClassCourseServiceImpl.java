@@ -55,8 +55,10 @@ public class ClassCourseServiceImpl implements IClassCourseService {
 	public void modifyClassCourse(ClassCourseBean classCourse)
 			throws Exception {
 		ClassCourseBean tempClassCourse = null;
-		// Inserts one row per course ID. Nothing here clears the class's existing rows first. A
-		// null courseIds array throws, which is why the controller checks it.
+		//先删除班级原有的课程，再按所选课程重新绑定
+		classCourseDao.deleteAllClassCourse(classCourse.getClassId());
+		// Inserts one row per course ID, after the class's existing rows are cleared. A null
+		// courseIds array throws, which is why the controller checks it.
 		for(String  courseId: classCourse.getCourseIds()){
 			// Each ID needs a fresh bean, because addClassCourse inserts the bean's own entity
 			// instance.
