@@ -207,6 +207,19 @@ public class GtClassesTest extends AbstractWebTest {
 		assertEquals(2, ((Number) stu.get("GROUP_LEADER")).intValue());
 	}
 
+	// a leader set in one class leaves the leader of the same-named group in another class
+	@Test
+	public void groupLeaderOfTheSameGroupNameInAnotherClassStays() throws Exception {
+		for (String suffix : new String[] { "-grpa", "-grpb" }) {
+			String id = addClass(suffix);
+			addStudents(id, tag + suffix);
+			String stuId = jdbc.queryForObject("select CLASS_STU_ID from GT_CLASS_STU where CLASS_ID = ?", String.class, id);
+			call(post("/workbench/classstu/updateGroupName").session(admin).param("classStuId", stuId).param("groupName", tag + "-team"), 200);
+			call(post("/workbench/classstu/setGroupLeader").session(admin).param("groupName", tag + "-team").param("classStuId", stuId), 200);
+		}
+		assertEquals(Integer.valueOf(2), jdbc.queryForObject("select count(*) from GT_CLASS_STU where GROUP_NAME = ? and GROUP_LEADER = 1", Integer.class, tag + "-team"));
+	}
+
 	// ---- teachers, announcements
 
 	@Test

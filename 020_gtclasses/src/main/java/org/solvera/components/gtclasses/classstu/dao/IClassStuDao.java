@@ -60,11 +60,12 @@ public interface IClassStuDao {
     public List<ClassStuBean> findPassClassStuList(@Param("query") ClassStuQuery classStuQuery);
 
     /**
-     * 取消某组组长身份
+     * 取消某班级某组组长身份
      *
+     * @param classId
      * @param groupId
      */
-    public int doCancelGroupLeader(@Param("groupName") String groupId);
+    public int doCancelGroupLeader(@Param("classId") String classId, @Param("groupName") String groupId);
 
     public List<String> findClassStuId(@Param("query") ClassStuQuery classStuQuery);
 

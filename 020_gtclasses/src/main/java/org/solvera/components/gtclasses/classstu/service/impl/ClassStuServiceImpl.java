@@ -606,13 +606,13 @@ public class ClassStuServiceImpl implements IClassStuService,IOrgStuService {
     }
 
     /**
-     * An empty group name does nothing. Otherwise the leader mark is cleared by group name, then
-     * this record is set to 1.
+     * An empty group name does nothing. Otherwise the leader mark is cleared by group name within
+     * this record's class, then this record is set to 1.
      */
     @Override
     public void updateGroupLeader(String classStuId, String groupName) {
         if(PropertyUtil.objectNotEmpty(groupName)){
-            classStuDao.doCancelGroupLeader(groupName);
+            classStuDao.doCancelGroupLeader(findClassStuById(classStuId).getClassId(), groupName);
             ClassStuBean bean = new ClassStuBean();
             bean.setClassStuId(classStuId);
             bean.setGroupLeader(1);
