@@ -214,6 +214,16 @@ public class ExamPaperTest extends AbstractWebTest {
 		assertEquals(0, copyCodes(paperId).size());
 	}
 
+	// a paper asking for a question type the theme no longer holds is refused the same way
+	@Test
+	public void copiesRefusedWhenThemeHasNoQuestionOfAType() throws Exception {
+		String paperId = addPaper(0);
+		jdbc.update("delete from GT_EXAM_QUESTION where EXAM_THEME_ID = ? and QUESTION_TYPE = 3", themeId);
+		JsonNode res = call(get(CACHE + "/generatePaperCache").session(admin).param("paperId", paperId).param("cacheNum", "1"));
+		assertFalse(res.path("flag").asBoolean());
+		assertEquals("考试主题试题数量有变化，请重新配置试卷", res.path("message").asText());
+	}
+
 	// a regeneration refused for too few questions keeps the paper's copies
 	@Test
 	public void copiesKeptWhenRegenerationRefused() throws Exception {

@@ -18,7 +18,7 @@ public interface IQuestionExtractRuleService{
 	 * @param needNum 当前题型需要提取几道试题
 	 * @return 试题列表
 	 */
-	public List<Question> extractQuestionList(List<Question> questionList, int questionType, int needNum); 
+	public List<Question> extractQuestionList(List<Question> questionList, int questionType, int needNum) throws Exception; 
 
 	/**
 	 * 提取相应题型的试题

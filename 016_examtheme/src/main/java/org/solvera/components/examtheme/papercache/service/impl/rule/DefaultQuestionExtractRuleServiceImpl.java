@@ -8,6 +8,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.solvera.components.examtheme.ExamConstants;
 import org.solvera.components.examtheme.exam.bean.ExamRuleBean;
+import org.solvera.components.examtheme.exception.ConfigQuestioinException;
 import org.solvera.components.examtheme.papercache.bean.PaperCache;
 import org.solvera.components.examtheme.papercache.service.IQuestionExtractRuleService;
 import org.solvera.components.examtheme.question.bean.Question;
@@ -29,7 +30,7 @@ public class DefaultQuestionExtractRuleServiceImpl implements IQuestionExtractRu
 	 */
 	@Override
 	public List<Question> extractQuestionList(List<Question> extractRangeList,
-											  int extractQuestionType, int extractNum){
+											  int extractQuestionType, int extractNum) throws Exception{
 		return getQuestion(extractRangeList, extractQuestionType, extractNum);
 	}
 
@@ -92,7 +93,7 @@ public class DefaultQuestionExtractRuleServiceImpl implements IQuestionExtractRu
 		return  questionRandom;
 	}
 	//抽取
-	private List<Question> getQuestion(List<Question> extractRangeList,int extractQuestionType,int extractNum){
+	private List<Question> getQuestion(List<Question> extractRangeList,int extractQuestionType,int extractNum) throws ConfigQuestioinException{
 		List<Question> extractQuestionList = new ArrayList<Question>();
 		List<Question> resultList = new ArrayList<Question>();
 		if (PropertyUtil.objectNotEmpty(extractRangeList)) {
@@ -103,12 +104,16 @@ public class DefaultQuestionExtractRuleServiceImpl implements IQuestionExtractRu
 				}
 			}
 			Random ran = new Random();	//初始化随机数生成器
-			for( int i  = 0;i<extractNum;i++){
+			for( int i  = 0;i<extractNum && extractQuestionList.size()>0;i++){
 				// With 5 matches and extractNum 3, the indexes come from 0–4, then 0–3, then 0–2.
 				int randomIndex = ran.nextInt(extractQuestionList.size());	//生成0（包括）-extractQuestionList.size()（不包括）之间的随机整数
 				resultList.add(extractQuestionList.get(randomIndex));
 				extractQuestionList.remove(randomIndex);
 			}
+		}
+		//题目范围内该题型试题少于需要抽取的数量，需重新配置试卷
+		if(resultList.size()<extractNum){
+			throw new ConfigQuestioinException("config question num exception");
 		}
 		return resultList;
 	}
