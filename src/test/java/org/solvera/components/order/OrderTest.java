@@ -117,6 +117,27 @@ public class OrderTest extends AbstractWebTest {
 		assertEquals(java.util.Arrays.asList(tag + "-1", tag + "-2"), numbers(sold));
 	}
 
+	// the view follows the session user's role, not the queryOrderAuth sent: enterprise and teacher users stay filtered
+	@Test
+	public void listFilteredByRoleWhateverTheFlag() throws Exception {
+		addOrder("-1", 1, tag + "-u1", tag + "-t1", "online", "2026-01-10 10:00:00");
+		addOrder("-2", 5, tag + "-u2", tag + "-t2", "online", "2026-02-10 10:00:00");
+		MockHttpSession enterprise = WorkbenchSession.user(tag + "-u1", "ent", "enterpriseorderlist", "orderlist-find");
+		((SwbAuthUser) enterprise.getAttribute(WorkbenchSession.USER_KEY)).getRoleCode().add("enterprise_user");
+		MockHttpSession teacher = WorkbenchSession.user(tag + "-t2", "tea", "teacherorderlist", "orderlist-find");
+		((SwbAuthUser) teacher.getAttribute(WorkbenchSession.USER_KEY)).getRoleCode().add("TEACHER");
+		assertEquals(java.util.Arrays.asList(tag + "-1"), numbers(call(get(ORDER + "/findOrderList").session(enterprise)
+				.param("queryOrderNumber", tag), 200).path("query")));
+		assertEquals(java.util.Arrays.asList(tag + "-1"), numbers(call(get(ORDER + "/findOrderList").session(enterprise)
+				.param("queryOrderNumber", tag).param("queryOrderAuth", "manage"), 200).path("query")));
+		assertEquals(java.util.Arrays.asList(tag + "-2"), numbers(call(get(ORDER + "/findOrderList").session(teacher)
+				.param("queryOrderNumber", tag), 200).path("query")));
+		assertEquals(java.util.Arrays.asList(tag + "-2"), numbers(call(get(ORDER + "/findOrderList").session(teacher)
+				.param("queryOrderNumber", tag).param("queryOrderAuth", "manage"), 200).path("query")));
+		JsonNode all = call(get(ORDER + "/findOrderList").session(admin).param("queryOrderNumber", tag), 200).path("query");
+		assertEquals(java.util.Arrays.asList(tag + "-1", tag + "-2"), numbers(all));
+	}
+
 	// detail: order with commodities, its adjustments, and the offline payment proof for pay way underline
 	@Test
 	public void orderDetailWithAdjustmentsAndPaymentProof() throws Exception {

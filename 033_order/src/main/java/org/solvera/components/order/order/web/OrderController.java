@@ -75,11 +75,9 @@ public class OrderController {
 	@ModuleOperating(code="orderlist-find",name="订单查询")
 	public String findList(@ModelQuery("query") OrderQuery query,HttpServletRequest request,Model model) throws Exception{
 	    SwbAuthUser authUser = SwbSessionUtils.getAuthUser(request);
-	    if("enterprise".equals(query.getQueryOrderAuth())){  //企业管理人员 只查出本公司的订单
-	        if(authUser.getRoleCode().contains("enterprise_user")){
-	            query.setQueryUserId(authUser.getSwbUserId());
-	        }
-	    }else if("teacher".equals(query.getQueryOrderAuth())){   //老师查询  添加老师权限
+	    if(authUser.getRoleCode().contains("enterprise_user")){  //企业管理人员 只查出本公司的订单
+	        query.setQueryUserId(authUser.getSwbUserId());
+	    }else if("teacher".equals(query.getQueryOrderAuth()) || authUser.getRoleCode().contains("TEACHER")){   //老师查询  添加老师权限
 	        query.setQueryTeacherId(authUser.getSwbUserId());
 	    }
 		query.setResultList(orderService.findOrderList(query));
