@@ -69,7 +69,7 @@ public class WeixinTest extends AbstractWebTest {
 	private static final String MP_FACTORY = "org.solvera.components.weixin.mp.access.service.impl.GtWxMpServiceFactory";
 
 	private static final String[] PARAMETER_KEYS = { "GT_WX_MP_APP_ID", "GT_WX_MP_APP_SECRET", "GT_WX_MP_APP_TOKEN",
-			"GT_WX_MP_SUBSCRIBER_EVENT_SWITCH", "GT_WX_WEBSITE_APP_ID", "GT_WX_WEBSITE_APP_SECRET", "GT_WX_CALLBACK_DOMAIN_NAME" };
+			"GT_WX_MP_SUPPORT_SWITCH", "GT_WX_MP_SUBSCRIBER_EVENT_SWITCH", "GT_WX_WEBSITE_APP_ID", "GT_WX_WEBSITE_APP_SECRET", "GT_WX_CALLBACK_DOMAIN_NAME" };
 
 	private final ObjectMapper mapper = new ObjectMapper();
 
@@ -287,7 +287,7 @@ public class WeixinTest extends AbstractWebTest {
 		assertEquals("false", mvc.perform(get("/components/weixin/mp/menu/syncMenu")).andReturn().getResponse().getContentAsString());
 	}
 
-	// module installed; services built from the stored parameters at start; app id "0" stops the setup
+	// module installed; services built from the stored parameters at start; switch GT_WX_MP_SUPPORT_SWITCH "0" stops the setup
 	@Test
 	public void servicesStartedFromParameters() throws Exception {
 		assertEquals("1.2.0", SolveRaContext.getModuleContext().getModules().get("org.solvera.components.weixin").version().toString());
@@ -308,11 +308,11 @@ public class WeixinTest extends AbstractWebTest {
 		assertTrue(parameters.getParameterValueInCache("GT_WX_WEBSITE_ACCESS_URL").startsWith("https://open.weixin.qq.com/connect/qrconnect?appid={0}"));
 		assertEquals("", parameters.getParameterValueInCache(tag));
 
-		setParameter("GT_WX_MP_APP_ID", "0");
+		setParameter("GT_WX_MP_SUPPORT_SWITCH", "0");
 		setParameter("GT_WX_MP_APP_TOKEN", tag + "-other");
 		new SolveraWeixinSupportComponent().afterInstall();
 		assertEquals(tag + "-token", mpFactory.getWxMpInMemoryConfigStorage().getToken());
-		assertEquals("0", parameters.getParameterValueInCache("GT_WX_MP_APP_ID"));
+		assertEquals("0", parameters.getParameterValueInCache("GT_WX_MP_SUPPORT_SWITCH"));
 	}
 
 	private void message(String id, String type) {

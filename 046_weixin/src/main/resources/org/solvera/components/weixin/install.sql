@@ -108,10 +108,10 @@ CREATE TABLE IF NOT EXISTS gt_wx_subscriber (
 ) DEFAULT CHARSET=utf8mb4;
 -- 参数项（值由管理员填写；开关 0 关闭、1 开启）
 INSERT IGNORE INTO gt_wx_parameter (parameter_id, parameter_key, parameter_value, parameter_name, parameter_description) VALUES
-('gt-wx-param-mp-support-switch', 'GT_WX_MP_SUPPORT_SWITCH', '0', '公众号后台管理页面开关', '0 关闭，1 开启'),
+('gt-wx-param-mp-support-switch', 'GT_WX_MP_SUPPORT_SWITCH', '1', '公众号后台管理页面开关', '0 关闭（不初始化公众号服务），1 开启'),
 ('gt-wx-param-cp-support-switch', 'GT_WX_CP_SUPPORT_SWITCH', '0', '企业号后台管理页面开关', '0 关闭，1 开启'),
 ('gt-wx-param-mp-subscriber-switch', 'GT_WX_MP_SUBSCRIBER_EVENT_SWITCH', '0', '公众号关注事件开关', '1 时记录关注、取消关注的用户'),
-('gt-wx-param-mp-app-id', 'GT_WX_MP_APP_ID', '', '公众号AppId', '为 0 时不初始化公众号服务'),
+('gt-wx-param-mp-app-id', 'GT_WX_MP_APP_ID', '', '公众号AppId', NULL),
 ('gt-wx-param-mp-app-secret', 'GT_WX_MP_APP_SECRET', '', '公众号AppSecret', NULL),
 ('gt-wx-param-mp-app-token', 'GT_WX_MP_APP_TOKEN', '', '公众号Token', NULL),
 ('gt-wx-param-mp-app-aeskey', 'GT_WX_MP_APP_AESKEY', '', '公众号消息加解密密钥', NULL),

@@ -63,7 +63,7 @@ public class GtWxMpServiceFactory implements IGtWxMpServiceFactory {
 			//首先进行缓存的刷新，加载本地缓存
 			this.gtWxParameterService.buildWxParameterCache();
 			//验证微信公众号是否开启相关功能
-			String mpSwitch = this.gtWxParameterService.getParameterValueInCache("GT_WX_MP_APP_ID");
+			String mpSwitch = this.gtWxParameterService.getParameterValueInCache("GT_WX_MP_SUPPORT_SWITCH");
 			// Only a value equal to NO_OFF stops setup; a null value lets setup go ahead.
 			if(mpSwitch != null && GtWxConstant.NO_OFF.toString().equals(mpSwitch)){
 				logger.info("微信公众号处于关闭状态，相关配置终止");
@@ -108,7 +108,7 @@ public class GtWxMpServiceFactory implements IGtWxMpServiceFactory {
      */
     public void refreshWxMpRouter() throws Exception{
     	//验证微信公众号是否开启相关功能
-    	String mpSwitch = this.gtWxParameterService.getParameterValueInCache("GT_WX_MP_APP_ID");
+    	String mpSwitch = this.gtWxParameterService.getParameterValueInCache("GT_WX_MP_SUPPORT_SWITCH");
 		if(mpSwitch != null && GtWxConstant.NO_OFF.toString().equals(mpSwitch)){
 			logger.info("微信公众号处于关闭状态，相关配置终止");
 			return;
