@@ -457,6 +457,7 @@ public class GtResourceTest extends AbstractWebTest {
 		assertEquals("r1", found.path("playDetailInfoBean").path("resourceId").asText());
 		call(post(base + "/updatePlayDetailInfo").session(admin).param("webToken", found.path("webToken").asText()).param("playDetailId", id).param("playLength", "99"), 200);
 		assertEquals(99, jdbc.queryForObject("select PLAY_LENGTH from GT_RES_PLAY_DETAILINFO where PLAY_DETAIL_ID = ?", Integer.class, id).intValue());
+		assertTrue(call(get(base + "/findPlayDetailInfo").session(admin).param("id", "0"), 200).path("playDetailInfoBean").isNull());
 
 		String token = call(get(base + "/preAdd").session(admin), 200).path("webToken").asText();
 		call(post(base + "/addPlayDetailInfo").session(admin).param("webToken", token).param("resourceId", "r3").param("userId", tag).param("playLength", "5"), 200);

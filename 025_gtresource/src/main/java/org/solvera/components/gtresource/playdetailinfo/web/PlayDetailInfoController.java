@@ -144,9 +144,8 @@ public class PlayDetailInfoController {
     @ModuleOperating(code = "find",name = "locale:module.operating.find.name",type = OperatingType.Find)
     public String findPlayDetailInfo(Model model, String id, HttpServletRequest request) throws Exception {
         PlayDetailInfoBean playDetailInfo = playDetailInfoService.findPlayDetailInfoById(id);
-        // Spring rejects a null value here, so an unknown id throws IllegalArgumentException
-        // instead of returning an empty model.
-        model.addAttribute(playDetailInfo);
+        // Named as Spring would name the class, so an unknown id gives playDetailInfoBean null.
+        model.addAttribute("playDetailInfoBean", playDetailInfo);
         return "";
     }
 
