@@ -60,6 +60,15 @@ public class WalletServiceTest extends AbstractWebTest {
 	}
 
 	@Test
+	public void accountFoundByUserId() throws Exception {
+		String userId = newAccount();
+		UserAccount account = wac.getBean("org.solvera.components.wallet.useraccount.service.impl.UserAccountServiceImpl", IUserAccountService.class)
+				.findUserAccount(userId);
+		assertEquals(userId, account.getUser_id());
+		assertEquals(jdbc.queryForObject("SELECT ENCRYPT_KEY FROM GT_USER_ACCOUNT WHERE USER_ID = ?", String.class, userId), account.getEncrypt_key());
+	}
+
+	@Test
 	public void rechargeStoresNumberedPayment() throws Exception {
 		String userId = newAccount();
 		wallet().recharge(userId, 100.5);

@@ -17,5 +17,5 @@ public interface IUserAccountService
 
     void updateUserAccount(UserAccount userAccount);
 
-    void findUserAccount(String userId);
+    UserAccount findUserAccount(String userId);
 }

@@ -62,9 +62,9 @@ public class UserAccountServiceImpl implements IUserAccountService
      * 功能描述：根据用户id获取账户
      */
     @Override
-    public void findUserAccount(String userId)
+    public UserAccount findUserAccount(String userId)
     {
-        userAccountDao.findUserAccount(userId);
+        return userAccountDao.findUserAccount(userId);
     }
 
 
