@@ -19,6 +19,7 @@ import org.apache.commons.codec.digest.DigestUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.solvera.components.securityworkbench.bean.CustomSwbUserException;
+import org.solvera.components.securityworkbench.bean.SwbAuthUser;
 import org.solvera.components.securityworkbench.bean.SwbUserEntity;
 import org.solvera.components.securityworkbench.service.ISwbUserService;
 import org.solvera.core.module.config.ConfigDepository;
@@ -262,6 +263,7 @@ public class SecurityWorkbenchTest extends AbstractWebTest {
 		JsonNode result = login(session, userName(id), md5("pw"), null);
 		assertTrue(result.get("jsonObject").get("success").asBoolean());
 		assertTrue(result.get("SWB_USER_ROLES_KEY").asText().contains("gtclasses-find"));
+		assertTrue(((SwbAuthUser) session.getAttribute(WorkbenchSession.USER_KEY)).getRoleCode().contains("TEACHER"));
 		assertTrue(((Map<?, ?>) session.getAttribute(WorkbenchSession.RESOURCE_GROUP_KEY)).containsKey("myclasses"));
 		assertTrue(((Map<?, ?>) session.getAttribute(WorkbenchSession.RESOURCE_KEY)).containsKey("gtclasses-find"));
 	}

@@ -123,6 +123,7 @@ public class SwbLoginController {
                 if(!"admin".equals(authUser.getSwbUserId())){
                 List<AuthRoleDto> roleList = roleService.findRoleListByUserId(authUser.getSwbUserId());
                 for (AuthRoleDto roleDto : roleList) {
+                    authUser.getRoleCode().add(roleDto.getRoleCode());
                     for (AuthResourceDto dto : roleCacheService.getRoleByRoleId(roleDto.getRoleId()).getResourceList()) {
                         resourceMap.put(dto.getResourceCode(), dto);
                         resGroupMap.put(dto.getResGroup().getResGroupCode(), dto.getResGroup());
