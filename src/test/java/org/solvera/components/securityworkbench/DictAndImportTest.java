@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,12 +82,17 @@ public class DictAndImportTest extends AbstractWebTest {
 		}
 	}
 
-	/** business handler of the test import: rows named "bad" fail, "boom" throws, the others are stored */
+	/** business handler of the test import: rows named "bad" fail, "boom" throws, "unchecked" makes the check throw, the others are stored */
 	public static class SwbTestDealData extends DealDataAbstract {
 		final List<String> stored = Collections.synchronizedList(new ArrayList<String>());
 
 		@Override
 		public boolean checkData(FileImportDataBean fileImportDataBean) {
+			for (Object row : fileImportDataBean.getExcelImportResult().getResultList()) {
+				if ("unchecked".equals(((SwbTestRow) row).getName())) {
+					throw new IllegalStateException("校验出错");
+				}
+			}
 			return true;
 		}
 
@@ -141,6 +147,21 @@ public class DictAndImportTest extends AbstractWebTest {
 			assertEquals(1, ((Number) result.get("FAIL_RESULT_COUNT")).intValue());
 		} finally {
 			jdbc.update("delete from gt_import_result where RESULT_ID = ?", data.getImportResultId());
+		}
+	}
+
+	// a check that throws fails the import: no success, no record left pending
+	@Test
+	public void checkThatThrowsFailsTheImport() throws Exception {
+		try {
+			importRows("名称", "甲", "unchecked");
+			fail("expected the check's error");
+		} catch (IllegalStateException expected) {
+			assertEquals("校验出错", expected.getMessage());
+		} finally {
+			Integer pending = jdbc.queryForObject("select count(*) from gt_import_result where ORG_CODE = 'swbTestDealData' and EXPORT_STATE = 1", Integer.class);
+			jdbc.update("delete from gt_import_result where ORG_CODE = 'swbTestDealData' and EXPORT_STATE = 1");
+			assertEquals(Integer.valueOf(0), pending);
 		}
 	}
 

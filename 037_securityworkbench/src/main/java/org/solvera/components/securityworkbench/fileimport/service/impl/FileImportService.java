@@ -207,7 +207,7 @@ public class FileImportService implements IFileImportService {
 	 * <br/> 	1、获取责任链的处理器（数据校验、数据处理、导入结果记录），并串联
 	 * <br/>	2、进行第一个处理器的调用
 	 */
-	private void initAndExcuteHandler(FileImportDataBean fileImportDataBean){
+	private void initAndExcuteHandler(FileImportDataBean fileImportDataBean) throws Exception{
 		//将责任链处理器合并为一个链条
 		//取得责任链中的第一个责任节点
 		FileImportHandler fstHandler = 
@@ -228,9 +228,10 @@ public class FileImportService implements IFileImportService {
 		try {
 			fstHandler.modifyDataInRequest(fileImportDataBean);
 		} catch (Exception e) {
-			// Exceptions leaving the chain are only printed, so addDataByBatch still returns
-			// normally.
+			// Exceptions leaving the chain are printed and rethrown, so addDataByBatch fails and
+			// the pending import record is rolled back with it.
 			e.printStackTrace();
+			throw e;
 		}
 	}
 
