@@ -2,6 +2,7 @@ package org.solvera.components.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
@@ -14,6 +15,8 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.solvera.components.message.notifyrecord.bean.NotifyUserInfo;
+import org.solvera.components.message.notifyrecord.service.INotifyRecordService;
 import org.solvera.components.message.sender.INotifyParam;
 import org.solvera.components.message.sender.annotation.NotifyParam;
 import org.solvera.components.message.sender.service.INotifyBizService;
@@ -257,6 +260,20 @@ public class NotifyRecordTest extends MessageTestSupport {
 		assertEquals("Hello biz b1", record(notifyTemplate, u1).get("CONTENT"));
 		assertEquals(Arrays.asList("13900000003|SMS_123|{name=biz b1}", "13800000001|SMS_123|{name=biz b1}"), gateway.sent);
 		assertEquals(1, intOf(record(smsTemplate, u1), "STATE"));
+	}
+
+	// a send that breaks partway (an SMS parameter key too short to strip) is an error and stores nothing
+	@Test
+	public void brokenSendFailsWhole() throws Exception {
+		INotifyRecordService service = (INotifyRecordService) wac.getBean("org.solvera.components.message.notifyrecord.service.impl.NotifyRecordServiceImpl");
+		try {
+			service.saveNotifyRecord(modelId, Arrays.asList(new NotifyUserInfo(u1, u1, "User One", "13800000001", null)),
+					Arrays.asList(new org.solvera.components.message.notifyrecord.bean.NotifyParam("${name}", "World", "名称"),
+							new org.solvera.components.message.notifyrecord.bean.NotifyParam("id", "7", "编号")), null);
+			fail("expected the send to fail");
+		} catch (RuntimeException expected) {
+		}
+		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from GT_NOTIFY_RECORD where MODEL_ID = ?", Integer.class, modelId));
 	}
 
 	// an unknown model code is an error and stores nothing

@@ -218,8 +218,9 @@ public class NotifyRecordServiceImpl implements INotifyRecordService {
 				}
 			} catch (Exception e) {
 				// An exception ends the loops for all remaining templates and users. It is printed
-				// and not rethrown, so the caller returns normally.
+				// and rethrown, so the caller fails and the records of this send are rolled back.
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}
 	}
