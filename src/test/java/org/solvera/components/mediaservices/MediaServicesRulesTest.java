@@ -210,6 +210,22 @@ public class MediaServicesRulesTest extends MediaTestSupport {
 		assertTrue(mediaServices().findPlayUrl(groupId, tag + "none").isEmpty());
 	}
 
+	// a format is a whole entry of the list: "doc" is not "docx", a name without extension is no format
+	@Test
+	public void uploadFormatIsAWholeEntry() throws Exception {
+		String code = service("docx", 1, "docx,pdf", 2, 1, "p");
+		for (String name : new String[] { "notes.doc", "README" }) {
+			try {
+				mediaServices().addUploadFile(file(name, new byte[] { 1 }), code);
+				assertTrue("expected a format error for " + name, false);
+			} catch (Exception expected) {
+				assertTrue(expected.getMessage().contains("docx,pdf"));
+			}
+		}
+		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from gt_attach_info where attachname like ?", Integer.class, tag + "%"));
+		groupOf(mediaServices().addUploadFile(file("notes.DOCX", new byte[] { 1 }), code));
+	}
+
 	// ---- settings
 
 	@Test

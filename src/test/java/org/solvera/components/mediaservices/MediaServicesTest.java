@@ -163,18 +163,16 @@ public class MediaServicesTest extends MediaTestSupport {
 		assertTrue(log, log.contains("-resize 20x10"));
 	}
 
-	// crop upload of a file whose name has no extension
+	// crop upload of a file whose name has no extension: no format of the service, refused with the format error, nothing stored
 	@Test
 	public void cropUploadedImageWithoutExtension() throws Exception {
 		fakeImageMagick();
 		String code = service("img", 4, "jpg,png", 1, null, "http://img/");
 		config("DEFULT_IMAGE_SERVICE", code);
 		JsonNode crop = call(multipart(PLAY + "/imageCropUpload.json", tag + "face", new byte[] { 9, 9 }, "width", "200", "height", "100",
-				"x", "5", "y", "6", "cropWidthStr", "80,40,20", "attmentId", "").session(admin), 200);
-		assertTrue(crop.path("isSuccess").asBoolean());
-		String newGroup = track(crop.path("newAttmentId").asText());
-		assertEquals(Arrays.asList(newGroup + "_dt.jpg", newGroup + "_xt.jpg", newGroup + "_yt.jpg", newGroup + "_zt.jpg", tag + "face"),
-				namesInGroup(newGroup));
+				"x", "5", "y", "6", "cropWidthStr", "80,40,20", "attmentId", "").session(admin), 500);
+		assertTrue(crop.toString(), crop.path("clientMessage").path("message_text").asText().contains("jpg,png"));
+		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from gt_attach_info where attachname like ?", Integer.class, tag + "%"));
 	}
 
 	// open play endpoints: stream, play URL of a pdf-converting document service, URL list, image protocol

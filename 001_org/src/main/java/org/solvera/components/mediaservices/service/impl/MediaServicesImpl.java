@@ -3,6 +3,7 @@ package org.solvera.components.mediaservices.service.impl;
 import java.io.File;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -45,9 +46,9 @@ public class MediaServicesImpl implements IMediaServices {
     @Override
     public String addUploadFile(File sourceFile, String serviceCode,String groupId,Map<String, String> param) throws Exception{
         MediaServiceBean mediaService = mediaServiceService.findMediaServiceByCode(serviceCode);
-        // The extension is matched case-insensitively as a substring of the supported-format
-        // string. For example, "MP4" passes when the list is "flv,mp4,avi".
-        if(mediaService.getSupportFormat().toLowerCase().indexOf(FilenameUtils.getExtension(sourceFile.getName()).toLowerCase()) == -1){
+        // The extension is matched case-insensitively against each entry of the comma-separated
+        // supported formats. For example, "MP4" passes when the list is "flv,mp4,avi".
+        if(!Arrays.asList(mediaService.getSupportFormat().toLowerCase().split(",")).contains(FilenameUtils.getExtension(sourceFile.getName()).toLowerCase())){
             throw new Exception("上传文件格式错误，该服务所支持格式为:" + mediaService.getSupportFormat());
         }
         AttachmentBean sourceAttachment = new AttachmentBean();
@@ -77,7 +78,7 @@ public class MediaServicesImpl implements IMediaServices {
     @Override
     public String addUploadFile(File sourceFile, String serviceCode)throws Exception {
         MediaServiceBean mediaService = mediaServiceService.findMediaServiceByCode(serviceCode);
-        if(mediaService.getSupportFormat().toLowerCase().indexOf(FilenameUtils.getExtension(sourceFile.getName()).toLowerCase()) == -1){
+        if(!Arrays.asList(mediaService.getSupportFormat().toLowerCase().split(",")).contains(FilenameUtils.getExtension(sourceFile.getName()).toLowerCase())){
             throw new Exception("上传文件格式错误，该服务所支持格式为:" + mediaService.getSupportFormat());
         }
         AttachmentBean sourceAttachment = new AttachmentBean();
@@ -90,7 +91,7 @@ public class MediaServicesImpl implements IMediaServices {
     @Override
     public String addUploadFile(File sourceFile,String serviceCode,String groupId) throws Exception{
         MediaServiceBean mediaService = mediaServiceService.findMediaServiceByCode(serviceCode);
-        if(mediaService.getSupportFormat().toLowerCase().indexOf(FilenameUtils.getExtension(sourceFile.getName()).toLowerCase()) == -1){
+        if(!Arrays.asList(mediaService.getSupportFormat().toLowerCase().split(",")).contains(FilenameUtils.getExtension(sourceFile.getName()).toLowerCase())){
             throw new Exception("上传文件格式错误，该服务所支持格式为:" + mediaService.getSupportFormat());
         }
         AttachmentBean sourceAttachment = new AttachmentBean();
@@ -120,7 +121,7 @@ public class MediaServicesImpl implements IMediaServices {
         // Every file is checked before any is saved, so one bad extension stores nothing from the
         // batch.
         for(File file : sourceFileList){
-            if(mediaService.getSupportFormat().toLowerCase().indexOf(FilenameUtils.getExtension(file.getName()).toLowerCase()) == -1){
+            if(!Arrays.asList(mediaService.getSupportFormat().toLowerCase().split(",")).contains(FilenameUtils.getExtension(file.getName()).toLowerCase())){
                 throw new Exception("上传文件格式错误，该服务所支持格式为:" + mediaService.getSupportFormat());
             }
         }
@@ -147,7 +148,7 @@ public class MediaServicesImpl implements IMediaServices {
         long timeInMillis = Calendar.getInstance().getTimeInMillis();
         String groupId = "";
         for(File file : sourceFileList){
-            if(mediaService.getSupportFormat().toLowerCase().indexOf(FilenameUtils.getExtension(file.getName()).toLowerCase()) == -1){
+            if(!Arrays.asList(mediaService.getSupportFormat().toLowerCase().split(",")).contains(FilenameUtils.getExtension(file.getName()).toLowerCase())){
                 throw new Exception("上传文件格式错误，该服务所支持格式为:" + mediaService.getSupportFormat());
             }
         }
