@@ -137,7 +137,7 @@ public class StatisticRulesTest extends AbstractStatisticTest {
 		assertTrue(top.size() >= 1);
 	}
 
-	// the impl copy writes month 0-11, starts the streaks at 0 and restarts them at 0 after a gap
+	// the impl copy writes month 0-11, starts the streaks at 1 (this login's day) and restarts them at 1 after a gap
 	@Test
 	public void implLoginHookKeepsItsOwnRules() throws Exception {
 		IPostHandlerAction hook = (IPostHandlerAction) wac.getBean("org.solvera.components.statistic.loginuser.service.impl.StatisticLoginSuccessService");
@@ -146,11 +146,13 @@ public class StatisticRulesTest extends AbstractStatisticTest {
 		Calendar now = Calendar.getInstance();
 		Map<String, Object> row = jdbc.queryForMap("select * from GT_STATISTIC_LOGIN_MONTH where USER_ID = ?", user);
 		assertEquals(now.get(Calendar.MONTH) + "", row.get("LOGIN_MONTH"));
-		assertEquals(0, ((Number) row.get("SEQ_DAY")).intValue());
+		assertEquals(1, ((Number) row.get("SEQ_DAY")).intValue());
+		assertEquals(1, ((Number) row.get("SEQ_MAX_DAY")).intValue());
+		assertEquals(1, jdbc.queryForObject("select SEQ_DAY from GT_STATISTIC_LOGIN_YEAR where USER_ID = ?", Integer.class, user).intValue());
 		jdbc.update("update GT_STATISTIC_LOGIN_MONTH set LAST_LOGIN_DATE = date_sub(now(), interval 3 day), SEQ_DAY = 2, SEQ_MAX_DAY = 2 where USER_ID = ?", user);
 		StatisticTest.login(hook, user);
 		row = jdbc.queryForMap("select * from GT_STATISTIC_LOGIN_MONTH where USER_ID = ?", user);
-		assertEquals(0, ((Number) row.get("SEQ_DAY")).intValue());
+		assertEquals(1, ((Number) row.get("SEQ_DAY")).intValue());
 		assertEquals(2, ((Number) row.get("LOGIN_DAYS")).intValue());
 	}
 

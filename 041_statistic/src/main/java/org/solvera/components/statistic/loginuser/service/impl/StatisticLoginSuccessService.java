@@ -72,11 +72,12 @@ public class StatisticLoginSuccessService implements IPostHandlerAction {
 				int daysBetween;
 				try {
 					daysBetween = DateUtils.daysBetween(loginMonth.getLastLoginDate(), thisDate);
-					// Only a gap of exactly one calendar day extends the current streak.
+					// Only a gap of exactly one calendar day extends the current streak; after any
+					// other gap this login starts a new streak of one day.
 					if (daysBetween == 1) {
 						loginMonth.setSeqDay(loginMonth.getSeqDay() + 1);
 					} else {
-						loginMonth.setSeqDay(0);
+						loginMonth.setSeqDay(1);
 					}
 					// The maximum streak only ever grows to the current streak and is never
 					// lowered.
@@ -96,13 +97,13 @@ public class StatisticLoginSuccessService implements IPostHandlerAction {
 			// 无此月数据，添加整条数据
 			loginMonth = new LoginMonthBean();
 			// A new month record counts this login as one day and starts both streak counters at
-			// zero.
+			// one.
 			loginMonth.setUserId(userId);
 			loginMonth.setLoginYear(year);
 			loginMonth.setLoginMonth(month);
 			loginMonth.setLoginDays(1);
-			loginMonth.setSeqMaxDay(0);
-			loginMonth.setSeqDay(0);
+			loginMonth.setSeqMaxDay(1);
+			loginMonth.setSeqDay(1);
 			loginMonth.setLastLoginDate(thisDate);
 			loginMonthService.addLoginMonth(loginMonth);
 		}
@@ -121,7 +122,7 @@ public class StatisticLoginSuccessService implements IPostHandlerAction {
 					if (daysBetween == 1) {
 						loginYear.setSeqDay(loginYear.getSeqDay() + 1);
 					} else {
-						loginYear.setSeqDay(0);
+						loginYear.setSeqDay(1);
 					}
 					if (loginYear.getSeqDay() > loginYear.getSeqMaxDay()) {
 						loginYear.setSeqMaxDay(loginYear.getSeqDay());
@@ -140,8 +141,8 @@ public class StatisticLoginSuccessService implements IPostHandlerAction {
 			loginYear.setUserId(userId);
 			loginYear.setLoginYear(year);
 			loginYear.setLoginDays(1);
-			loginYear.setSeqMaxDay(0);
-			loginYear.setSeqDay(0);
+			loginYear.setSeqMaxDay(1);
+			loginYear.setSeqDay(1);
 			loginYear.setLastLoginDate(thisDate);
 			loginYearService.addLoginYear(loginYear);
 		}
