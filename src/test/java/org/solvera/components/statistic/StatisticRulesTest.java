@@ -137,7 +137,7 @@ public class StatisticRulesTest extends AbstractStatisticTest {
 		assertTrue(top.size() >= 1);
 	}
 
-	// the impl copy writes month 0-11, starts the streaks at 1 (this login's day) and restarts them at 1 after a gap
+	// the impl copy writes month 1-12, starts the streaks at 1 (this login's day) and restarts them at 1 after a gap
 	@Test
 	public void implLoginHookKeepsItsOwnRules() throws Exception {
 		IPostHandlerAction hook = (IPostHandlerAction) wac.getBean("org.solvera.components.statistic.loginuser.service.impl.StatisticLoginSuccessService");
@@ -145,7 +145,7 @@ public class StatisticRulesTest extends AbstractStatisticTest {
 		StatisticTest.login(hook, user);
 		Calendar now = Calendar.getInstance();
 		Map<String, Object> row = jdbc.queryForMap("select * from GT_STATISTIC_LOGIN_MONTH where USER_ID = ?", user);
-		assertEquals(now.get(Calendar.MONTH) + "", row.get("LOGIN_MONTH"));
+		assertEquals((now.get(Calendar.MONTH) + 1) + "", row.get("LOGIN_MONTH"));
 		assertEquals(1, ((Number) row.get("SEQ_DAY")).intValue());
 		assertEquals(1, ((Number) row.get("SEQ_MAX_DAY")).intValue());
 		assertEquals(1, jdbc.queryForObject("select SEQ_DAY from GT_STATISTIC_LOGIN_YEAR where USER_ID = ?", Integer.class, user).intValue());

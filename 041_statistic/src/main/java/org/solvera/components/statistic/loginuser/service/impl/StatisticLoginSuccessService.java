@@ -47,9 +47,9 @@ public class StatisticLoginSuccessService implements IPostHandlerAction {
 
 		Calendar now = Calendar.getInstance();
 		String year = now.get(Calendar.YEAR) + "";
-		// Calendar.MONTH is zero-based, so January is stored as "0" and December as "11". Queries
-		// and new records use the same convention.
-		String month = now.get(Calendar.MONTH) + "";
+		// Calendar.MONTH is zero-based, hence the +1: January is stored as "1" and December as
+		// "12", the month that the month list reads.
+		String month = (now.get(Calendar.MONTH) + 1) + "";
 		String userId = thisUser.getEntityID();
 		// The date comes from the same Calendar as the year and month keys, so all three refer to
 		// the same instant.
