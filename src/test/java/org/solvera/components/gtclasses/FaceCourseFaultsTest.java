@@ -98,10 +98,8 @@ public class FaceCourseFaultsTest extends AbstractWebTest {
 		assertEquals(tag + "-x2", jdbc.queryForObject("select group_concat(RESOURCE_ID) from GT_CLASS_LEARN_RESOURCE where CLASS_ID = ?", String.class, tag));
 	}
 
-	/** a timetable row keeps its library course when saved and updated; starting the class evaluates that course */
-	@Test
-	public void timetableRowKeepsLibraryCourseThroughClassStart() throws Exception {
-		String courseId = addCourse();
+	/** the evaluation template, and a class named tag with the student tag-u; returns the class id */
+	private String classWithStudent() throws Exception {
 		templateId = call(post("/workbench/gtinteractrepotemplate/saveOrUpdateGtInteractRepoTemplate").session(admin)
 				.param("webToken", token("/workbench/gtinteractrepotemplate/preAdd")).param("templateName", "教学评估模版").param("templateType", "3").param("isadmin", "true"))
 				.path("gtInteractRepoTemplateBean").path("repoTemplateId").asText();
@@ -110,6 +108,14 @@ public class FaceCourseFaultsTest extends AbstractWebTest {
 		String classId = jdbc.queryForObject("select CLASS_ID from GT_CLASS_BASIC where CLASS_INFO_NAME = ?", String.class, tag);
 		call(post("/workbench/classstu/addClassStu").session(admin).contentType(MediaType.APPLICATION_JSON)
 				.content("{\"classId\":\"" + classId + "\",\"stuIds\":[\"" + tag + "-u\"]}"));
+		return classId;
+	}
+
+	/** a timetable row keeps its library course when saved and updated; starting the class evaluates that course */
+	@Test
+	public void timetableRowKeepsLibraryCourseThroughClassStart() throws Exception {
+		String courseId = addCourse();
+		String classId = classWithStudent();
 
 		String save = "/workbench/facecoursearrangement/saveOrUpdateFaceCourseArrangement", preAdd = "/workbench/facecoursearrangement/preAdd";
 		call(post(save).session(admin).param("webToken", token(preAdd)).param("classId", classId).param("trainingDate", "2030-01-02")
@@ -134,14 +140,7 @@ public class FaceCourseFaultsTest extends AbstractWebTest {
 	@Test
 	public void teacherSeesOnlyOwnFaceCourseEvaluations() throws Exception {
 		String courseId = addCourse();
-		templateId = call(post("/workbench/gtinteractrepotemplate/saveOrUpdateGtInteractRepoTemplate").session(admin)
-				.param("webToken", token("/workbench/gtinteractrepotemplate/preAdd")).param("templateName", "教学评估模版").param("templateType", "3").param("isadmin", "true"))
-				.path("gtInteractRepoTemplateBean").path("repoTemplateId").asText();
-		call(post("/workbench/classbasicinfo/saveOrUpdateClassBasicInfo").session(admin).param("classId", "").param("classInfoName", tag).param("classType", "1")
-				.param("beginTime", "2030-01-01 08:00:00").param("endTime", "2030-01-10 18:00:00"));
-		String classId = jdbc.queryForObject("select CLASS_ID from GT_CLASS_BASIC where CLASS_INFO_NAME = ?", String.class, tag);
-		call(post("/workbench/classstu/addClassStu").session(admin).contentType(MediaType.APPLICATION_JSON)
-				.content("{\"classId\":\"" + classId + "\",\"stuIds\":[\"" + tag + "-u\"]}"));
+		String classId = classWithStudent();
 		call(post("/workbench/facecoursearrangement/saveOrUpdateFaceCourseArrangement").session(admin).param("webToken", token("/workbench/facecoursearrangement/preAdd"))
 				.param("classId", classId).param("trainingDate", "2030-01-02").param("timeSlot", "AM").param("faceCourseId", courseId).param("faceCourseName", tag));
 		call(post("/workbench/classbasicinfo/updateClassState").session(admin).param("classId", classId).param("classState", "3"));
