@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -107,6 +108,37 @@ public class WalletServiceTest extends AbstractWebTest {
 		assertEquals(0d, wallet().findUserAccount(userId).getBalance(), 0);
 		assertEquals("平台", jdbc.queryForObject(
 				"SELECT OPERATOR_NAME FROM GT_BALANCE_PAYMENT WHERE USER_ID = ? AND DEAL_TYPE = 'INCOME'", String.class, userId));
+	}
+
+	@Test
+	public void paymentsAtOnceOnOneAccountAllCount() throws Exception {
+		final String userId = newAccount();
+		wallet().income(userId, 100, WalletDealType.INCOME, "平台", "", true);
+		wallet().setPayPassword(userId, "1");
+		ExecutorService pool = Executors.newFixedThreadPool(8);
+		try {
+			List<Callable<Object>> calls = new ArrayList<Callable<Object>>();
+			for (int i = 0; i < 20; i++) {
+				final boolean pay = i % 2 == 0;
+				calls.add(new Callable<Object>() {
+					@Override
+					public Object call() throws Exception {
+						if (pay) {
+							wallet().consume(userId, 1, "1", WalletDealType.CONSUME);
+						} else {
+							wallet().income(userId, 3, WalletDealType.INCOME, "平台", "", true);
+						}
+						return null;
+					}
+				});
+			}
+			for (Future<Object> f : pool.invokeAll(calls)) {
+				f.get();
+			}
+		} finally {
+			pool.shutdown();
+		}
+		assertEquals(120d, wallet().findUserAccount(userId).getBalance(), 0);
 	}
 
 	@Test
