@@ -4,11 +4,13 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.fileUpload;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -130,6 +132,18 @@ public class GtattachmentTest extends AbstractWebTest {
 		call(get("/workbench/attachment/delete.json").session(session).param("attachmentId", attachId), 200);
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from gt_attach_info where attachid = ?", Integer.class, attachId));
 		assertFalse(file.exists());
+	}
+
+	@Test
+	public void updateFromUnreadablePathKeepsContent() throws Exception {
+		byte[] content = ("原内容 " + tag).getBytes("UTF-8");
+		AttachmentBean attachment = saveFile(content, "local");
+		try {
+			attachmentService.updateAttachment(attachment, new File(System.getProperty("java.io.tmpdir"), "missing-" + tag + ".txt").getPath(), null);
+			fail();
+		} catch (FileNotFoundException e) {
+			assertEquals(new String(content, "UTF-8"), attachmentService.readAttachmentToString(attachment.getAttachid()));
+		}
 	}
 
 	@Test

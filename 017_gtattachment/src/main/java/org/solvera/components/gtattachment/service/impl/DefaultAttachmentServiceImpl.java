@@ -115,11 +115,11 @@ public class DefaultAttachmentServiceImpl implements IAttachmentService {
         File file = new File(attachmentContentPath);
         attachmentDao.updateAttachment(attachment);
         AttachmentBean stored = attachmentDao.findAttachment(attachment.getAttachid());
-        getStore(stored.getBucketName()).deleteAttachment(stored);
-        stored.setAttachname(file.getName());
-        stored.setAttachextname(FilenameUtils.getExtension(file.getName()));
         InputStream is = new FileInputStream(file);
         try {
+            getStore(stored.getBucketName()).deleteAttachment(stored);
+            stored.setAttachname(file.getName());
+            stored.setAttachextname(FilenameUtils.getExtension(file.getName()));
             replaceContent(stored, is, file.length(), bucketName);
         } finally {
             is.close();
