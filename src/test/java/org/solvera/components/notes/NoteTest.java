@@ -182,6 +182,21 @@ public class NoteTest extends AbstractWebTest {
 		assertEquals(1, attachments(row(id).get("ATTACH_ID")));
 	}
 
+	// like state is the viewer's: a like by another user shows for that user, not for the owner
+	@Test
+	public void likeStateIsTheViewers() throws Exception {
+		String id = addNote("liked by reader");
+		NoteLikeBean like = new NoteLikeBean();
+		like.setNoteId(id);
+		like.setUserId("reader");
+		wac.getBean("org.solvera.components.notes.notelike.service.impl.NoteLikeServiceImpl", INoteLikeService.class).modifyNoteLike(like);
+		MockHttpSession reader = WorkbenchSession.user("reader", "reader", "gtnoteslist", "gtnoteslist-find", "gtnoteslist-manage");
+		assertEquals(NoteConstant.LIKE_STATE_YES.intValue(), call(get(NOTES + "/findNote").session(reader).param("noteId", id), 200).path("noteBean").path("likeState").asInt());
+		assertEquals(NoteConstant.LIKE_STATE_YES.intValue(), call(get(NOTES + "/findNoteList").session(reader).param("queryOrgFieldId", tag), 200)
+				.path("query").path("resultList").get(0).path("likeState").asInt());
+		assertEquals(NoteConstant.LIKE_STATE_NO.intValue(), call(get(NOTES + "/findNote").session(admin).param("noteId", id), 200).path("noteBean").path("likeState").asInt());
+	}
+
 	// module installed, menu gtnoteslist routed
 	@Test
 	public void moduleAndMenuRegistered() throws Exception {

@@ -2,6 +2,7 @@ package org.solvera.components.notes.note.service.impl;
 
 import java.util.List;
 
+import org.solvera.api.IUser;
 import org.solvera.components.gtattachment.bean.AttachmentBean;
 import org.solvera.components.gtattachment.config.AttachmentBucketStorageConfig;
 import org.solvera.components.gtattachment.service.IAttachmentService;
@@ -15,6 +16,7 @@ import org.solvera.components.notes.notelike.bean.NoteLikeBean;
 import org.solvera.components.notes.notelike.service.INoteLikeService;
 import org.solvera.components.utils.PropertyUtil;
 import org.solvera.core.module.config.ConfigHolder;
+import org.solvera.core.web.UserHolder;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.stereotype.Service;
@@ -123,7 +125,7 @@ public class NoteServiceImpl implements INoteService {
         //是否点赞处理
         NoteLikeBean noteLike = new NoteLikeBean();
         noteLike.setNoteId(noteBean.getNoteId());
-        noteLike.setUserId(noteBean.getOwnerId());
+        noteLike.setUserId(viewerId());
         if(PropertyUtil.objectNotEmpty(noteLikeService.findNoteLikeBean(noteLike))){
             noteBean.setLikeState(NoteConstant.LIKE_STATE_YES);
         }
@@ -148,6 +150,14 @@ public class NoteServiceImpl implements INoteService {
     }
 
     /**
+     * 当前用户（查看者）的登录名，即笔记ownerId和点赞userId所用的值；无登录用户时为null
+     */
+    private String viewerId(){
+        IUser viewer = UserHolder.getUser();
+        return viewer == null ? null : viewer.getLoginID();
+    }
+
+    /**
      * findNoteList和findNoteListPortal都需要对当前用户的某些数据做处理
      */
     private List<NoteBean> findUserLikeOrAttr(List<NoteBean> currentNoteList){
@@ -156,7 +166,7 @@ public class NoteServiceImpl implements INoteService {
             //是否点赞处理
             NoteLikeBean noteLike = new NoteLikeBean();
             noteLike.setNoteId(note.getNoteId());
-            noteLike.setUserId(note.getOwnerId());
+            noteLike.setUserId(viewerId());
             if(PropertyUtil.objectNotEmpty(noteLikeService.findNoteLikeBean(noteLike))){
                 note.setLikeState(NoteConstant.LIKE_STATE_YES);
             }
